@@ -1,0 +1,31 @@
+package app.analytics;
+
+/**
+ * Value wrapper: two holders are equal exactly when their data stores are equal, and they hash
+ * alike.
+ */
+public final class ClientAnalyticsIdDataStoreHolder {
+    public final f5.c_2 dataStore;
+
+    public ClientAnalyticsIdDataStoreHolder(f5.c_2 dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ClientAnalyticsIdDataStoreHolder) {
+                return this.dataStore.equals(((ClientAnalyticsIdDataStoreHolder) obj).dataStore);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.dataStore.hashCode();
+    }
+
+    public final String toString() {
+        return "ClientAnalyticsIdDataStoreHolder(dataStore=" + this.dataStore + ")";
+    }
+}

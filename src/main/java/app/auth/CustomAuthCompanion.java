@@ -1,0 +1,10 @@
+package app.auth;
+
+public final class CustomAuthCompanion {
+    /**
+     * Returns the shared instance; no new serializer is built per call.
+     */
+    public final ib.KSerializer serializer() {
+        return CustomAuthSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth;
+
+public final class DiscordOAuthCompanion {
+    public final ib.KSerializer serializer() {
+        // Returns the shared instance; no new serializer is built per call.
+        return DiscordOAuthSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared singleton instead of creating a serializer per call.
+ */
+public final class GoogleOAuthCompanion {
+   public final KSerializer serializer() {
+      return GoogleOAuthSerializer.INSTANCE;
+   }
+}

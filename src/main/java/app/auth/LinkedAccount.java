@@ -1,0 +1,9 @@
+package app.auth;
+
+@ib.Serializable
+public interface LinkedAccount {
+    /**
+     * Exposes the sealed serializer factory covering every registered account subtype.
+     */
+    public static final LinkedAccountResponseCompanion Companion = LinkedAccountResponseCompanion.INSTANCE;
+}

@@ -1,0 +1,32 @@
+package app.auth2;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CreateSolanaWalletContinuation extends ContinuationImpl {
+    public int label;
+    public final AuthenticatedUser service;
+    public Object result;
+    public AuthenticatedUser cachedService;
+
+    public CreateSolanaWalletContinuation(AuthenticatedUser service, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as resumed through this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters createSolanaWallet with this continuation so it resumes from the saved label.
+        // The false argument is fixed here.
+        Object obj = this.service.createSolanaWallet(false, this);
+        // A suspension passes up unchanged. Any other value is wrapped in a Result.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return new Result(obj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth2;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchUserInfoContinuation extends ContinuationImpl {
+    public int label;
+    public final AuthenticatedUser service;
+    public Object result;
+
+    public FetchUserInfoContinuation(AuthenticatedUser service, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as resumed through this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchUserInfo with this continuation so it resumes from the saved label.
+        Object obj = this.service.fetchUserInfo(this);
+        // A suspension passes up unchanged. Anything else is wrapped in a Result.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return new Result(obj);
+    }
+}

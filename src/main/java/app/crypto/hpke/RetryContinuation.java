@@ -1,0 +1,24 @@
+package app.crypto.hpke;
+
+import app.auth.flow.AuthFlowController;
+
+public final class RetryContinuation extends w9.c_2 {
+    public AuthFlowController nextDelegate;
+    public Object result;
+    public final AuthFlowController delegate;
+    public int label;
+
+    public RetryContinuation(AuthFlowController flow, w9.c_2 completion) {
+        this.delegate = flow;
+        super(completion);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks this frame as resumed, so retry continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.retry(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.crypto.hpke;
+
+import app.data.DataRepository;
+
+public final class SubmitContinuation extends w9.c_2 {
+    public final DataRepository delegate;
+    public int label;
+    public Object result;
+    public DataRepository nextDelegate;
+    public String submittedArg0;
+    public String submittedArg1;
+
+    public SubmitContinuation(DataRepository repository, w9.c_2 completion) {
+        this.delegate = repository;
+        super(completion);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        Object outcome;
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        outcome = this.delegate.submit(null, null, this);
+        // COROUTINE_SUSPENDED passes through unchanged. Any other outcome is wrapped in q9.i_2,
+        // and the sign bit of label marks the frame as resumed.
+        return outcome == v9.a_2.COROUTINE_SUSPENDED ? outcome : new q9.i_2(outcome);
+    }
+}

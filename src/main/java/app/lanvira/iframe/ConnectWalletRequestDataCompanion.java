@@ -1,0 +1,12 @@
+package app.lanvira.iframe;
+
+import serialization.KSerializer;
+
+/**
+ * Hands callers the single ConnectWalletRequestDataSerializer instance.
+ */
+public final class ConnectWalletRequestDataCompanion {
+   public final KSerializer serializer() {
+      return ConnectWalletRequestDataSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,416 @@
+package app.lanvira.iframe
+
+import android.content.Context
+import android.util.Log
+import android.webkit.WebView
+import app.auth2.RetryCounter
+import connectivity.onNetworkRestored
+import core.Environment
+import core.Offline
+import encoding.EncodedBytes
+import encoding.RpcParams
+import errors.WalletError
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import logging.LoggingConfig
+import mfa.IGNORABLE_ERRORS
+import mfa.MfaManager
+import app.lanvira.iframe.MfaPromptErrorMapper
+import network.NetworkMonitor
+import rpc.RpcRequest
+import auth.session.AuthSessionManager
+import auth.session.Authenticated
+import solana.SolanaSignature
+import token.TokenProvider
+import app.wallet.ClearMfaRequestData
+import wallet.ClearMfaResponseData
+import wallet.CreateAdditionalWalletResponseData
+import wallet.Failure
+import app.wallet.MfaSetTokenRequestData
+import app.wallet.LanviraIFrameRequest
+import wallet.Response
+import wallet.RpcResponseData
+import wallet.SetMfaTokenResponseData
+import wallet.SignatureData
+import app.wallet.Success
+import app.wallet.WebViewRequestType
+import java.util.Locale
+import java.util.UUID
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * A class holding the web view state.
+ */
+class LanviraWebView(
+    private val context: Context,
+    environment: Environment,
+    val appId: String,
+    val clientId: String,
+    loggingConfig: LoggingConfig,
+    private val networkMonitor: NetworkMonitor,
+) {
+    /**
+     * Only Staging uses the staging host; every other environment uses production.
+     */
+    val baseUrl: String =
+        if (environment == Environment.Staging) "https://auth.staging.lanvira.io" else "https://auth.lanvira.io"
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val readyState = RetryCounter()
+    private val lock = Mutex()
+    /**
+     * Keyed by request id, a lowercase random UUID.
+     */
+    val pendingRequests = LinkedHashMap<String, CompletableDeferred<String>>()
+
+    private val loggingEnabled = loggingConfig != LoggingConfig.NONE
+    /**
+     * Enables process-wide WebView content debugging and internal debug logs only for the
+     * placeholder app id.
+     */
+    private val debugWebView = appId in listOf("YOUR_APP_ID")
+    val json = Json { ignoreUnknownKeys = true }
+
+    @Volatile // make the variable `webView` visible to other threads immediately
+    private var webView: WebView? = null
+
+    var iframeState: Lazy<AuthSessionManager>? = null
+
+    var mfaManagerState: Lazy<MfaManager>? = null
+
+    var tokenState: Lazy<TokenProvider>? = null
+
+    init {
+        if (debugWebView) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+        scope.launch {
+            // Recreate the webview whenever the network is restored.
+            networkMonitor.onNetworkRestored().collectLatest {
+                // A WebView that was never created is not built here. awaitReady creates it lazily
+                // on first use.
+                if (webView == null) {
+                    logDebug("Network restored but webview not yet needed, skipping reload.")
+                    return@collectLatest
+                }
+                logInfo("Network restored, resetting webview.")
+                readyState.isReady.value = false // Reset state to retrigger awaitReady.
+                // WebView instances must be created on the main thread. Assigning the field there
+                // too means getWebView callers on Main see the new instance. collectLatest cancels
+                // an unfinished reload if the network is restored again.
+                val newWebView = withContext(Dispatchers.Main.immediate) {
+                    createWebView().also { webView = it }
+                }
+                injectAuthToken(newWebView)
+            }
+        }
+    }
+
+    suspend fun awaitReady(): Result<Unit> {
+        // When offline no WebView is created, so the ping below waits out its full timeout unless
+        // readiness was already set.
+        if (webView == null) {
+            if (networkMonitor.status() is Offline) {
+                logDebug("No network, not loading webview until network is restored.")
+            } else {
+                withContext(Dispatchers.Main.immediate) {
+                    // Here we create a WebView lazily when requested (e.g, for RPC calls)
+                    // instead of at app startup.
+                    getWebView()
+                }
+            }
+        }
+
+        // The lock serializes callers, so only one waits on the ping at a time. The others then
+        // take the fast path, or wait up to another 15 seconds each if readiness never arrives.
+        lock.withLock {
+            // Fast path - if already ready, return success
+            if (readyState.isReady.value) {
+                return Result.success(Unit)
+            }
+
+            // Perform health check ping with 15-second timeout
+            val result = pingWithTimeout(
+                timeout = 15.seconds,
+            )
+
+            if (result.isSuccess) {
+                logInfo("Webview is ready.")
+            }
+            result.exceptionOrNull()?.let {
+                logInfo("Webview ready check failed: ${it.message}")
+            }
+            return result
+        }
+    }
+
+    fun getWebView(): WebView {
+        // Must run on the main thread when it creates the WebView. The token is injected
+        // asynchronously, so the page may not have loaded yet when this returns.
+        webView?.let { return it }
+        val webView = createWebView()
+        this.webView = webView
+        scope.launch { injectAuthToken(webView) }
+        return webView
+    }
+
+    /**
+     * True only for a Failure whose code is listed in IGNORABLE_ERRORS. Success is never
+     * ignorable.
+     */
+    fun isIgnorableError(error: Response<*>): Boolean {
+        return error is Failure && error.errorCode in IGNORABLE_ERRORS
+    }
+
+    private suspend fun injectAuthToken(webView: WebView) {
+        // A missing token provider or token does not stop the load. The page is still requested
+        // with the bearer header.
+        val jwt = tokenState?.value?.fetch().orEmpty()
+        // loadUrl must be called on the main thread.
+        withContext(Dispatchers.Main) {
+            webView.loadUrl(baseUrl, mapOf("Authorization" to "Bearer $jwt"))
+        }
+    }
+
+    suspend fun setMfaToken(data: MfaSetTokenRequestData): Response<SetMfaTokenResponseData> {
+        // Locale.ROOT keeps the lowercase id independent of the device locale.
+        val request = LanviraIFrameRequest(
+            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            type = WebViewRequestType.SetMfaToken,
+            data = data,
+        )
+        val timeout = 30.seconds
+
+        // The offline check comes first, so a disconnected device fails without touching the MFA
+        // manager.
+        if (networkMonitor.status() is Offline) {
+            return Failure(
+                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+            )
+        }
+
+        val mfaManager = mfaManagerState?.value ?: run {
+            logError("MFA manager not available for ${request.type} request")
+            return Failure(
+                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+            )
+        }
+
+        // Failures matching isIgnorableError are treated as ignorable by the MFA manager. Other
+        // errors go through MfaPromptErrorMapper.
+        return mfaManager.send(
+            { sendRequest(request, timeout) },
+            { response -> isIgnorableError(response) },
+            { error -> MfaPromptErrorMapper(error) },
+        )
+    }
+
+    suspend fun syncMfaToken(email: String?) {
+        // Any exception is logged and swallowed, so callers never see a sync failure.
+        try {
+            logDebug("Attempting to sync MFA token to iFrame")
+            // Returns quietly when there is no auth manager or the state is not Authenticated.
+            val manager = iframeState?.value ?: return  // early return with Unit
+
+            val session = (manager.authClient.stateStore.authState.value as? Authenticated)?.session ?: return
+
+            val noLinkedAccounts = session.user.linkedAccounts.isEmpty()
+
+            // A null email with no linked accounts skips the sync. A null email with at least one
+            // linked account sends "stub-mfa-token". Otherwise the given email is sent.
+            val finalEmail = email ?: if (noLinkedAccounts) return else "stub-mfa-token"
+
+            setMfaToken(
+                MfaSetTokenRequestData(
+                    accessToken = session.accessToken,
+                    mfaToken = finalEmail,
+                )
+            )
+
+            logDebug("Successfully synced MFA token to iFrame")
+        } catch (e: Exception) {
+            logError("Failed to sync MFA token to iframe: ${e.message}")
+        }
+    }
+
+    suspend fun createAdditionalMfa(
+        accessToken: String?,
+        chainType: String,
+        entropyId: String,
+        entropyIdVerifier: String,
+        hdWalletIndex: Int,
+    ): Response<CreateAdditionalWalletResponseData> {
+
+        val request = LanviraIFrameRequest(
+            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            type = WebViewRequestType.CreateAdditional,
+            data = CreateAdditionalWalletRequestData(
+                accessToken = accessToken,
+                chainType = chainType,
+                entropyId = entropyId,
+                entropyIdVerifier = entropyIdVerifier,
+                hdWalletIndex = hdWalletIndex,
+            ),
+        )
+        // Creating an additional wallet gets twice the 30-second timeout used by the other
+        // requests.
+        val timeout = 60.seconds
+
+        if (networkMonitor.status() is Offline) {
+            return Failure(
+                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+            )
+        }
+
+        val mfaManager = mfaManagerState?.value ?: run {
+            logError("MFA manager not available for ${request.type} request")
+            return Failure(
+                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+            )
+        }
+
+        return mfaManager.send(
+            { sendRequest(request, timeout) },
+            { response -> isIgnorableError(response) },
+            { error -> MfaPromptErrorMapper(error) },
+        )
+    }
+
+    suspend fun clearMfa(data: ClearMfaRequestData): Response<ClearMfaResponseData> {
+        val request = LanviraIFrameRequest(
+            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            type = WebViewRequestType.ClearMfa,
+            data = data,
+        )
+        val timeout = 30.seconds
+
+        if (networkMonitor.status() is Offline) {
+            return Failure(
+                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+            )
+        }
+
+        val mfaManager = mfaManagerState?.value ?: run {
+            logError("MFA manager not available for ${request.type} request")
+            return Failure(
+                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+            )
+        }
+
+        return mfaManager.send(
+            { sendRequest(request, timeout) },
+            { response -> isIgnorableError(response) },
+            { error -> MfaPromptErrorMapper(error) },
+        )
+    }
+
+    private fun createWebView(): WebView {
+        return WebView(context).apply {
+            settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+            }
+            // Exposed to page scripts as AndroidProxy. The callback only logs.
+            addJavascriptInterface(
+                JavascriptMessageBridge { logDebug("Received message from iframe") },
+                "AndroidProxy"
+            )
+            webViewClient = LanviraWebViewClient(this@LanviraWebView, this)
+        }
+    }
+
+    /**
+     * Waits up to [timeout] for the iframe to report that it is ready.
+     * A timeout or cancellation is returned as a failure.
+     */
+    private suspend fun pingWithTimeout(
+        timeout: Duration
+    ): Result<Unit> {
+        // withTimeout throws TimeoutCancellationException, a subclass of CancellationException.
+        // Timeouts and outer cancellation both end up here and come back as a failed Result
+        // instead of being thrown.
+        try {
+            return withTimeout(timeout) {
+                // Returns immediately if readiness is already true. Otherwise it suspends until
+                // the flow emits true.
+                readyState.isReady.first { it }
+                Result.success(Unit)
+            }
+        } catch (e: CancellationException) {
+            logInfo("Ping ready cancelled with exception: ${e.message}")
+            return Result.failure(e)
+        }
+    }
+
+    suspend fun sendRpc(
+        rpcRequest: RpcRequest,
+        address: String,
+        payload: ByteArray,
+    ): Result<SolanaSignature> {
+        val request = LanviraIFrameRequest(
+            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            type = WebViewRequestType.Rpc,
+            data = RpcRequestData(
+                address = address,
+                rpcRequestData = rpcRequest,
+                params = RpcParams(EncodedBytes(payload)),
+            ),
+        )
+        val timeout = 30.seconds
+
+        val result: Response<RpcResponseData> = if (networkMonitor.status() is Offline) {
+            Failure(
+                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+            )
+        } else {
+            val mfaManager = mfaManagerState?.value
+            if (mfaManager == null) {
+                logError("MFA manager not available for ${request.type} request")
+                Failure(
+                    errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+                )
+            } else {
+                mfaManager.send(
+                    { sendRequest(request, timeout) },
+                    { response -> isIgnorableError(response) },
+                    { error -> MfaPromptErrorMapper(error) },
+                )
+            }
+        }
+        // Successful RPC responses are expected to carry SignatureData. Any other data type throws
+        // ClassCastException.
+        return when (result) {
+            is Success -> result.value.response.data.let { responseData ->
+                Result.success(SolanaSignature(signature = (responseData.data as SignatureData).signature))
+            }
+            is Failure -> {
+                // Only the message is kept, and the error code is dropped.
+                Result.failure(WalletError(message = result.message))
+            }
+        }
+    }
+
+    fun logError(message: String) {
+        if (loggingEnabled) Log.e("LanviraWebView", message)
+    }
+
+    fun logDebug(message: String) {
+        // Debug output requires both logging being enabled and the debug app id.
+        if (loggingEnabled && debugWebView) Log.d("LanviraWebView", "(Internal) $message")
+    }
+
+    fun logInfo(message: String) {
+        if (loggingEnabled) Log.i("LanviraWebView", message)
+    }
+}

@@ -1,0 +1,39 @@
+package app.lanvira.iframe;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+// Continuation for IframeWebViewManager.awaitReady
+public final class ManagerSuspendContinuation extends ContinuationImpl {
+    /**
+     * Fields hold the state that awaitReady saves across suspension.
+     */
+    public Object result;
+    public int label;
+    public Mutex lock;
+    public IframeWebViewManager manager;
+    public final IframeWebViewManager outer;
+
+    public ManagerSuspendContinuation(IframeWebViewManager outer, Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object
+                                              result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resume, so awaitReady reuses this continuation
+        // instead of wrapping it in a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = IframeWebViewManager.awaitReady(outer, this);
+        // A suspension marker passes through unchanged. Any other outcome is wrapped in q9.i_2.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        } else {
+            return new q9.i_2(outcome);
+        }
+    }
+}

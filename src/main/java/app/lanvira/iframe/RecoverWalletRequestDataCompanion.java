@@ -1,0 +1,12 @@
+package app.lanvira.iframe;
+
+import serialization.KSerializer;
+
+/**
+ * Hands callers the single RecoverWalletRequestDataSerializer instance.
+ */
+public final class RecoverWalletRequestDataCompanion {
+   public final KSerializer serializer() {
+      return RecoverWalletRequestDataSerializer.INSTANCE;
+   }
+}

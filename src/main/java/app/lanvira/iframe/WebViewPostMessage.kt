@@ -1,0 +1,90 @@
+package app.lanvira.iframe
+
+import app.wallet.ClearMfaResponse
+import app.wallet.ConnectWalletResponse
+import app.wallet.CreateAdditionalWalletResponse
+import app.wallet.CreateEthereumWalletResponse
+import app.wallet.CreateSolanaWalletResponse
+import app.wallet.DelegateWalletsResponse
+import app.wallet.Error
+import app.wallet.IFrameErrorResponse
+import app.wallet.IFrameReadyResponse
+import app.wallet.RecoverWalletResponse
+import app.wallet.SetMfaTokenResponse
+import app.wallet.SolanaSignMessageResponseData
+import app.wallet.Success
+import app.wallet.WalletResponse
+import app.wallet.WalletResult
+import app.wallet.WalletRpcResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+
+internal class WebViewPostMessage(
+    private val webView: IFrameWebView,
+    private val request: MessageRequest,
+    private val payload: String,
+    // Selects which response type a successful reply is decoded as.
+    private val responseType: Int,
+) {
+    /**
+     * Any responseType outside 0 to 9 is decoded as a Solana sign-message RPC response.
+     */
+    private fun walletSerializer(): KSerializer<out WalletResponse> =
+        when (responseType) {
+            0 -> IFrameReadyResponse.serializer()
+            1 -> ConnectWalletResponse.serializer()
+            2 -> RecoverWalletResponse.serializer()
+            3 -> CreateEthereumWalletResponse.serializer()
+            4 -> CreateSolanaWalletResponse.serializer()
+            5 -> SetMfaTokenResponse.serializer()
+            6 -> WalletRpcResponse.serializer(String.serializer())
+            7 -> ClearMfaResponse.serializer()
+            8 -> CreateAdditionalWalletResponse.serializer()
+            9 -> DelegateWalletsResponse.serializer()
+            else -> WalletRpcResponse.serializer(SolanaSignMessageResponseData.serializer())
+        }
+
+    suspend operator fun invoke(): WalletResult {
+        // The reply for this request id arrives through the channel registered on the web view.
+        val channel = Channel<String>()
+        // The channel is registered before the event is sent, so a reply that comes back at once
+        // still finds it.
+        webView.pendingRequests[request.requestId] = channel
+        // Web view calls have to run on the main thread.
+        withContext(Dispatchers.Main) {
+            webView.evaluateEvent(payload)
+        }
+        // Suspends until a reply for this request id is delivered; nothing here times out.
+        val args = channel.receive()
+        webView.logDebug("Received webview result! $args")
+        return try {
+            // Any reply whose text contains "error" anywhere, even inside a field value, is
+            // decoded as an error response.
+            val errorFound = args.contains("error")
+            if (errorFound) {
+                val message = webView.json.decodeFromString(IFrameErrorResponse.serializer(), args)
+                webView.logError("Error received in post message! $message")
+                Error(
+                    message.error.type,
+                    message.error.message,
+                )
+            } else {
+                val message = webView.json.decodeFromString(walletSerializer(), args)
+                webView.logInfo("Success received in post message! $message")
+                Success(message)
+            }
+        } catch (e: Exception) {
+            webView.logError(
+                "We don't support the response type structure in the received message! Message: $args.\nError: ${e.message}",
+            )
+            // A decode failure on either path ends here, so callers get one fixed error code.
+            Error(
+                "response_not_deserializable",
+                "The iFrame response couldn't be deserialized",
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.rpc2;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State object for resuming signWithKey, holding the pending result between suspensions.
+ */
+public final class ClientContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final WalletSigner client;
+
+    public ClientContinuation(WalletSigner walletSigner, ContinuationImpl continuation) {
+        super(continuation);
+        this.client = walletSigner;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells signWithKey it is being resumed with this object.
+        this.label |= Integer.MIN_VALUE;
+        Object signWithKey = this.client.signWithKey(null, null, null, null, null, null, this);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A repeat suspension passes the marker up unchanged. Any other value is boxed in Result.
+        if (signWithKey == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return new Result(signWithKey);
+    }
+}

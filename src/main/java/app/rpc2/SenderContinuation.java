@@ -1,0 +1,33 @@
+package app.rpc2;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State object for resuming sendRawMessage, holding the pending result between suspensions.
+ */
+public final class SenderContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final WalletSigner client;
+
+    public SenderContinuation(WalletSigner walletSigner, ContinuationImpl continuation) {
+        super(continuation);
+        this.client = walletSigner;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells sendRawMessage it is being resumed with this object.
+        this.label |= Integer.MIN_VALUE;
+        Object sendRawMessage = this.client.sendRawMessage(null, null, this, null);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A repeat suspension passes the marker up unchanged. Any other value is boxed in Result.
+        if (sendRawMessage == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return new Result(sendRawMessage);
+    }
+}

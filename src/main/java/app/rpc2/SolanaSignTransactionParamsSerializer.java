@@ -1,0 +1,82 @@
+package app.rpc2;
+
+import app.serialization.SerializationErrors;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * Serializer for SolanaSignTransactionParams, with one required "transaction" element written as a
+ * byte array.
+ */
+public final class SolanaSignTransactionParamsSerializer implements GeneratedSerializer<SolanaSignTransactionParams> {
+    public static final SolanaSignTransactionParamsSerializer INSTANCE = new SolanaSignTransactionParamsSerializer();
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{ByteArraySerializer.INSTANCE};
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, SolanaSignTransactionParams solanaSignTransactionParams) {
+        // Throws NullPointerException on null params before the structure is opened.
+        solanaSignTransactionParams.getClass();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        // ByteArraySerializer writes the bytes as a sequence of numbers, not as a string.
+        beginStructure.encodeSerializableElement(descriptor, 0, ByteArraySerializer.INSTANCE, solanaSignTransactionParams.transaction);
+        beginStructure.endStructure(descriptor);
+    }
+
+    @Override
+    public SolanaSignTransactionParams deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        byte[] bArr = null;
+        int i = 0;
+        while (true) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            // DECODE_DONE (-1) ends the loop. If "transaction" never arrived, the mask stays 0 and
+            // the constructor throws.
+            if (decodeElementIndex != -1) {
+                if (decodeElementIndex == 0) {
+                    // If "transaction" repeats, the bytes already read are passed back in as the
+                    // previous value.
+                    bArr = (byte[]) beginStructure.decodeSerializableElement(serialDescriptor, 0, ByteArraySerializer.INSTANCE, bArr);
+                    i = 1;
+                } else {
+                    // Indices other than 0 go to throwUnknownIndex, and no params object is built
+                    // for them.
+                    SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                    return null;
+                }
+            } else {
+                beginStructure.endStructure(serialDescriptor);
+                return new SolanaSignTransactionParams(i, bArr);
+            }
+        }
+    }
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.rpc.SolanaSignTransactionParams", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("transaction", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

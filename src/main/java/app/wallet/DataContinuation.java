@@ -1,0 +1,36 @@
+package app.wallet;
+
+import app.rpc.AuthManagerLookupFactory;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended sendRawMessage call. The L$ fields keep the adapter, bytes and
+ * factory across suspension.
+ */
+public final class DataContinuation extends ContinuationImpl {
+   public SolanaWalletAdapter L$0;
+   public byte[] L$1;
+   public AuthManagerLookupFactory L$2;
+   public Object result;
+   public int label;
+   public final SolanaWalletAdapter this$0;
+
+   public DataContinuation(SolanaWalletAdapter adapter, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = adapter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flags the call as a resumption of this continuation
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters sendRawMessage with this continuation as the third argument, so it resumes where
+      // it stopped.
+      Object outcome = this.this$0.sendRawMessage(null, null, this, null);
+      // COROUTINE_SUSPENDED passes through unchanged. Any other result is wrapped in Result.
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+   }
+}

@@ -1,0 +1,12 @@
+package app.wallet;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LanviraIFrameErrorResponseCompanion {
+   /**
+    * Returns the shared singleton serializer rather than building a new one.
+    */
+   public final KSerializer serializer() {
+      return LanviraIFrameErrorResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package app.wallet;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserSignerSignResponseDataCompanion {
+    /**
+     * Returns the shared serializer singleton; no instance is built per call.
+     */
+    @org.jetbrains.annotations.NotNull
+    public final KSerializer serializer() {
+        return UserSignerSignResponseDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,298 @@
+package app.wallet.api
+
+import app.crypto.hpke.HpkeEngine
+import app.network.Authorization
+import app.network.ErrorResponse
+import app.network.GenericError
+import app.network.HttpError
+import app.network.MfaManagerFactory
+import app.network.NetworkClient
+import app.network.NoNetworkError
+import app.network.Offline
+import app.network.SerializationError
+import app.network.Success
+import app.result.toResult
+import app.wallet.api.crud.WalletApiResponse
+import app.wallet.api.crud.WalletCreateRequest
+import app.wallet.api.crud.WalletUpdateRequest
+import wallet.ethereum.EthereumParams
+import app.wallet.ethereum.WalletApiRpcResponse
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.resources.get
+import io.ktor.client.plugins.resources.patch
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializer
+import java.util.Collections
+
+/**
+ * Wraps wallet endpoints. Every call maps the outcome (offline, HTTP error, decode or
+ * serialization failure, success) into one response type before converting it to Result.
+ */
+class WalletApiClient(
+    private val client: NetworkClient,
+    private val engine: HpkeEngine,
+    private val appId: String,
+    private val config: MfaManagerFactory,
+    private val sessionStore: MfaTokenRepositoryFactory
+) {
+
+    suspend fun executeWalletCall(
+        request: WalletCreateRequest,
+        accessToken: String,
+    ): Result<WalletApiResponse> {
+        val authorization = Authorization(accessToken)
+
+        // When offline, no request is attempted and NoNetworkError is returned.
+        val networkResponse = when (client.statusProvider.networkStatus()) {
+            is Offline -> NoNetworkError
+            else -> {
+                val httpClient = client.httpClientProvider.httpClient
+                try {
+                    val response = httpClient.post(WalletsResource) {
+                        client.authorize(this, authorization)
+                        setBody(request)
+                    }
+
+                    // Decode failures of the success body are caught here and reported as
+                    // GenericError, not SerializationError. The SerializationException branch
+                    // below therefore only sees errors thrown by the post call itself.
+                    runCatching { response.body<WalletApiResponse>() }.fold(
+                        onSuccess = { Success(it) },
+                        onFailure = { serializationError ->
+                            GenericError(
+                                "The was an issue decoding the network response.",
+                                serializationError,
+                            )
+                        }
+                    )
+                } catch (throwable: ResponseException) {
+                    // If the error body is missing or unparseable it becomes null. The HTTP status
+                    // is still reported, with a default message.
+                    val errorResponse = runCatching {
+                        throwable.response.body<ErrorResponse?>()
+                    }.getOrNull()
+                    // The server's error text is used when present; otherwise the fixed fallback
+                    // message is used.
+                    HttpError(
+                        throwable.response.status.value,
+                        errorResponse,
+                        throwable,
+                        errorResponse?.error ?: "Something went wrong",
+                    )
+                } catch (throwable: SerializationException) {
+                    // This catch must stay before the Exception branch, or these errors would be
+                    // reported as GenericError.
+                    SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: Exception) {
+                    GenericError("Something went wrong", throwable)
+                }
+            }
+        }
+        // Every branch above yields a value instead of throwing, except exceptions that are not
+        // Exception subclasses.
+        return networkResponse.toResult()
+    }
+
+    suspend fun sendWalletRequest(
+        id: String,
+        accessToken: String
+    ): Result<WalletApiResponse> {
+        val resource = WalletResource(id)
+        val authorization = Authorization(accessToken)
+
+        val networkResponse = when (client.statusProvider.networkStatus()) {
+            is Offline -> NoNetworkError
+            else -> {
+                val httpClient = client.httpClientProvider.httpClient
+                try {
+                    val response = httpClient.get(resource) {
+                        client.authorize(this, authorization)
+                    }
+
+                    // Same mapping as executeWalletCall: a body that cannot be decoded becomes
+                    // GenericError.
+                    runCatching { response.body<WalletApiResponse>() }.fold(
+                        onSuccess = { Success(it) },
+                        onFailure = { serializationError ->
+                            GenericError(
+                                "The was an issue decoding the network response.",
+                                serializationError,
+                            )
+                        }
+                    )
+                } catch (throwable: ResponseException) {
+                    val errorResponse = runCatching {
+                        throwable.response.body<ErrorResponse?>()
+                    }.getOrNull()
+                    HttpError(
+                        throwable.response.status.value,
+                        errorResponse,
+                        throwable,
+                        errorResponse?.error ?: "Something went wrong",
+                    )
+                } catch (throwable: SerializationException) {
+                    SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: Exception) {
+                    GenericError("Something went wrong", throwable)
+                }
+            }
+        }
+        return networkResponse.toResult()
+    }
+
+    suspend fun callRpc(
+        request: EthereumParams,
+        id: String,
+        accessToken: String
+    ): Result<WalletApiRpcResponse> {
+        val resource = WalletRpcResource(id)
+
+        // The signed path is built by plain concatenation, so config.baseUrl must end with "/": a
+        // base ending in "/" and id "w1" give "<base>wallets/w1/rpc". It must match the URL that
+        // WalletRpcResource resolves to, because the signature covers this path and not the one
+        // actually requested.
+        val path = "${config.baseUrl}wallets/${id}/rpc"
+
+        // Sign the encoded request payload; the signature is sent as a header.
+        val signature = sessionStore.encode(
+            serializer<WalletApiPayload<EthereumParams>>(),
+            payload = WalletApiPayload(
+                1,
+                path,
+                "POST",
+                Collections.singletonMap("lanvira-app-id", appId),
+                request,
+            )
+        ).fold(
+            onSuccess = { engine.sign(it) },
+            onFailure = { Result.failure<String>(it) }
+        ).getOrElse {
+            // Non-local return: if encoding or signing fails, the function returns that failure
+            // before any network check or request is made.
+            return Result.failure(it)
+        }
+
+        val authorization = Authorization(accessToken)
+
+        val networkResponse = when (client.statusProvider.networkStatus()) {
+            is Offline -> NoNetworkError
+            else -> {
+                val httpClient = client.httpClientProvider.httpClient
+                try {
+                    val response = httpClient.post(resource) {
+                        // The signature covers method, path, the app-id header map and this same
+                        // request object. Changing the body, verb or URL without changing the
+                        // signed payload makes the two disagree.
+                        header("lanvira-authorization-signature", signature)
+                        client.authorize(this, authorization)
+                        setBody(request)
+                    }
+
+                    runCatching { response.body<WalletApiRpcResponse>() }.fold(
+                        onSuccess = { Success(it) },
+                        onFailure = { serializationError ->
+                            GenericError(
+                                "The was an issue decoding the network response.",
+                                serializationError,
+                            )
+                        }
+                    )
+                } catch (throwable: ResponseException) {
+                    val errorResponse = runCatching {
+                        throwable.response.body<ErrorResponse?>()
+                    }.getOrNull()
+                    HttpError(
+                        throwable.response.status.value,
+                        errorResponse,
+                        throwable,
+                        errorResponse?.error ?: "Something went wrong",
+                    )
+                } catch (throwable: SerializationException) {
+                    SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: Exception) {
+                    GenericError("Something went wrong", throwable)
+                }
+            }
+        }
+        return networkResponse.toResult()
+    }
+
+    suspend fun updateWallet(
+        id: String,
+        request: WalletUpdateRequest,
+        accessToken: String
+    ): Result<WalletApiResponse> {
+        val resource = WalletResource(id)
+
+        // Built the same way as in callRpc: a base ending in "/" and id "w1" give
+        // "<base>wallets/w1". It must stay in step with WalletResource(id), the resource the PATCH
+        // is sent to.
+        val path = "${config.baseUrl}wallets/$id"
+
+        // Sign the encoded request payload; the signature is sent as a header.
+        val signature = sessionStore.encode(
+            serializer<WalletApiPayload<WalletUpdateRequest>>(),
+            payload = WalletApiPayload(
+                1,
+                path,
+                "PATCH",
+                Collections.singletonMap("lanvira-app-id", appId),
+                request,
+            )
+        ).fold(
+            onSuccess = { engine.sign(it) },
+            onFailure = { Result.failure<String>(it) }
+        ).getOrElse {
+            // Non-local return: if encoding or signing fails, no PATCH is sent and that failure is
+            // returned.
+            return Result.failure(it)
+        }
+
+        val authorization = Authorization(accessToken)
+
+        val networkResponse = when (client.statusProvider.networkStatus()) {
+            is Offline -> NoNetworkError
+            else -> {
+                val httpClient = client.httpClientProvider.httpClient
+                try {
+                    val response = httpClient.patch(resource) {
+                        // "PATCH" in the signed payload must match this verb. The body sent here
+                        // must be the same request that was signed.
+                        header("lanvira-authorization-signature", signature)
+                        client.authorize(this, authorization)
+                        setBody(request)
+                    }
+
+                    runCatching { response.body<WalletApiResponse>() }.fold(
+                        onSuccess = { Success(it) },
+                        onFailure = { serializationError ->
+                            GenericError(
+                                "The was an issue decoding the network response.",
+                                serializationError,
+                            )
+                        }
+                    )
+                } catch (throwable: ResponseException) {
+                    val errorResponse = runCatching {
+                        throwable.response.body<ErrorResponse?>()
+                    }.getOrNull()
+                    HttpError(
+                        throwable.response.status.value,
+                        errorResponse,
+                        throwable,
+                        errorResponse?.error ?: "Something went wrong",
+                    )
+                } catch (throwable: SerializationException) {
+                    SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: Exception) {
+                    GenericError("Something went wrong", throwable)
+                }
+            }
+        }
+        return networkResponse.toResult()
+    }
+}

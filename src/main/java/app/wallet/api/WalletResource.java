@@ -1,0 +1,46 @@
+package app.wallet.api;
+
+import mb.y0_2;
+
+public final class WalletResource {
+    public final String walletId;
+
+    public WalletResource(String walletId, int seen) {
+        // Bit 0 of seen must be set, meaning walletId was present. Otherwise y0_2.j reports the
+        // missing field and the constructor throws.
+        if (1 != (seen & 1)) {
+            y0_2.j(seen, 1, WalletResourceSerializer.INSTANCE.c());
+            throw null;
+        }
+        this.walletId = walletId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WalletResource)) {
+            return false;
+        }
+        return fa.i_2.a(this.walletId, ((WalletResource) other).walletId);
+    }
+
+    @Override
+    public int hashCode() {
+        // walletId must be non-null here.
+        return this.walletId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return a3.f_2.k("WalletResource(walletId=", this.walletId, ")");
+    }
+
+    /**
+     * Direct construction performs no presence check.
+     */
+    public WalletResource(String walletId) {
+        this.walletId = walletId;
+    }
+}

@@ -1,0 +1,92 @@
+package app.wallet.coroutines
+
+import apiresult.toResult
+
+import auth.AuthClient
+
+import app.auth2.AuthException
+import authmodel.EmailOtpVerification
+import authmodel.EmailSignInRequest
+import authmodel.PhoneOtpVerification
+import authmodel.PhoneSignInRequest
+
+import logging.AppLogger
+
+import otprequest.EmailOtpRequest
+import otprequest.PhoneOtpRequest
+
+import remote.OtpApi
+
+import tasks.OtpTask
+
+// kind 0 selects the phone number flow, any other value the e-mail flow.
+class OtpService(
+    val api: OtpApi,
+    val client: AuthClient,
+    val logger: AppLogger,
+    val kind: Int
+) {
+    /**
+     * Set only by a successful sendOtp and never cleared here, so later calls may omit the
+     * address.
+     */
+    var defaultAddress: String? = null
+
+    suspend fun sendOtp(address: String): Result<Unit> {
+        val response = when (kind) {
+            0 -> api.send(PhoneOtpRequest(address))
+            else -> api.send(EmailOtpRequest(address))
+        }
+        val result = response.toResult()
+
+        if (result.isSuccess) {
+            defaultAddress = address
+        }
+
+        // A failure is logged and still returned to the caller rather than thrown.
+        result.exceptionOrNull()?.let {
+            logger.error("Error sending OTP: ${it.message}")
+        }
+
+        return result
+    }
+
+    suspend fun submitOtp(code: String, address: String?) = when (kind) {
+        0 -> client.submit(PhoneSignInRequest(address, code))
+        else -> {
+            val addr = address ?: defaultAddress
+            if (addr == null) Result.failure(AuthException("Email address not specified."))
+            else client.submit(EmailSignInRequest(addr, code))
+        }
+    }
+
+    /**
+     * A null address falls back to defaultAddress; with neither, this fails without calling the
+     * client.
+     */
+    suspend fun verifyOtp(code: String, address: String?) = when (kind) {
+        0 -> {
+            val addr = address ?: defaultAddress
+            if (addr == null) Result.failure(AuthException("Phone number not specified."))
+            else client.verify(PhoneOtpVerification(addr, code))
+        }
+        else -> {
+            val addr = address ?: defaultAddress
+            if (addr == null) Result.failure(AuthException("Email address not specified."))
+            else client.verify(EmailOtpVerification(addr, code))
+        }
+    }
+
+    /**
+     * The address is passed as given, possibly null, with no defaultAddress fallback.
+     */
+    suspend fun resendOtp(code: String, address: String?) = when (kind) {
+        0 -> client.resend(PhoneOtpVerification(address, code))
+        else -> client.resend(EmailOtpVerification(address, code))
+    }
+
+    suspend fun requestCode(address: String?) = when (kind) {
+        0 -> client.execute(OtpTask(this, address, null, 5))
+        else -> client.execute(OtpTask(this, address, null, 18))
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallet.coroutines;
+
+import q9.i_2;
+
+/** Continuation of the suspending {@link OtpService#resendOtp} call. */
+public final class StepEContinuation extends w9.c_2 {
+    public Object input;
+    public int stateFlags;
+    public final OtpService target;
+
+    public StepEContinuation(OtpService otpService, final w9.c_2 completion) {
+        super(completion);
+        this.target = otpService;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        // Value handed back on resumption. It is stored before resendOtp is re-entered.
+        this.input = obj;
+        // The sign bit of stateFlags is set on every resumption.
+        this.stateFlags |= Integer.MIN_VALUE;
+        // The arguments are null, so the resumed call has only what this object holds.
+        Object outcome = this.target.resendOtp(null, null, this);
+        // A suspension marker passes through unchanged. Any other outcome is wrapped in i_2.
+        return outcome == v9.a_2.COROUTINE_SUSPENDED ? outcome : new i_2(outcome);
+    }
+}

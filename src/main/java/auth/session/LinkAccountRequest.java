@@ -1,0 +1,17 @@
+package auth.session;
+
+public final class LinkAccountRequest {
+    public final String loginTypeApiPath;
+
+    /**
+     * Bit 0 of seen must be set; otherwise construction never completes normally.
+     */
+    public LinkAccountRequest(String loginTypeApiPath, int seen) {
+        if (1 != (seen & 1)) {
+            mb.y0_2.j(seen, 1, LinkAccountResourceSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.loginTypeApiPath = loginTypeApiPath;
+    }
+    public LinkAccountRequest(String loginTypeApiPath) { this.loginTypeApiPath = loginTypeApiPath; }
+}

@@ -1,0 +1,75 @@
+package auth.session;
+
+import errors.SerializationErrors;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializes LinkAccountRequest as a structure with one required string element, loginTypeApiPath,
+ * at index 0.
+ */
+public final class LinkAccountResourceSerializer implements GeneratedSerializer {
+    public static final LinkAccountResourceSerializer INSTANCE = new LinkAccountResourceSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("io.lanvira.auth.internal.LinkAccountResource", INSTANCE, 1);
+        descriptorBuilder.addElement("loginTypeApiPath", false);
+        // The placeholder in this path template uses the element name added above; keep both names
+        // in step.
+        descriptorBuilder.pushClassAnnotation(new app.wallet.api.ResourceAnnotation("{loginTypeApiPath}/link", 1));
+        descriptor = descriptorBuilder;
+    }
+
+    /**
+     * Order must follow element indices: slot 0 is the string serializer for loginTypeApiPath.
+     */
+    @Override public final KSerializer[] childSerializers() { return new KSerializer[]{StringSerializer.INSTANCE}; }
+
+    @Override public final KSerializer[] typeParametersSerializers() { return mb.y0_2.b; }
+
+    @Override public final SerialDescriptor getDescriptor() { return descriptor; }
+
+    @Override public final void serialize(Encoder encoder, Object value) {
+        LinkAccountRequest request = (LinkAccountRequest)value;
+        // A null value fails here with NullPointerException before anything is written.
+        request.getClass();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 0, request.loginTypeApiPath);
+        compositeEncoder.endStructure(descriptor);
+    }
+
+    @Override public final Object deserialize(Decoder decoder) {
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        String loginTypeApiPath = null;
+        int reading = 1;
+        int seen = 0;
+        while (reading != 0) {
+            int index = compositeDecoder.decodeElementIndex(descriptor);
+            // -1 means no more elements; a repeated index 0 overwrites the earlier value.
+            if (index != -1) {
+                if (index == 0) {
+                    loginTypeApiPath = compositeDecoder.decodeStringElement(descriptor, 0);
+                    seen = 1;
+                }
+                else {
+                    // Any index other than 0 is reported through SerializationErrors.unknownIndex.
+                    SerializationErrors.unknownIndex(index);
+                    return null;
+                }
+            }
+            else reading = 0;
+        }
+        compositeDecoder.endStructure(descriptor);
+        // seen stays 0 when the input lacked loginTypeApiPath, and the constructor then rejects
+        // it.
+        return new LinkAccountRequest(loginTypeApiPath, seen);
+    }
+}

@@ -1,0 +1,31 @@
+package auth.session;
+
+import client.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import request.WalletRequest;
+import wallet.WalletContext;
+
+public final class RefreshAccessContinuation extends ContinuationImpl {
+    public ApiClient L$0;
+    public Object L$1;
+    public RefreshAccessContinuation L$2;
+    public WalletRequest L$3;
+    public WalletContext L$4;
+    public WalletContext L$5;
+    public Object result;
+    public int I$0;
+    public final ApiClient service;
+
+    public RefreshAccessContinuation(ApiClient service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit keeps I$0 apart from any non-negative step value; refreshAccess is
+        // re-entered with this object as its continuation.
+        this.I$0 |= Integer.MIN_VALUE;
+        return this.service.refreshAccess(null, false, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package auth.session;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RestoreSessionContinuation extends ContinuationImpl {
+    public int I$0;
+    public Object L$0;
+    public xa.b_2 L$1;
+    public Object result;
+    public final AuthSessionManager service;
+
+    public RestoreSessionContinuation(AuthSessionManager service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit keeps I$0 apart from any non-negative step value; the result is
+        // returned unwrapped.
+        this.I$0 |= Integer.MIN_VALUE;
+        return this.service.restoreSession(this);
+    }
+}

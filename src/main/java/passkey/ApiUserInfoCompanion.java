@@ -1,0 +1,10 @@
+package passkey;
+
+/**
+ * Returns the one shared ApiUserInfoSerializer instance rather than a new one per call.
+ */
+public final class ApiUserInfoCompanion {
+    public final ib.a_2 serializer() {
+        return ApiUserInfoSerializer.INSTANCE;
+    }
+}

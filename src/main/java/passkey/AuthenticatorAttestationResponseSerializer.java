@@ -1,0 +1,171 @@
+package passkey;
+
+import errors.SerializationErrors;
+import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for AuthenticatorAttestationResponse. Element indices 0 to 5 are shared by the
+ * descriptor, childSerializers, serialize and deserialize, so reordering one means reordering all
+ * four.
+ */
+public final class AuthenticatorAttestationResponseSerializer implements GeneratedSerializer {
+
+    public static final AuthenticatorAttestationResponseSerializer INSTANCE = new AuthenticatorAttestationResponseSerializer();
+
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // Six elements under this serial name. The second addElement argument marks an element
+        // optional, so only clientDataJSON and attestationObject must be present in the input.
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
+                "io.lanvira.auth.passkey.AuthenticatorAttestationResponse", INSTANCE, 6);
+        desc.addElement("clientDataJSON", false);
+        desc.addElement("attestationObject", false);
+        desc.addElement("transports", true);
+        desc.addElement("publicKeyAlgorithm", true);
+        desc.addElement("publicKey", true);
+        desc.addElement("authenticatorData", true);
+        descriptor = desc;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        // The order must match the descriptor indices. The four optional elements are wrapped as
+        // nullable. Element 2 takes the serializer from
+        // AuthenticatorAttestationResponse.serializers, the same one serialize and deserialize
+        // use.
+        KSerializer[] serializers = {
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(AuthenticatorAttestationResponse.serializers[2]),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+        };
+
+        return serializers;
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return mb.y0_2.b;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return AuthenticatorAttestationResponseSerializer.descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        AuthenticatorAttestationResponse self = (AuthenticatorAttestationResponse) value;
+        // Throws NullPointerException on a null value before anything is written.
+        self.getClass();
+
+        SerialDescriptor serialDesc = AuthenticatorAttestationResponseSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        KSerializer[] serializers = AuthenticatorAttestationResponse.serializers;
+
+        output.encodeStringElement(serialDesc, 0, self.clientDataJSON);
+        output.encodeStringElement(serialDesc, 1, self.attestationObject);
+
+        // A null optional field is left out unless output.y(serialDesc) returns true. A non-null
+        // one is always written.
+        if (output.y(serialDesc) || self.transports != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2], self.transports);
+        }
+
+        if (output.y(serialDesc) || self.publicKeyAlgorithm != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, self.publicKeyAlgorithm);
+        }
+
+        if (output.y(serialDesc) || self.publicKey != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.publicKey);
+        }
+
+        if (output.y(serialDesc) || self.authenticatorData != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.authenticatorData);
+        }
+
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = AuthenticatorAttestationResponseSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        KSerializer[] serializers = AuthenticatorAttestationResponse.serializers;
+
+        String clientDataJSON = null;
+        String attestationObject = null;
+        List transports = null;
+        Integer publicKeyAlgorithm = null;
+        String publicKey = null;
+        String authenticatorData = null;
+
+        int seenMask = 0;
+        boolean flag = true;
+        while (flag) {
+            // -1 ends the loop. Each recognised index sets bit 1 << index in seenMask; for
+            // example, clientDataJSON plus transports gives 1 | 4 = 5.
+            int index = input.decodeElementIndex(serialDesc);
+            switch (index) {
+                case -1:
+                    flag = false;
+                    break;
+                case 0:
+                    clientDataJSON = input.decodeStringElement(serialDesc, 0);
+                    seenMask |= 1;
+                    break;
+                case 1:
+                    attestationObject = input.decodeStringElement(serialDesc, 1);
+                    seenMask |= 2;
+                    break;
+                case 2:
+                    // The earlier value is passed back in, so a repeated key is decoded with that
+                    // value available.
+                    transports = (List) input.decodeNullableSerializableElement(
+                            serialDesc, 2, serializers[2], transports);
+                    seenMask |= 4;
+                    break;
+                case 3:
+                    publicKeyAlgorithm = (Integer) input.decodeNullableSerializableElement(
+                            serialDesc, 3, IntSerializer.INSTANCE, publicKeyAlgorithm);
+                    seenMask |= 8;
+                    break;
+                case 4:
+                    publicKey = (String) input.decodeNullableSerializableElement(
+                            serialDesc, 4, StringSerializer.INSTANCE, publicKey);
+                    seenMask |= 16;
+                    break;
+                case 5:
+                    authenticatorData = (String) input.decodeNullableSerializableElement(
+                            serialDesc, 5, StringSerializer.INSTANCE, authenticatorData);
+                    seenMask |= 32;
+                    break;
+                default:
+                    // Any index outside 0 to 5 goes to SerializationErrors.unknownField, and no
+                    // object is built.
+                    SerializationErrors.unknownField(index);
+                    return null;
+            }
+        }
+
+        input.endStructure(serialDesc);
+        // Missing required fields are caught by the constructor's mask check, not here.
+        return new AuthenticatorAttestationResponse(
+                seenMask, clientDataJSON, attestationObject,
+                transports, publicKeyAlgorithm, publicKey, authenticatorData);
+    }
+}

@@ -1,0 +1,171 @@
+package passkey
+
+import app.auth2.AuthenticatedUser
+import app.auth2.PasskeyAuthentication
+import app.auth2.PasskeyRegistration
+import app.webview.MfaTokenRepository
+import auth.api.ApiClient
+import auth.session.AuthSessionManager
+import credentials.PasskeyClient
+import kotlinx.serialization.json.Json
+import logging.Logger2
+import util.toResult
+
+/**
+ * Passkey authentication service handling login and signup flows
+ */
+class PasskeyAuth(
+    private val api: ApiClient, private val authRepository: AuthSessionManager,
+    private val passkeyClient: PasskeyClient, private val logger: Logger2,
+    private val state: Lazy<GlobalAppState>,
+    private val context: MfaTokenRepository
+) {
+    /**
+     * Unknown keys in server or platform JSON are ignored, so added fields don't break decoding.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Unlinks a passkey from the authenticated user's account.
+     */
+    suspend fun unlink(accountName: String, credentialId: Boolean): Result<*> {
+        logger.debug("PasskeyAuth: Starting passkey unlink")
+        return authRepository.withSession {
+            api.unlinkPasskey(accountName, credentialId)
+        }
+    }
+
+    suspend fun executeRequest(
+        accountName: String,
+        credentialId: String
+    ): Result<*> {
+        return authRepository.withSession {
+            // The unlink runs inside a session and behind a passkey MFA check; the MFA token, not
+            // the credential id, goes to unlinkPasskey.
+            authRepository.withMfa(
+                MfaVerificationRequest.Passkey(
+                    credentialId
+                )
+            ) { mfaToken ->
+                api.unlinkPasskey(accountName, mfaToken)
+            }
+        }
+    }
+
+    /**
+     * Authenticates a user using passkey login flow
+     *
+     * @return the login result
+     */
+    suspend fun login(rpId: String): Result<AuthenticatedUser> {
+
+        logger.info("PasskeyAuth: Generating login challenge")
+        // Each step returns early on its first failure; later steps run only with a value from the
+        // step before.
+        val options = api.generateLoginOptions(rpId).toResult().getOrElse { e ->
+            logger.error("PasskeyAuth: Failed to generate login options - ${e.message}")
+            return Result.failure(e)
+        }
+        logger.info("PasskeyAuth: Retrieving passkey credential")
+        val passkeyJson = json.encodeToString(AuthenticationOptions.serializer(), options)
+
+        val passkeyResponse = passkeyClient.getCredential(passkeyJson).getOrElse { e ->
+            logger.error("PasskeyAuth: Failed to retrieve passkey - ${e.message}")
+            return Result.failure(e)
+        }
+
+        // Catching Throwable keeps the Result contract: a malformed platform response returns a
+        // failure instead of throwing out of login.
+        val credential = try {
+            json.decodeFromString(PasskeyCredential.serializer(), passkeyResponse)
+        } catch (e: Throwable) {
+            logger.error("PasskeyAuth: Failed to parse passkey response - ${e.message}")
+            return Result.failure(e)
+        }
+
+        logger.info("PasskeyAuth: Submitting credential to server")
+        // The challenge from the same options response is sent with the credential, so a login
+        // needs a fresh options call each time.
+        val loginDeps = PasskeyAuthentication(credential, options.challenge, rpId)
+        val loginResult = authRepository.loginSafely(loginDeps)
+        loginResult
+            .onSuccess { user -> logger.info("PasskeyAuth: Login successful for user ${user.subject}") }
+            .onFailure { e -> logger.error("PasskeyAuth: Login failed - ${e.message}") }
+        return loginResult
+    }
+
+    /**
+     * Registers a new user using passkey signup flow
+     *
+     * @param userName Display name for the user
+     * @return the signup result
+     */
+    suspend fun signup(rpId: String, userName: String): Result<AuthenticatedUser> {
+
+        logger.info("PasskeyAuth: Generating signup challenge")
+        val options = api.generateSignupOptions(rpId).toResult().getOrElse { e ->
+            logger.error("PasskeyAuth: Failed to generate signup options - ${e.message}")
+            return Result.failure(e)
+        }
+        logger.info("PasskeyAuth: Creating passkey credential")
+        // No log here, because createPasskey already logs its own failures with the call site.
+        val passkeyResponse = createPasskey(options, userName, "signup").getOrElse { e ->
+            return Result.failure(e)
+        }
+
+        logger.info("PasskeyAuth: Submitting credential to server")
+        logger.info("PasskeyAuth: Credential = $passkeyResponse")
+        val signupDeps = PasskeyRegistration(passkeyResponse, rpId)
+        val signupResult = authRepository.loginSafely(signupDeps)
+        signupResult
+            .onSuccess { user -> logger.info("PasskeyAuth: Signup successful for user ${user.subject}") }
+            .onFailure { e -> logger.error("PasskeyAuth: Signup failed - ${e.message}") }
+        return signupResult
+    }
+
+    suspend fun createPasskey(
+        registrationOptions: RegistrationOptions, userName: String?, callSite: String?
+    ): Result<PasskeyRegistrationResponse> {
+        // Override display name if provided
+        var options: RegistrationOptions?
+        options = if (userName != null) {
+            // Only displayName is replaced; id and name are kept from the server options.
+            val user: UserInfo = registrationOptions.user
+            registrationOptions.copy(
+                user = UserInfo(
+                    id = user.id,
+                    name = user.name,
+                    displayName = userName
+                )
+            )
+        } else {
+            registrationOptions
+        }
+
+        // With a null userName, the server options are encoded unchanged.
+        val jsonStr = json.encodeToString(RegistrationOptions.serializer(), options)
+
+        // Both a platform failure and an unparseable response become Result.failure, so callers
+        // never see a thrown parse error.
+        return passkeyClient.createCredential(jsonStr).fold(
+            onSuccess = { data ->
+                try {
+                    val response = json.decodeFromString(
+                        PasskeyRegistrationResponse.serializer(),
+                        data
+                    )
+                    Result.success(response)
+                } catch (e: Throwable) {
+                    logger.error("PasskeyAuth: Failed to parse passkey response for $callSite - ${e.message}")
+                    Result.failure(e)
+                }
+            },
+            onFailure = { e ->
+                logger.error(
+                    "PasskeyAuth: Failed to create passkey for $callSite - ${e.message}"
+                )
+                Result.failure(e)
+            }
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package passkey
+
+import auth.session.AuthSession
+import common.toResult
+import common.withVerification
+import mfa.PasskeyMfaManager
+
+/**
+ * Runs [UnlinkPasskeyAction] for the given session behind the repository's verifier.
+ */
+internal class VerifiedUnlinkPasskeyAction(
+    private val repository: PasskeyAuth,
+    private val credentialId: String,
+    private val removeAsMfa: Boolean
+) {
+
+    /**
+     * The password used for the unlink comes from the verifier's callback.
+     */
+    suspend operator fun invoke(user: AuthSession): Result<AuthSession?> =
+        repository.verifier.withVerification { password ->
+            UnlinkPasskeyAction(repository, credentialId, removeAsMfa, user)(password)
+        }
+}
+
+/**
+ * Unenrolls passkey MFA by enrolling an empty credential list, then reloads the session.
+ */
+internal class PasskeyMfaAction(
+    private val repository: PasskeyMfaManager,
+    private val mfaEnabled: Boolean,
+    private val user: AuthSession
+) {
+
+    suspend operator fun invoke(password: String): Result<AuthSession?> {
+        with(repository) {
+            logger.info("Passkey MFA: Enrolling with empty credentials to unenroll")
+            // An empty credential list is what unenrolls passkey MFA. mfaEnabled is passed through
+            // unchanged.
+            mfaApi.enrollMfa(emptyList(), mfaEnabled, user.accessToken, password)
+                .toResult()
+                .onFailure { error ->
+                    logger.error("Passkey MFA: Failed to unenroll - ${error.message}", error)
+                    // This returns from invoke, so neither context nor session is refreshed after
+                    // a failed unenroll.
+                    return Result.failure(error)
+                }
+            logger.debug("Passkey MFA: Successfully unenrolled")
+            // Unlike the unlink, which refreshes only for removeAsMfa, this always refreshes the
+            // context. The result then comes from the session refresh.
+            context.refresh()
+            return authRepository.refreshSession().map { authRepository.sessionCallbacks }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package passkey;
+
+/**
+ * Returns the one shared PasskeyRegisterRequestSerializer instance rather than a new one per call.
+ */
+public final class PasskeyRegisterRequestCompanion {
+    public final ib.a_2 serializer() {
+        return PasskeyRegisterRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package passkey;
+
+import a3.ObjectFormatter;
+import java.util.Map;
+
+/**
+ * Registration result from an authenticator. type, id, rawId and response are required, while
+ * authenticatorAttachment and clientExtensionResults are optional.
+ */
+@ib.h_2
+public final class PasskeyRegistrationResponse {
+    public static final PasskeyRegistrationResponseCompanion Companion = new PasskeyRegistrationResponseCompanion();
+    public static final ib.a_2[] serializers;
+    public final String type;
+    public final String id;
+    public final String rawId;
+    public final AuthenticatorAttestationResponse response;
+    public final String authenticatorAttachment;
+    public final Map clientExtensionResults;
+
+    static {
+        // Only slot 5 is read, for the map built from two mb.l1_2.a serializers. The nulls keep
+        // positions aligned with element indexes.
+        serializers = new ib.a_2[]{null, null, null, null, null, new mb.f0_2(mb.l1_2.a, mb.l1_2.a, 1)};
+    }
+
+    public PasskeyRegistrationResponse(int mask, String type, String id, String rawId, AuthenticatorAttestationResponse response, String authenticatorAttachment, Map clientExtensionResults) {
+        // The four required bits (1, 2, 4, 8 = mask 15) must all be set, or the throw ends
+        // construction.
+        if (15 != (mask & 15)) {
+            mb.y0_2.j(mask, 15, PasskeyRegistrationResponseSerializer.INSTANCE.c());
+            throw null;
+        }
+        this.type = type;
+        this.id = id;
+        this.rawId = rawId;
+        this.response = response;
+        if ((mask & 16) == 0) {
+            this.authenticatorAttachment = null;
+        } else {
+            this.authenticatorAttachment = authenticatorAttachment;
+        }
+        // An absent extension map becomes r9.q_2.f, the same value the serializer leaves out when
+        // encoding.
+        if ((mask & 32) == 0) {
+            this.clientExtensionResults = r9.q_2.f;
+        } else {
+            this.clientExtensionResults = clientExtensionResults;
+        }
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PasskeyRegistrationResponse)) {
+            return false;
+        }
+        PasskeyRegistrationResponse passkeyRegistrationResponse = (PasskeyRegistrationResponse) other;
+        if (!fa.i_2.a(this.type, passkeyRegistrationResponse.type)) {
+            return false;
+        }
+        if (!fa.i_2.a(this.id, passkeyRegistrationResponse.id)) {
+            return false;
+        }
+        if (!fa.i_2.a(this.rawId, passkeyRegistrationResponse.rawId)) {
+            return false;
+        }
+        if (!fa.i_2.a(this.response, passkeyRegistrationResponse.response)) {
+            return false;
+        }
+        if (!fa.i_2.a(this.authenticatorAttachment, passkeyRegistrationResponse.authenticatorAttachment)) {
+            return false;
+        }
+        if (!fa.i_2.a(this.clientExtensionResults, passkeyRegistrationResponse.clientExtensionResults)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Assumes type, id, rawId, response and clientExtensionResults are non-null. A null
+        // authenticatorAttachment counts as 0.
+        int fieldsHash = ObjectFormatter.combineHash(ObjectFormatter.combineHash(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
+        int responseHash = (this.response.hashCode() + fieldsHash) * 31;
+        String authenticatorAttachment = this.authenticatorAttachment;
+        return this.clientExtensionResults.hashCode() + ((responseHash + (authenticatorAttachment == null ? 0 : authenticatorAttachment.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = ObjectFormatter.startFields("PasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
+        sb.append(this.rawId);
+        sb.append(", response=");
+        sb.append(this.response);
+        sb.append(", authenticatorAttachment=");
+        sb.append(this.authenticatorAttachment);
+        sb.append(", clientExtensionResults=");
+        sb.append(this.clientExtensionResults);
+        sb.append(")");
+        return sb.toString();
+    }
+}

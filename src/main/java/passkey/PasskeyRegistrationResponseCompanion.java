@@ -1,0 +1,11 @@
+package passkey;
+
+/**
+ * Returns the one shared PasskeyRegistrationResponseSerializer instance rather than a new one per
+ * call.
+ */
+public final class PasskeyRegistrationResponseCompanion {
+    public final ib.a_2 serializer() {
+        return PasskeyRegistrationResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package passkey;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PasskeyUnlinkRequestCompanion {
+    /**
+     * Always returns the one shared serializer instance rather than creating another.
+     */
+    public final KSerializer serializer() {
+        return PasskeyUnlinkRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package passkey;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RegistrationOptionsCompanion {
+    /**
+     * Returns the shared serializer singleton rather than a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return RegistrationOptionsSerializer.INSTANCE;
+    }
+}

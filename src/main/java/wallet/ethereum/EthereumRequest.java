@@ -1,0 +1,26 @@
+package wallet.ethereum;
+
+import app.rpc.ResourceFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import support.AuthReporter;
+
+/**
+ * In JSON the subclasses are told apart by a "method" key, e.g. {"method":"eth_sendTransaction",
+ * ...}.
+ */
+@Serializable
+@JsonClassDiscriminator(discriminator = "method")
+public abstract class EthereumRequest {
+    public static final EthereumRequestCompanion Companion = new EthereumRequestCompanion();
+    // Created on first access through the companion's serializer().
+    public static final Object lazySerializer;
+
+    static {
+        ResourceFactory resourceFactory = new ResourceFactory(9);
+        // PUBLICATION mode lets several threads run the factory at once but keeps only the first
+        // result.
+        lazySerializer = AuthReporter.lazy(LazyThreadSafetyMode.PUBLICATION, resourceFactory);
+    }
+}

@@ -1,0 +1,11 @@
+package wallet.ethereum;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+
+public final class EthereumRequestCompanion {
+    public final KSerializer serializer() {
+        // Unchecked casts: lazySerializer must be a Lazy that yields a KSerializer.
+        return (KSerializer) ((Lazy) EthereumRequest.lazySerializer).getValue();
+    }
+}

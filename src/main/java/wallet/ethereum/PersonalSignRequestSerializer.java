@@ -1,0 +1,88 @@
+package wallet.ethereum;
+
+import errors.UnknownFieldHandler;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import wallet.rpc.PersonalSignRequestData;
+import wallet.rpc.PersonalSignRequestDataSerializer;
+
+/**
+ * Writes EthereumPersonalSignRequest as an object with one required field, "data". The serial name
+ * "personal_sign" is the value of the "method" key.
+ */
+public final class PersonalSignRequestSerializer implements GeneratedSerializer {
+    public static final PersonalSignRequestSerializer INSTANCE = new PersonalSignRequestSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // The element count 1 must match the addElement calls below. Element indexes follow the
+        // order of those calls.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("personal_sign", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        // Puts the "method" discriminator on the descriptor, matching EthereumRequest.
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(1));
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{PersonalSignRequestDataSerializer.INSTANCE};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any object other than an EthereumPersonalSignRequest fails this cast with
+        // ClassCastException.
+        EthereumPersonalSignRequest ethereumPersonalSignRequest = (EthereumPersonalSignRequest) obj;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, PersonalSignRequestDataSerializer.INSTANCE, ethereumPersonalSignRequest.data);
+        beginStructure.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        PersonalSignRequestData personalSignRequestData = null;
+        boolean z = true;
+        int i = 0;
+        // Fields may arrive in any order, and -1 ends the object. A repeated "data" field gets the
+        // earlier value passed in as the previous value.
+        while (z) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                z = false;
+            } else if (decodeElementIndex == 0) {
+                personalSignRequestData = (PersonalSignRequestData) beginStructure.decodeSerializableElement(serialDescriptor, 0, PersonalSignRequestDataSerializer.INSTANCE, personalSignRequestData);
+                // This sets the seen-fields mask. For input {} it stays 0 and the constructor
+                // throws.
+                i = 1;
+            } else {
+                // Every index other than 0 and -1 goes to UnknownFieldHandler.fail, and no object
+                // is built.
+                UnknownFieldHandler.fail(decodeElementIndex);
+                return null;
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        return new EthereumPersonalSignRequest(i, personalSignRequestData);
+    }
+}

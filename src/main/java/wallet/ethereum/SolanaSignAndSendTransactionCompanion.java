@@ -1,0 +1,12 @@
+package wallet.ethereum;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SolanaSignAndSendTransactionCompanion {
+    /**
+     * Returns the shared singleton, so every call yields the same serializer.
+     */
+    public KSerializer serializer() {
+        return SolanaSignAndSendTransactionSerializer.instance;
+    }
+}

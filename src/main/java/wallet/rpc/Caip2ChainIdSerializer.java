@@ -1,0 +1,45 @@
+package wallet.rpc;
+
+import kotlin.text.Regex;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import mb.e1;
+
+public final class Caip2ChainIdSerializer implements KSerializer {
+
+  public static final Caip2ChainIdSerializer INSTANCE = new Caip2ChainIdSerializer();
+
+  public static final e1 serialDescriptor =
+      j4.b_2.L("WalletApiCAIP2");
+
+  @Override
+  public SerialDescriptor getDescriptor() {
+    return serialDescriptor;
+  }
+
+  @Override
+  public void serialize(Encoder encoder, Object value) {
+    Caip2ChainId chainId = (Caip2ChainId) value;
+    // The wire form is the value string alone, for example "eip155:1".
+    encoder.encodeString(chainId.value);
+  }
+
+  @Override
+  public Object deserialize(Decoder decoder) {
+    String chainIdString = decoder.F();
+    Regex regex = Caip2ChainId.chainIdPattern;
+    // The whole string must fit chainIdPattern, so "eip155:1" with a trailing space fails.
+    Caip2ChainId chainId = regex.f.matcher(chainIdString).matches()
+        ? new Caip2ChainId(chainIdString)
+        : null;
+    if (chainId != null) {
+      return chainId;
+    }
+    // A non-matching string never yields a Caip2ChainId. This message names the expected form.
+    androidx.lifecycle.o_2.n(
+            "Chain ID must be a valid CAIP-2 chain ID, e.g. 'eip155:1'");
+    return null;
+  }
+}

@@ -1,0 +1,28 @@
+package wallet.solana;
+
+/**
+ * Suspension state for signTransaction. result holds the value the call resumes with.
+ */
+public final class SolanaSignTransactionContinuation extends w9.c_2 {
+    public Object result;
+    public int label;
+    public final SolanaWallet owner;
+
+    public SolanaSignTransactionContinuation(SolanaWallet wallet, w9.c_2 completion) {
+        super(completion);
+        owner = wallet;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.result = result;
+        // marks the call as a resumption
+        label |= 0x80000000;
+        Object outcome = owner.signTransaction(null, this);
+        // The suspension marker passes up unwrapped; any other outcome is wrapped.
+        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new q9.i_2(outcome);
+    }
+}
