@@ -3,19 +3,22 @@ package app.capture;
 import android.content.Context;
 import android.os.Build;
 
-import channel.AuthCallback;
 import channel.MfaRequestFactory;
 
-import collections.Account;
-
-import core.Failure;
-import core.KeyValue;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import fun.exfil.app.MainActivity;
 
 import handlers.ActivityTask;
 import handlers.ApiClient;
 import handlers.ListenerAdapter;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.util.Map;
@@ -24,26 +27,20 @@ import java.util.concurrent.Executor;
 
 import jobs.Dispatch;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+
 import listeners.FailureListener;
-
-import methods.MethodHandler;
-import methods.RepositoryFactory;
-
-import referrer.MfaConfigFactory;
 
 import results.ValueCallback2;
 
 import runtime.Holder;
 
-import tasks.PendingTask;
-import tasks.TaskExecutor;
-import tasks.TaskExecutors;
-
-import updates.UpdateManagers;
-
 /** Answers method calls from Dart; the kind it is made with picks which set of calls it knows.
  *  A call it doesn't know is answered as not implemented. */
-public final class ChannelHandler implements MethodHandler {
+public final class ChannelHandler implements MethodChannel.MethodCallHandler {
     /**
      * 0 answers the link and referrer calls, 1 the push calls, 2 the build and device calls, and
      * any other value the video recording calls.
@@ -56,8 +53,8 @@ public final class ChannelHandler implements MethodHandler {
             this.activity = activity;
     }
 
-    @Override // methods.MethodHandler
-    public final void onMethodCall(RepositoryFactory call, AuthCallback result) {
+    @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             String method = call.method;
             switch (this.kind) {
                 case 0:
@@ -68,12 +65,12 @@ public final class ChannelHandler implements MethodHandler {
                         return;
                     } else if (method.equals("installReferrer")) {
                         final MainActivity activity = this.activity;
-                        final MfaConfigFactory client = new MfaConfigFactory(activity);
+                        final InstallReferrerClient client = InstallReferrerClient.newBuilder(activity).build();
                         final Holder holder = new Holder();
                         try {
                             // If connecting throws, the same result, holder and client go to the
                             // UI thread instead.
-                            client.connect(new ApiClient(client, activity, holder, result, 11, false));
+                            client.startConnection(new ApiClient(client, activity, holder, result, 11, false));
                             return;
                         } catch (Exception e) {
                             activity.runOnUiThread(new MfaRequestFactory(holder, activity, result, null, client));
@@ -117,7 +114,7 @@ public final class ChannelHandler implements MethodHandler {
                                 // Only one permission request is kept. A request still waiting is
                                 // answered with null before it is replaced, so no earlier Dart
                                 // call is left without an answer.
-                                AuthCallback pending = activity.permissionCallback;
+                                MethodChannel.Result pending = activity.permissionCallback;
                                 if (pending != null) {
                                     pending.success(null);
                                 }
@@ -147,11 +144,11 @@ public final class ChannelHandler implements MethodHandler {
                                     versionCode = context.getPackageManager()
                                             .getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
                                 } catch (Throwable th) {
-                                    versionCode = new Failure(th);
+                                    versionCode = ResultKt.createFailure(th);
                                 }
                                 // A version code that can't be read is answered as null, not as an
                                 // error.
-                                result.success(versionCode instanceof Failure ? null : versionCode);
+                                result.success(versionCode instanceof Result.Failure ? null : versionCode);
                                 return;
                             }
                             result.notImplemented();
@@ -160,7 +157,7 @@ public final class ChannelHandler implements MethodHandler {
                             if (method.equals("chip")) {
                                 // SOC_MODEL exists only from API 31; older phones report null for
                                 // soc.
-                                result.success(Account.toMap(new KeyValue("board", Build.BOARD), new KeyValue("soc", Build.VERSION.SDK_INT >= 31 ? Build.SOC_MODEL : null)));
+                                result.success(MapsKt.mapOf(new Pair("board", Build.BOARD), new Pair("soc", Build.VERSION.SDK_INT >= 31 ? Build.SOC_MODEL : null)));
                                 return;
                             }
                             result.notImplemented();
@@ -170,12 +167,12 @@ public final class ChannelHandler implements MethodHandler {
                                 try {
                                     // If the update check can't be set up, the answer is null. A
                                     // failure after that goes through FailureListener.
-                                    PendingTask task = UpdateManagers.create(context).fetchInfo();
+                                    Task<AppUpdateInfo> task = AppUpdateManagerFactory.create(context).getAppUpdateInfo();
                                     ValueCallback2 valueCallback2 = new ValueCallback2(8, result);
                                     ListenerAdapter onSuccess = new ListenerAdapter(8, valueCallback2);
-                                    TaskExecutor executor = TaskExecutors.main;
-                                    task.onSuccess(executor, onSuccess);
-                                    task.onFailure(executor, new FailureListener(result, 2));
+                                    Executor executor = TaskExecutors.MAIN_THREAD;
+                                    task.addOnSuccessListener(executor, onSuccess);
+                                    task.addOnFailureListener(executor, new FailureListener(result, 2));
                                     return;
                                 } catch (Exception e) {
                                     result.success(null);

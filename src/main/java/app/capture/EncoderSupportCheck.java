@@ -3,13 +3,14 @@ package app.capture;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 
-import channel.AuthCallback;
-
-import core.Failure;
-
 import fun.exfil.app.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import jobs.Dispatch;
+
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /** Checks whether this phone has an H.264 encoder for this size and format,
  *  and answers on the UI thread. */
@@ -17,9 +18,9 @@ public final class EncoderSupportCheck implements Runnable {
     public final int width;
     public final int height;
     public final MainActivity activity;
-    public final AuthCallback callback;
+    public final MethodChannel.Result callback;
 
-    public EncoderSupportCheck(int width, int height, MainActivity activity, AuthCallback callback) {
+    public EncoderSupportCheck(int width, int height, MainActivity activity, MethodChannel.Result callback) {
         this.width = width;
         this.height = height;
         this.activity = activity;
@@ -47,11 +48,11 @@ public final class EncoderSupportCheck implements Runnable {
             format.setInteger("color-transfer", 3);
             obj = mediaCodecList.findEncoderForFormat(format);
         } catch (Throwable th) {
-            obj = new Failure(th);
+            obj = ResultKt.createFailure(th);
         }
         // A thrown error, such as one from a size the codec list rejects, counts as not supported
         // rather than being sent back as an error.
-        if (obj instanceof Failure) {
+        if (obj instanceof Result.Failure) {
             supported = false;
         } else if (obj == null) {
             supported = false;

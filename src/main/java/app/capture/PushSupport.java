@@ -5,35 +5,31 @@ import android.app.NotificationManager;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import builders.OrderMap;
-
-import collections.MfaManagerFactory;
-
-import core.Failure;
-
 import fun.exfil.app.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import runtime.Checks;
-
-import sequences.LazySequence;
-import sequences.SequenceBuilders;
-import sequences.SingleUseSequence;
 
 /** The pieces of push the rest of the app can see too. */
 public abstract class PushSupport {
     /** The push kinds the app knows. */
     public static final Set<String> kinds =
-            MfaManagerFactory.toSet(new String[] {"extract", "tagalong", "top10", "top10check", "liquidity", "bot",
+            ArraysKt.toSet(new String[] {"extract", "tagalong", "top10", "top10check", "liquidity", "bot",
                     "perp"});
 
     /** What Dart last said it is watching, or null. */
@@ -57,10 +53,10 @@ public abstract class PushSupport {
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
             Iterator<String> keys = object.keys();
-            LazySequence sequence = SequenceBuilders.fromIterator(keys);
+            Sequence<String> sequence = SequencesKt.asSequence(keys);
             // LinkedHashMap keeps the keys in the order the JSON object gives them.
             Map<String, Object> map = new LinkedHashMap<>();
-            for (Iterator iterator = ((SingleUseSequence) sequence).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
                 String key = (String) iterator.next();
                 map.put(key, unwrapJson(object.get(key)));
             }
@@ -68,7 +64,7 @@ public abstract class PushSupport {
         } else if (!(value instanceof JSONArray)) {
             // Strings, numbers and booleans come back as they are; only JSONObject.NULL becomes
             // null.
-            return Checks.areEqual(value, JSONObject.NULL) ? null : value;
+            return Intrinsics.areEqual(value, JSONObject.NULL) ? null : value;
         } else {
             JSONArray array = (JSONArray) value;
             int length = array.length();
@@ -81,7 +77,7 @@ public abstract class PushSupport {
     }
 
     /** Reads a push's extras into a read-only map, or null when they carry no mint. */
-    public static OrderMap bundleToOrder(Bundle extras) {
+    public static Map<String, Object> bundleToOrder(Bundle extras) {
         // Without extras or without a mint the caller gets null, not an empty map.
         if (extras == null) {
             return null;
@@ -90,7 +86,7 @@ public abstract class PushSupport {
         if (mint == null) {
             return null;
         }
-        OrderMap order = new OrderMap(8);
+        Map<String, Object> order = new LinkedHashMap<>(8);
         order.put("mint", mint);
         String kind = extras.getString("kind");
         if (kind != null) {
@@ -110,19 +106,14 @@ public abstract class PushSupport {
                 // still returned.
                 result = unwrapJson(new JSONObject(trade));
             } catch (Throwable th) {
-                result = new Failure(th);
+                result = ResultKt.createFailure(th);
             }
-            Object unwrapped = result instanceof Failure ? null : result;
+            Object unwrapped = result instanceof Result.Failure ? null : result;
             if (unwrapped != null) {
                 order.put("trade", unwrapped);
             }
         }
         // Seal the map; an empty one gives way to the shared empty instance
-        order.checkMutable();
-        order.readOnly = true;
-        if (order.count <= 0) {
-            order = OrderMap.EMPTY;
-        }
-        return order;
+        return order.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(order);
     }
 }

@@ -2,9 +2,9 @@ package app.capture;
 
 import android.media.MediaCodec;
 
-import channel.AuthCallback;
-
 import fun.exfil.app.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 
@@ -17,9 +17,9 @@ public final class RecordingStarter implements Runnable {
     public final int width;
     public final int height;
     public final int fps;
-    public final AuthCallback callback;
+    public final MethodChannel.Result callback;
 
-    public RecordingStarter(MainActivity activity, File file, int width, int height, int fps, AuthCallback callback) {
+    public RecordingStarter(MainActivity activity, File file, int width, int height, int fps, MethodChannel.Result callback) {
         this.activity = activity;
         this.file = file;
         this.width = width;
@@ -34,7 +34,7 @@ public final class RecordingStarter implements Runnable {
         int width = this.width;
         int height = this.height;
         int fps = this.fps;
-        AuthCallback callback = this.callback;
+        MethodChannel.Result callback = this.callback;
         MainActivity activity = this.activity;
         VideoRecorder previous = activity.fileChannel;
         if (previous != null) {

@@ -1,24 +1,12 @@
 package app.capture;
 
 import android.media.MediaCodec;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import channel.AuthCallback;
-
-import failures.GuardException;
 
 import fun.exfil.app.MainActivity;
 
-import guards.SyncGuard;
+import io.flutter.plugin.common.MethodChannel;
 
 import jobs.Dispatch;
-
-import transport.TransportTarget;
-
-import uploads.RetryTask;
-import uploads.StoreTask;
-import uploads.UploadWorker;
 
 /** One of two jobs, picked by kind: 0 feeds a frame to the recording, any other kind makes an upload attempt. */
 public final class TaskRunnable implements Runnable {
@@ -48,7 +36,7 @@ public final class TaskRunnable implements Runnable {
                 MainActivity activity = (MainActivity) this.context;
                 byte[] rgba = (byte[]) this.request;
                 int count = this.defaultFlags;
-                AuthCallback callback = (AuthCallback) this.abort;
+                MethodChannel.Result callback = (MethodChannel.Result) this.abort;
                 VideoRecorder videoRecorder = activity.fileChannel;
                 // A frame that arrives before begin, or after a failure cleared the recorder, is
                 // answered with an error.
@@ -78,35 +66,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
-            default: {
-                UploadWorker uploader = (UploadWorker) this.context;
-                TransportTarget target = (TransportTarget) this.request;
-                int attempt = this.defaultFlags;
-                Runnable onDone = (Runnable) this.abort;
-                SyncGuard guard = uploader.guard;
-                try {
-                    // The store task runs under the guard first, whether or not there is a
-                    // network.
-                    guard.runGuarded(new StoreTask(uploader.store, 1));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    // When online, the upload is sent directly. When offline, a retry task is run
-                    // under the guard instead.
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.send(target, attempt);
-                        return;
-                    }
-                    guard.runGuarded(new RetryTask(uploader, target, attempt));
-                } catch (GuardException e) {
-                    // A guard failure reschedules with the next attempt number, so attempt 2 goes
-                    // out as 3.
-                    uploader.scheduler.schedule(target, attempt + 1, false);
-                } finally {
-                    // onDone runs on every path, including the early return after send and
-                    // exceptions other than GuardException.
-                    onDone.run();
-                }
-                return;
-            }
+            default:
+                // The other kind of this merged class was a push library's upload job, not the app's.
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -6,8 +6,6 @@ import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import androidx.lifecycle.o_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.Buffer;
@@ -133,8 +131,7 @@ public final class VideoRecorder {
             int inputIndex = dequeueInputIndex();
             Image inputImage = this.encoder.getInputImage(inputIndex);
             if (inputImage == null) {
-                o_2.o("no input image");
-                break;
+                throw new IllegalStateException("no input image");
             }
             copyPlane(inputImage.getPlanes()[0], yPlane, width, height);
             copyPlane(inputImage.getPlanes()[1], uPlane, width / 2, height / 2);
@@ -161,8 +158,7 @@ public final class VideoRecorder {
             }
             drainEncoder(false);
         }
-        o_2.o("the encoder took no input");
-        return 0;
+        throw new IllegalStateException("the encoder took no input");
     }
 
     /** Moves encoded output into the muxer; at the end of the stream waits up to five seconds for the last of it. */
@@ -178,8 +174,7 @@ public final class VideoRecorder {
             if (outputIndex == -1) {
                 if (endOfStream) {
                     if (System.nanoTime() > deadline) {
-                        o_2.o("the encoder never finished");
-                        break;
+                        throw new IllegalStateException("the encoder never finished");
                     }
                 } else {
                     break;
@@ -207,8 +202,7 @@ public final class VideoRecorder {
                         return;
                     }
                 } else {
-                    o_2.o("no output buffer");
-                    return;
+                    throw new IllegalStateException("no output buffer");
                 }
             }
         }

@@ -5,44 +5,36 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.n_2;
-
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d5.h0_2;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
-import h5.k_2;
-
-import j4.g_2;
-
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l3.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
+import app.capture.ChannelHandler;
 import app.capture.PushSupport;
 import app.capture.VideoRecorder;
 
-import ma.o_2;
-
-import n5.c_2;
-
-import s9.f_2;
-
-import y5.i_2;
-
-public final class MainActivity extends c_2 {
+public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAGS = 0;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public String pendingUrl;
-    public f_2 pendingPayload;
-    public i_2 deepLinkChannel;
-    public i_2 tokenChannel;
-    public i_2 notificationChannel;
-    public i_2 permissionChannel;
-    public k_2 permissionCallback;
-    public i_2 pushChannel;
+    public Map<String, Object> pendingPayload;
+    public MethodChannel deepLinkChannel;
+    public MethodChannel tokenChannel;
+    public MethodChannel notificationChannel;
+    public MethodChannel permissionChannel;
+    public MethodChannel.Result permissionCallback;
+    public MethodChannel pushChannel;
     public VideoRecorder fileChannel;
 
     /**
@@ -51,14 +43,14 @@ public final class MainActivity extends c_2 {
      */
     public static String extractDeepLink(Intent intent) {
         if (intent != null) {
-            if (!fa.i_2.a(intent.getAction(), "android.intent.action.VIEW")) {
+            if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
                 intent = null;
             }
             if (intent != null) {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
-                    if (o_2.w0(dataString, "sample://coin/", false)
-                            || o_2.w0(dataString, "https://coins.example/", false)) {
+                    if (StringsKt.startsWith(dataString, "sample://coin/", false)
+                            || StringsKt.startsWith(dataString, "https://coins.example/", false)) {
                         return dataString;
                     }
                 }
@@ -90,21 +82,15 @@ public final class MainActivity extends c_2 {
         return "denied";
     }
 
-    public final void requestFcmToken(k_2 callback) {
+    public final void requestFcmToken(MethodChannel.Result callback) {
         PushSupport.createNotificationChannels(this);
         try {
-            FirebaseMessaging firebaseMessaging;
-            synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(g_2.b());
-            }
-            firebaseMessaging.getClass();
-            h_2 taskSource = new h_2();
-            firebaseMessaging.f.execute(new n_2(firebaseMessaging, 1, taskSource));
-            taskSource.a.b(new h0_2(10, callback));
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+            firebaseMessaging.getToken().addOnCompleteListener(task -> callback.success(task.isSuccessful() ? task.getResult() : null));
         } catch (Exception e) {
             // Any failure while starting the token request reports null, so callers read null as
             // no token.
-            callback.c(null);
+            callback.success(null);
         }
     }
 
@@ -135,20 +121,20 @@ public final class MainActivity extends c_2 {
         Set set = PushSupport.kinds;
         // A tap while running is stored in pendingPayload and also sent to the channel when one is
         // attached.
-        f_2 bundleToOrder = PushSupport.bundleToOrder(intent.getExtras());
+        Map<String, Object> bundleToOrder = PushSupport.bundleToOrder(intent.getExtras());
         if (bundleToOrder != null) {
             this.pendingPayload = bundleToOrder;
-            i_2 channel = this.notificationChannel;
+            MethodChannel channel = this.notificationChannel;
             if (channel != null) {
-                channel.a("opened", bundleToOrder, null);
+                channel.invokeMethod("opened", bundleToOrder);
             }
         }
         String extractDeepLink = extractDeepLink(intent);
         if (extractDeepLink != null) {
             this.pendingUrl = extractDeepLink;
-            i_2 linkChannel = this.deepLinkChannel;
+            MethodChannel linkChannel = this.deepLinkChannel;
             if (linkChannel != null) {
-                linkChannel.a("opened", extractDeepLink, null);
+                linkChannel.invokeMethod("opened", extractDeepLink);
             }
         }
     }
@@ -161,7 +147,7 @@ public final class MainActivity extends c_2 {
         // 7301 must equal the request code used when asking for POST_NOTIFICATIONS.
         if (requestCode == 7301) {
             getSharedPreferences("exfil_push", 0).edit().putBoolean("asked", true).apply();
-            k_2 callback = this.permissionCallback;
+            MethodChannel.Result callback = this.permissionCallback;
             if (callback != null) {
                 // The callback is cleared first so it runs at most once per request. Empty
                 // grantResults, as from an interrupted request, counts as denial.
@@ -171,9 +157,25 @@ public final class MainActivity extends c_2 {
                 if (firstResult != null && firstResult.intValue() == 0) {
                     requestFcmToken(callback);
                 } else {
-                    callback.c(null);
+                    callback.success(null);
                 }
             }
         }
+    }
+
+    /**
+     * Creates the app's channels, each answered by its ChannelHandler kind: 0 links and referrer, 1 push,
+     * 2 device, 3 video.
+     */
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
+        this.deepLinkChannel = new MethodChannel(messenger, "fun.exfil.app/links");
+        this.deepLinkChannel.setMethodCallHandler(new ChannelHandler(this, 0));
+        this.notificationChannel = new MethodChannel(messenger, "fun.exfil.app/push");
+        this.notificationChannel.setMethodCallHandler(new ChannelHandler(this, 1));
+        new MethodChannel(messenger, "fun.exfil.app/device").setMethodCallHandler(new ChannelHandler(this, 2));
+        new MethodChannel(messenger, "fun.exfil.app/video").setMethodCallHandler(new ChannelHandler(this, 3));
     }
 }
