@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Options for a passkey authentication request. challenge and rpId are required; timeout,
@@ -87,7 +87,7 @@ public final class ApiAuthenticationOptions {
     public final int hashCode() {
         // challenge and rpId are dereferenced without a null check. The three optional fields add
         // 0 when null.
-        int partial = ObjectFormatter.addHash(this.challenge.hashCode() * 31, 31, this.rpId);
+        int partial = ObjectFormatter.hashCombine(this.challenge.hashCode() * 31, 31, this.rpId);
         Long l = this.timeout;
         int i = 0;
         int hashCode = (partial + (l == null ? 0 : l.hashCode())) * 31;
@@ -102,7 +102,7 @@ public final class ApiAuthenticationOptions {
 
     @Override
     public final String toString() {
-        StringBuilder p = ObjectFormatter.startBuilder("ApiAuthenticationOptions(challenge=", this.challenge, ", rpId=", this.rpId, ", timeout=");
+        StringBuilder p = ObjectFormatter.builderOf("ApiAuthenticationOptions(challenge=", this.challenge, ", rpId=", this.rpId, ", timeout=");
         p.append(this.timeout);
         p.append(", userVerification=");
         p.append(this.userVerification);

@@ -41,7 +41,7 @@ public final class ApiAuthenticationOptionsResponse {
      */
     public ApiAuthenticationOptionsResponse(int seen, ApiAuthenticationOptions options) {
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, ApiAuthenticationOptionsResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ApiAuthenticationOptionsResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.options = options;

@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.FieldErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -71,7 +71,7 @@ public final class ApiAuthenticationOptionsResponseSerializer implements Generat
                 // repeated key leaves it at 1.
                 seen = 1;
             } else {
-                FieldErrors.unknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

@@ -1,7 +1,7 @@
 package passkey;
 
 import java.util.List;
-import errors.FieldErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -120,8 +120,8 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
                 allowCredentials = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, serializers[4], allowCredentials);
                 seen |= 16;
             } else {
-                // Any index outside 0–4 goes to FieldErrors.unknownField.
-                FieldErrors.unknownField(index);
+                // Any index outside 0–4 goes to SerializationErrors.unknownField.
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

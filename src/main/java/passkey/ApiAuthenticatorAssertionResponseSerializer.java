@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.DecodeErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -33,12 +33,12 @@ public final class ApiAuthenticatorAssertionResponseSerializer implements Genera
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slot order follows the addElement order. The fourth slot differs from the others because
         // user_handle may be null.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, j4.b_2.k0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ApiAuthenticatorAssertionResponseSerializer implements Genera
         output.encodeStringElement(serialDescriptor, 2, authenticatorResponse.signature);
         // The three required strings are always written. user_handle is skipped when null unless
         // the first check holds, and deserialize passes null for it when it is absent.
-        if (output.y(serialDescriptor) || userHandle != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || userHandle != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, userHandle);
         }
         output.endStructure(serialDescriptor);
@@ -96,9 +96,9 @@ public final class ApiAuthenticatorAssertionResponseSerializer implements Genera
                 userHandle = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, userHandle);
                 seen |= 8;
             } else {
-                // An index outside 0 to 3 goes to DecodeErrors.unknownElement, and null is
+                // An index outside 0 to 3 goes to SerializationErrors.unknownField, and null is
                 // returned.
-                DecodeErrors.unknownElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

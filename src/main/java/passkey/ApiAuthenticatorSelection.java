@@ -1,11 +1,11 @@
 package passkey;
 
-import a3.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Authenticator selection settings. Every field may be null, meaning it was absent.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class ApiAuthenticatorSelection {
     public static final ApiAuthenticatorSelectionCompanion Companion = new ApiAuthenticatorSelectionCompanion();
     public final String authenticatorAttachment;
@@ -47,16 +47,16 @@ public final class ApiAuthenticatorSelection {
             return false;
         }
         ApiAuthenticatorSelection apiAuthenticatorSelection = (ApiAuthenticatorSelection) other;
-        if (!fa.i_2.a(this.authenticatorAttachment, apiAuthenticatorSelection.authenticatorAttachment)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authenticatorAttachment, apiAuthenticatorSelection.authenticatorAttachment)) {
             return false;
         }
-        if (!fa.i_2.a(this.requireResidentKey, apiAuthenticatorSelection.requireResidentKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requireResidentKey, apiAuthenticatorSelection.requireResidentKey)) {
             return false;
         }
-        if (!fa.i_2.a(this.residentKey, apiAuthenticatorSelection.residentKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.residentKey, apiAuthenticatorSelection.residentKey)) {
             return false;
         }
-        if (!fa.i_2.a(this.userVerification, apiAuthenticatorSelection.userVerification)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userVerification, apiAuthenticatorSelection.userVerification)) {
             return false;
         }
         return true;
@@ -83,6 +83,6 @@ public final class ApiAuthenticatorSelection {
         sb.append(", requireResidentKey=");
         sb.append(this.requireResidentKey);
         sb.append(", residentKey=");
-        return ObjectFormatter.appendAndFinish(sb, this.residentKey, ", userVerification=", this.userVerification, ")");
+        return ObjectFormatter.finishPair(sb, this.residentKey, ", userVerification=", this.userVerification, ")");
     }
 }

@@ -4,14 +4,14 @@ package passkey;
  * Reads and writes ApiAuthenticatorSelection. All four elements are optional, so any subset
  * decodes, including none, and the rest become null.
  */
-public final class ApiAuthenticatorSelectionSerializer implements mb.d0_2 {
+public final class ApiAuthenticatorSelectionSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ApiAuthenticatorSelectionSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = c();
-        lb.a_2 compositeDecoder = decoder.a(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = getDescriptor();
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         // bit n is set once element n has been read
         int seen = 0;
@@ -22,43 +22,43 @@ public final class ApiAuthenticatorSelectionSerializer implements mb.d0_2 {
         while (reading != 0) {
             // Index -1 ends the loop and 0-3 each fill one field. Any other index goes to
             // ec.x_2.c, and decoding returns null.
-            int index = compositeDecoder.z(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    authenticatorAttachment = (String) compositeDecoder.j(serialDescriptor, 0, mb.l1_2.a, authenticatorAttachment);
+                    authenticatorAttachment = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, authenticatorAttachment);
                     seen |= 1;
                 } else if (index == 1) {
-                    requireResidentKey = (Boolean) compositeDecoder.j(serialDescriptor, 1, mb.g_2.a, requireResidentKey);
+                    requireResidentKey = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, requireResidentKey);
                     seen |= 2;
                 } else if (index == 2) {
-                    residentKey = (String) compositeDecoder.j(serialDescriptor, 2, mb.l1_2.a, residentKey);
+                    residentKey = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, residentKey);
                     seen |= 4;
                 } else {
                     if (index != 3) {
-                        ec.x_2.c(index);
+                        errors.SerializationErrors.unknownField(index);
                         return null;
                     }
-                    userVerification = (String) compositeDecoder.j(serialDescriptor, 3, mb.l1_2.a, userVerification);
+                    userVerification = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, userVerification);
                     seen |= 8;
                 }
             } else {
                 reading = 0;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // seen tells the constructor which fields arrived. For example, reading only
         // require_resident_key gives seen 2, and the other three stay null.
         return new ApiAuthenticatorSelection(seen, authenticatorAttachment, requireResidentKey, residentKey, userVerification);
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return mb.y0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -66,45 +66,45 @@ public final class ApiAuthenticatorSelectionSerializer implements mb.d0_2 {
         INSTANCE = apiAuthenticatorSelectionSerializer;
         // This element order fixes indexes 0-3 as used in e, d and a. Any reordering must be made
         // in all four places.
-        mb.a1_2 pluginGeneratedSerialDescriptor = new mb.a1_2("io.lanvira.auth.passkey.ApiAuthenticatorSelection", apiAuthenticatorSelectionSerializer, 4);
-        pluginGeneratedSerialDescriptor.l("authenticator_attachment", true);
-        pluginGeneratedSerialDescriptor.l("require_resident_key", true);
-        pluginGeneratedSerialDescriptor.l("resident_key", true);
-        pluginGeneratedSerialDescriptor.l("user_verification", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.auth.passkey.ApiAuthenticatorSelection", apiAuthenticatorSelectionSerializer, 4);
+        pluginGeneratedSerialDescriptor.addElement("authenticator_attachment", true);
+        pluginGeneratedSerialDescriptor.addElement("require_resident_key", true);
+        pluginGeneratedSerialDescriptor.addElement("resident_key", true);
+        pluginGeneratedSerialDescriptor.addElement("user_verification", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ApiAuthenticatorSelection value = (ApiAuthenticatorSelection) obj;
         String userVerification = value.userVerification;
         String residentKey = value.residentKey;
         Boolean requireResidentKey = value.requireResidentKey;
         String authenticatorAttachment = value.authenticatorAttachment;
-        kb.e_2 serialDescriptor = c();
-        lb.b_2 compositeEncoder = encoder.a(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = getDescriptor();
+        kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // A null optional field is skipped unless the encoder's y check is true, so an absent
         // field re-encodes as absent.
-        if (compositeEncoder.y(serialDescriptor) || authenticatorAttachment != null) {
-            compositeEncoder.t(serialDescriptor, 0, mb.l1_2.a, authenticatorAttachment);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || authenticatorAttachment != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, authenticatorAttachment);
         }
-        if (compositeEncoder.y(serialDescriptor) || requireResidentKey != null) {
-            compositeEncoder.t(serialDescriptor, 1, mb.g_2.a, requireResidentKey);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || requireResidentKey != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, requireResidentKey);
         }
-        if (compositeEncoder.y(serialDescriptor) || residentKey != null) {
-            compositeEncoder.t(serialDescriptor, 2, mb.l1_2.a, residentKey);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || residentKey != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, residentKey);
         }
-        if (compositeEncoder.y(serialDescriptor) || userVerification != null) {
-            compositeEncoder.t(serialDescriptor, 3, mb.l1_2.a, userVerification);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || userVerification != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, userVerification);
         }
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ib.a_2[] a() {
-        mb.l1_2 stringSerializer = mb.l1_2.a;
-        // One serializer per element in index order. Index 1 is the mb.g_2.a one, matching
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+        // One serializer per element in index order. Index 1 is the kotlinx.serialization.internal.BooleanSerializer.INSTANCE one, matching
         // decoding and encoding.
-        return new ib.a_2[]{j4.b_2.k0(stringSerializer), j4.b_2.k0(mb.g_2.a), j4.b_2.k0(stringSerializer), j4.b_2.k0(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

@@ -16,7 +16,7 @@ public final class ApiCredentialDescriptor {
      * Only index 2 has an entry: the string list serializer for transports, which the serializer
      * class reads from here.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[] {null, null, new mb.d_2(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = new KSerializer[] {null, null, new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE)};
 
     /**
      * Bits: 1 id, 2 type, 4 transports. Without bit 4, transports is null whatever list is passed.
@@ -24,7 +24,7 @@ public final class ApiCredentialDescriptor {
     public ApiCredentialDescriptor(int flags, String id, String type, List transports) {
         // id and type are required
         if (3 != (flags & 3)) {
-            mb.y0_2.j(flags, 3, ApiCredentialDescriptorSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(flags, 3, ApiCredentialDescriptorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

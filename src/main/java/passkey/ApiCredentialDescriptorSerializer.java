@@ -33,13 +33,13 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
     public final KSerializer[] childSerializers() {
         // Takes the transports serializer from the class's shared table, so encoding and decoding
         // use the same one.
-        KSerializer nullableTransports = j4.b_2.k0(ApiCredentialDescriptor.$childSerializers[2]);
+        KSerializer nullableTransports = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ApiCredentialDescriptor.$childSerializers[2]);
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, nullableTransports};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
         output.encodeStringElement(desc, 0, id);
         output.encodeStringElement(desc, 1, value.type);
         // The optional element is written only when set or when defaults are encoded
-        if (output.y(desc) || transports != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || transports != null) {
             output.encodeNullableSerializableElement(desc, 2, serializers[2], transports);
         }
         output.endStructure(desc);
@@ -94,7 +94,7 @@ public final class ApiCredentialDescriptorSerializer implements GeneratedSeriali
                 transports = (List<String>) input.decodeNullableSerializableElement(desc, 2, serializers[2], transports);
                 flags |= 4;
             } else {
-                ec.x_2.c(index);
+                errors.SerializationErrors.unknownField(index);
                 return null;
             }
         } while(index != -1);

@@ -2,7 +2,7 @@ package passkey;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import support.ObjectFormatter;
+import format.ObjectFormatter;
 
 @Serializable
 public final class ApiPasskeyAuthenticationResponse {
@@ -56,7 +56,7 @@ public final class ApiPasskeyAuthenticationResponse {
         if (47 != (seen & requiredMask)) {
             // The throw null after this call means construction never completes when the check
             // fails.
-            mb.y0_2.j(
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(
                     seen, 47, ApiPasskeyAuthenticationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
@@ -113,8 +113,8 @@ public final class ApiPasskeyAuthenticationResponse {
         // Each step multiplies by 31 and adds the next field's hash. A null
         // authenticatorAttachment adds 0.
         int result =
-                ObjectFormatter.hashStep(
-                        ObjectFormatter.hashStep(this.type.hashCode() * 31, 31, this.id),
+                ObjectFormatter.hashCombine(
+                        ObjectFormatter.hashCombine(this.type.hashCode() * 31, 31, this.id),
                         31,
                         this.rawId);
         result += this.response.hashCode();
@@ -127,7 +127,7 @@ public final class ApiPasskeyAuthenticationResponse {
 
     @Override
     public String toString() {
-        return ObjectFormatter.startBuilder(
+        return ObjectFormatter.builderOf(
                         "ApiPasskeyAuthenticationResponse(type=",
                         this.type,
                         ", id=",

@@ -35,7 +35,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullableAuthenticatorAttachment = j4.b_2.k0(stringSerializer);
+        KSerializer nullableAuthenticatorAttachment = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
         // Order matches the element indices. Index 3 uses the assertion response serializer and
         // index 5 uses the extension results serializer.
         return new KSerializer[]{
@@ -50,7 +50,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
         // response is written as a nested structure through the assertion serializer.
         output.encodeSerializableElement(desc, 3, ApiAuthenticatorAssertionResponseSerializer.INSTANCE, value.response);
         // The optional element is written only when set or when defaults are encoded
-        if (output.y(desc) || authenticatorAttachment != null) {
+        if (output.shouldEncodeElementDefault(desc, 4) || authenticatorAttachment != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, authenticatorAttachment);
         }
         // Written every time, unlike element 4, so this key is always emitted.
@@ -140,7 +140,7 @@ public final class ApiPasskeyAuthenticationResponseSerializer implements Generat
                 default:
                     // Any index past 5 reaches this call, and the method returns null, skipping
                     // endStructure.
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
             }
         }

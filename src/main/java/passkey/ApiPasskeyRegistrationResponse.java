@@ -3,7 +3,7 @@ package passkey;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Decoded passkey registration result. Of the six fields, only authenticatorAttachment may be
@@ -78,7 +78,7 @@ public final class ApiPasskeyRegistrationResponse {
     public final int hashCode() {
         // Chains the fields in declaration order with multiplier 31. Only authenticatorAttachment
         // is null-checked; the other five are dereferenced directly, so they must be non-null.
-        int partial = ObjectFormatter.addHash(ObjectFormatter.addHash(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
+        int partial = ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
         int hashCode = (this.response.hashCode() + partial) * 31;
         String str = this.authenticatorAttachment;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
@@ -87,7 +87,7 @@ public final class ApiPasskeyRegistrationResponse {
 
     @Override
     public final String toString() {
-        StringBuilder p = ObjectFormatter.startBuilder("ApiPasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
+        StringBuilder p = ObjectFormatter.builderOf("ApiPasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
         p.append(this.rawId);
         p.append(", response=");
         p.append(this.response);

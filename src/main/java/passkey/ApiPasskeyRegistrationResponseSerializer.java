@@ -56,7 +56,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.FieldErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -77,7 +77,7 @@ public final class ApiPubKeyCredParamSerializer implements GeneratedSerializer {
                 alg = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                 seen |= 2;
             } else {
-                FieldErrors.unknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

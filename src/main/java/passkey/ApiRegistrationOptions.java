@@ -97,10 +97,10 @@ public final class ApiRegistrationOptions {
         // Size 9 matches the nine properties. Indexes 3, 6 and 8 are pubKeyCredParams,
         // excludeCredentials and extensions.
         KSerializer[] serializers = new KSerializer[9];
-        serializers[3] = new mb.d_2(ApiPubKeyCredParamSerializer.INSTANCE, 0);
-        serializers[6] = new mb.d_2(ApiCredentialDescriptorSerializer.INSTANCE, 0);
+        serializers[3] = new kotlinx.serialization.internal.ArrayListSerializer(ApiPubKeyCredParamSerializer.INSTANCE);
+        serializers[6] = new kotlinx.serialization.internal.ArrayListSerializer(ApiCredentialDescriptorSerializer.INSTANCE);
         KSerializer kSerializer = StringSerializer.INSTANCE;
-        serializers[8] = new mb.f0_2(kSerializer, nb.p_2.a, 1);
+        serializers[8] = new kotlinx.serialization.internal.LinkedHashMapSerializer(kSerializer, kotlinx.serialization.json.JsonElementSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -113,7 +113,7 @@ public final class ApiRegistrationOptions {
         ApiAuthenticatorSelection authenticatorSelection, List excludeCredentials, String attestation, Map extensions) {
         // Bits 0 to 3 mark the required properties
         if (15 != (seen & 15)) {
-            mb.y0_2.j(seen, 15, ApiRegistrationOptionsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, ApiRegistrationOptionsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.challenge = challenge;

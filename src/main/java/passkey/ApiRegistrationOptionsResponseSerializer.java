@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.DecodeErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -30,7 +30,7 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
                 // constructor.
                 seen |= 1;
             } else {
-                // Any other index goes to DecodeErrors.unknownElement, and the result is null.
-                DecodeErrors.unknownElement(index);
+                // Any other index goes to SerializationErrors.unknownField, and the result is null.
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

@@ -2,7 +2,7 @@ package passkey;
 
 import java.util.List;
 import java.util.Map;
-import errors.FieldErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -169,8 +169,8 @@ public final class ApiRegistrationOptionsSerializer implements GeneratedSerializ
                     seen |= 256;
                     break;
                 default:
-                    // Any index outside 0–8 goes to FieldErrors.unknownField.
-                    FieldErrors.unknownField(index);
+                    // Any index outside 0–8 goes to SerializationErrors.unknownField.
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

@@ -1,11 +1,11 @@
 package passkey;
 
-import a3.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * User info in its API form. id, name and displayName are all required.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class ApiUserInfo {
     public static final ApiUserInfoCompanion Companion = new ApiUserInfoCompanion();
     public final String id;
@@ -18,7 +18,7 @@ public final class ApiUserInfo {
      */
     public ApiUserInfo(int mask, String id, String name, String displayName) {
         if (7 != (mask & 7)) {
-            mb.y0_2.j(mask, 7, ApiUserInfoSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, ApiUserInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -34,13 +34,13 @@ public final class ApiUserInfo {
             return false;
         }
         ApiUserInfo apiUserInfo = (ApiUserInfo) other;
-        if (!fa.i_2.a(this.id, apiUserInfo.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, apiUserInfo.id)) {
             return false;
         }
-        if (!fa.i_2.a(this.name, apiUserInfo.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, apiUserInfo.name)) {
             return false;
         }
-        if (!fa.i_2.a(this.displayName, apiUserInfo.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, apiUserInfo.displayName)) {
             return false;
         }
         return true;
@@ -51,10 +51,10 @@ public final class ApiUserInfo {
      */
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        return this.displayName.hashCode() + ObjectFormatter.combineHash(idHash, 31, this.name);
+        return this.displayName.hashCode() + ObjectFormatter.hashCombine(idHash, 31, this.name);
     }
 
     public final String toString() {
-        return ObjectFormatter.finishFields(ObjectFormatter.startFields("ApiUserInfo(id=", this.id, ", name=", this.name, ", displayName="), this.displayName, ")");
+        return ObjectFormatter.finish(ObjectFormatter.builderOf("ApiUserInfo(id=", this.id, ", name=", this.name, ", displayName="), this.displayName, ")");
     }
 }

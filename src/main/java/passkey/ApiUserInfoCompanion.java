@@ -4,7 +4,7 @@ package passkey;
  * Returns the one shared ApiUserInfoSerializer instance rather than a new one per call.
  */
 public final class ApiUserInfoCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ApiUserInfoSerializer.INSTANCE;
     }
 }

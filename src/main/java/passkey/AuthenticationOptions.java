@@ -18,7 +18,7 @@ public final class AuthenticationOptions {
      * Indexed by element. Only allowCredentials (index 4) has an entry, a list serializer built on
      * CredentialDescriptorSerializer; the others are null.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[] {null, null, null, null, new mb.d_2(CredentialDescriptorSerializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = new KSerializer[] {null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(CredentialDescriptorSerializer.INSTANCE)};
 
     /**
      * Deserialization constructor. Bits: 1 challenge, 2 rpId, 4 timeout, 8 userVerification, 16
@@ -27,7 +27,7 @@ public final class AuthenticationOptions {
     public AuthenticationOptions(int flags, String challenge, String rpId, Long timeout, String userVerification, List allowCredentials) {
         // challenge and rpId are required
         if (3 != (flags & 3)) {
-            mb.y0_2.j(flags, 3, AuthenticationOptionsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(flags, 3, AuthenticationOptionsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.challenge = challenge;

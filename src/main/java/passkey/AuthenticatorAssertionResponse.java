@@ -17,7 +17,7 @@ public final class AuthenticatorAssertionResponse {
     public AuthenticatorAssertionResponse(int flags, String clientDataJSON, String authenticatorData, String signature, String userHandle) {
         // The first three properties are required
         if (7 != (flags & 7)) {
-            mb.y0_2.j(flags, 7, AuthenticatorAssertionResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(flags, 7, AuthenticatorAssertionResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.clientDataJSON = clientDataJSON;

@@ -33,13 +33,13 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // userHandle is the only nullable element; the other three are plain strings.
-        KSerializer nullableUserHandle = j4.b_2.k0(stringSerializer);
+        KSerializer nullableUserHandle = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, nullableUserHandle};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
         output.encodeStringElement(desc, 1, value.authenticatorData);
         output.encodeStringElement(desc, 2, value.signature);
         // The optional element is written only when set or when defaults are encoded
-        if (output.y(desc) || userHandle != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || userHandle != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, userHandle);
         }
         output.endStructure(desc);
@@ -100,7 +100,7 @@ public final class AuthenticatorAssertionResponseSerializer implements Generated
             } else {
                 // Any index above 3 reaches this call, and the method returns null without closing
                 // the structure.
-                ec.x_2.c(index);
+                errors.SerializationErrors.unknownField(index);
                 return null;
             }
         } while(index != -1);

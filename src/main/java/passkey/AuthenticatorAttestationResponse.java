@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
-import support.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Only clientDataJSON and attestationObject are required; the other four fields may be null.
@@ -18,7 +18,7 @@ public final class AuthenticatorAttestationResponse {
 
     // Child serializers by element index; only transports needs one here.
     public static final KSerializer[] serializers =
-            new KSerializer[] {null, null, new mb.d_2(StringSerializer.INSTANCE, 0), null, null, null};
+            new KSerializer[] {null, null, new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE), null, null, null};
 
     public final String clientDataJSON;
     public final String attestationObject;
@@ -39,7 +39,7 @@ public final class AuthenticatorAttestationResponse {
         // Bits 0 and 1 (clientDataJSON, attestationObject) are required. seen = 5 gives 5 & 3 = 1
         // and fails; the throw below keeps construction from completing.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(
                     seen, 3, AuthenticatorAttestationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
@@ -114,7 +114,7 @@ public final class AuthenticatorAttestationResponse {
         // A multiply-by-31 chain over the six fields in declaration order. Each null field adds 0
         // before the next multiply.
         int result =
-                ObjectFormatter.hashStep(this.clientDataJSON.hashCode() * 31, 31, this.attestationObject);
+                ObjectFormatter.hashCombine(this.clientDataJSON.hashCode() * 31, 31, this.attestationObject);
         result = (result + (this.transports == null ? 0 : this.transports.hashCode())) * 31;
         Integer integer = this.publicKeyAlgorithm;
         result += (integer == null ? 0 : integer.hashCode());
@@ -128,8 +128,8 @@ public final class AuthenticatorAttestationResponse {
 
     @Override
     public String toString() {
-        return ObjectFormatter.finishBuilder(
-                ObjectFormatter.startBuilder(
+        return ObjectFormatter.finishPair(
+                ObjectFormatter.builderOf(
                                 "AuthenticatorAttestationResponse(clientDataJSON=",
                                 this.clientDataJSON,
                                 ", attestationObject=",

@@ -59,7 +59,7 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -82,19 +82,19 @@ public final class AuthenticatorAttestationResponseSerializer implements Generat
 
         // A null optional field is left out unless output.y(serialDesc) returns true. A non-null
         // one is always written.
-        if (output.y(serialDesc) || self.transports != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.transports != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, serializers[2], self.transports);
         }
 
-        if (output.y(serialDesc) || self.publicKeyAlgorithm != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.publicKeyAlgorithm != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, self.publicKeyAlgorithm);
         }
 
-        if (output.y(serialDesc) || self.publicKey != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.publicKey != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.publicKey);
         }
 
-        if (output.y(serialDesc) || self.authenticatorData != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.authenticatorData != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.authenticatorData);
         }
 

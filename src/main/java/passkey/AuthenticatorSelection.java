@@ -2,7 +2,7 @@ package passkey;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Four optional selection settings. The seen-based constructor never throws, and each absent field
@@ -93,7 +93,7 @@ public final class AuthenticatorSelection {
         sb.append(", requireResidentKey=");
         sb.append(this.requireResidentKey);
         sb.append(", residentKey=");
-        return ObjectFormatter.appendAndBuild(sb, this.residentKey, ", userVerification=", this.userVerification, ")");
+        return ObjectFormatter.finishPair(sb, this.residentKey, ", userVerification=", this.userVerification, ")");
     }
 
     /**

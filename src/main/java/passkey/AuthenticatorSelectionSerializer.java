@@ -49,7 +49,7 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -73,16 +73,16 @@ public final class AuthenticatorSelectionSerializer implements GeneratedSerializ
 
         // Each null field is omitted unless output.y(serialDesc) returns true, so an all-null
         // selection can encode as an empty structure.
-        if (output.y(serialDesc) || authenticatorAttachment != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || authenticatorAttachment != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, authenticatorAttachment);
         }
-        if (output.y(serialDesc) || requireResidentKey != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || requireResidentKey != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, requireResidentKey);
         }
-        if (output.y(serialDesc) || residentKey != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || residentKey != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, residentKey);
         }
-        if (output.y(serialDesc) || userVerification != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || userVerification != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, userVerification);
         }
         output.endStructure(serialDesc);

@@ -1,12 +1,12 @@
 package passkey;
 
-import errors.DecodeErrors;
+import errors.SerializationErrors;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Value type for one credential entry. type and id are required. transports is optional and stays
@@ -19,7 +19,7 @@ public final class CredentialDescriptor {
      * Indexed by property position. Only the transports slot (2) needs its own list serializer;
      * the other slots are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, new mb.d_2(StringSerializer.INSTANCE, 0),};
+    public static final KSerializer[] childSerializers = {null, null, new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE),};
 
     public final String type;
     public final String id;
@@ -32,7 +32,7 @@ public final class CredentialDescriptor {
     public CredentialDescriptor(int seen, String type, String id, List transports) {
         // Bits 0 and 1 mark the required properties
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, CredentialDescriptorSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CredentialDescriptorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -80,14 +80,14 @@ public final class CredentialDescriptor {
 
     @Override
     public int hashCode() {
-        int hash = ObjectFormatter.mixHash(this.type.hashCode() * 31, 31, this.id);
+        int hash = ObjectFormatter.hashCombine(this.type.hashCode() * 31, 31, this.id);
         List transports = this.transports;
         return hash + (transports == null ? 0 : transports.hashCode());
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = ObjectFormatter.startBuilder("CredentialDescriptor(type=", this.type, ", id=", this.id, ", transports=");
+        StringBuilder sb = ObjectFormatter.builderOf("CredentialDescriptor(type=", this.type, ", id=", this.id, ", transports=");
         sb.append(this.transports);
         sb.append(")");
         return sb.toString();

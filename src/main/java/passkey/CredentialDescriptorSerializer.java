@@ -1,7 +1,7 @@
 package passkey;
 
 import java.util.List;
-import errors.FieldErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -89,8 +89,8 @@ public final class CredentialDescriptorSerializer implements GeneratedSerializer
                             transports = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], transports);
                             seen |= 4;
                         } else {
-                            // Any index other than 0–2 goes to FieldErrors.unknownField.
-                            FieldErrors.unknownField(index);
+                            // Any index other than 0–2 goes to SerializationErrors.unknownField.
+                            SerializationErrors.unknownField(index);
                             return null;
                         }
                     } else {

@@ -2,7 +2,7 @@ package passkey;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import util.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Request body pairing an authenticator response with its challenge and relying party. All three
@@ -40,7 +40,7 @@ public final class PasskeyAuthenticateRequest {
     public int hashCode() {
         // Combines authenticatorResponse, challenge and relyingParty in the same order that equals
         // compares them.
-        return this.relyingParty.hashCode() + ObjectFormatter.mixHash(this.authenticatorResponse.hashCode() * 31, 31, this.challenge);
+        return this.relyingParty.hashCode() + ObjectFormatter.hashCombine(this.authenticatorResponse.hashCode() * 31, 31, this.challenge);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PasskeyAuthenticateRequest {
      */
     public PasskeyAuthenticateRequest(int seen, ApiPasskeyAuthenticationResponse authenticatorResponse, String challenge, String relyingParty) {
         if (7 != (seen & 7)) {
-            mb.y0_2.j(seen, 7, PasskeyAuthenticateRequestSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, PasskeyAuthenticateRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.authenticatorResponse = authenticatorResponse;

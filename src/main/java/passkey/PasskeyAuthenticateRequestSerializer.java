@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.DecodeErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -42,7 +42,7 @@ public final class PasskeyAuthenticateRequestSerializer implements GeneratedSeri
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class PasskeyAuthenticateRequestSerializer implements GeneratedSeri
                 relyingParty = input.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             } else {
-                // Any index outside 0 to 2 goes to DecodeErrors.unknownElement, and no object is
+                // Any index outside 0 to 2 goes to SerializationErrors.unknownField, and no object is
                 // returned.
-                DecodeErrors.unknownElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

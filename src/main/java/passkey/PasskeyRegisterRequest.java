@@ -4,7 +4,7 @@ package passkey;
  * Pairs an authenticator registration response with a relying-party string. Both fields are
  * required.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class PasskeyRegisterRequest {
     public static final PasskeyRegisterRequestCompanion Companion = new PasskeyRegisterRequestCompanion();
     public final ApiPasskeyRegistrationResponse authenticatorResponse;
@@ -15,7 +15,7 @@ public final class PasskeyRegisterRequest {
      */
     public PasskeyRegisterRequest(int mask, ApiPasskeyRegistrationResponse authenticatorResponse, String relyingParty) {
         if (3 != (mask & 3)) {
-            mb.y0_2.j(mask, 3, PasskeyRegisterRequestSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, PasskeyRegisterRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.authenticatorResponse = authenticatorResponse;
@@ -30,10 +30,10 @@ public final class PasskeyRegisterRequest {
             return false;
         }
         PasskeyRegisterRequest passkeyRegisterRequest = (PasskeyRegisterRequest) other;
-        if (!fa.i_2.a(this.authenticatorResponse, passkeyRegisterRequest.authenticatorResponse)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authenticatorResponse, passkeyRegisterRequest.authenticatorResponse)) {
             return false;
         }
-        if (!fa.i_2.a(this.relyingParty, passkeyRegisterRequest.relyingParty)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.relyingParty, passkeyRegisterRequest.relyingParty)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package passkey;
 
-import a3.ObjectFormatter;
+import format.ObjectFormatter;
 import java.util.Map;
 
 /**
  * Registration result from an authenticator. type, id, rawId and response are required, while
  * authenticatorAttachment and clientExtensionResults are optional.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class PasskeyRegistrationResponse {
     public static final PasskeyRegistrationResponseCompanion Companion = new PasskeyRegistrationResponseCompanion();
-    public static final ib.a_2[] serializers;
+    public static final kotlinx.serialization.KSerializer[] serializers;
     public final String type;
     public final String id;
     public final String rawId;
@@ -19,16 +19,16 @@ public final class PasskeyRegistrationResponse {
     public final Map clientExtensionResults;
 
     static {
-        // Only slot 5 is read, for the map built from two mb.l1_2.a serializers. The nulls keep
+        // Only slot 5 is read, for the map built from two kotlinx.serialization.internal.StringSerializer.INSTANCE serializers. The nulls keep
         // positions aligned with element indexes.
-        serializers = new ib.a_2[]{null, null, null, null, null, new mb.f0_2(mb.l1_2.a, mb.l1_2.a, 1)};
+        serializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE)};
     }
 
     public PasskeyRegistrationResponse(int mask, String type, String id, String rawId, AuthenticatorAttestationResponse response, String authenticatorAttachment, Map clientExtensionResults) {
         // The four required bits (1, 2, 4, 8 = mask 15) must all be set, or the throw ends
         // construction.
         if (15 != (mask & 15)) {
-            mb.y0_2.j(mask, 15, PasskeyRegistrationResponseSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 15, PasskeyRegistrationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -43,7 +43,7 @@ public final class PasskeyRegistrationResponse {
         // An absent extension map becomes r9.q_2.f, the same value the serializer leaves out when
         // encoding.
         if ((mask & 32) == 0) {
-            this.clientExtensionResults = r9.q_2.f;
+            this.clientExtensionResults = kotlin.collections.MapsKt.emptyMap();
         } else {
             this.clientExtensionResults = clientExtensionResults;
         }
@@ -57,22 +57,22 @@ public final class PasskeyRegistrationResponse {
             return false;
         }
         PasskeyRegistrationResponse passkeyRegistrationResponse = (PasskeyRegistrationResponse) other;
-        if (!fa.i_2.a(this.type, passkeyRegistrationResponse.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, passkeyRegistrationResponse.type)) {
             return false;
         }
-        if (!fa.i_2.a(this.id, passkeyRegistrationResponse.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, passkeyRegistrationResponse.id)) {
             return false;
         }
-        if (!fa.i_2.a(this.rawId, passkeyRegistrationResponse.rawId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rawId, passkeyRegistrationResponse.rawId)) {
             return false;
         }
-        if (!fa.i_2.a(this.response, passkeyRegistrationResponse.response)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.response, passkeyRegistrationResponse.response)) {
             return false;
         }
-        if (!fa.i_2.a(this.authenticatorAttachment, passkeyRegistrationResponse.authenticatorAttachment)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authenticatorAttachment, passkeyRegistrationResponse.authenticatorAttachment)) {
             return false;
         }
-        if (!fa.i_2.a(this.clientExtensionResults, passkeyRegistrationResponse.clientExtensionResults)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientExtensionResults, passkeyRegistrationResponse.clientExtensionResults)) {
             return false;
         }
         return true;
@@ -81,14 +81,14 @@ public final class PasskeyRegistrationResponse {
     public final int hashCode() {
         // Assumes type, id, rawId, response and clientExtensionResults are non-null. A null
         // authenticatorAttachment counts as 0.
-        int fieldsHash = ObjectFormatter.combineHash(ObjectFormatter.combineHash(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
+        int fieldsHash = ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(this.type.hashCode() * 31, 31, this.id), 31, this.rawId);
         int responseHash = (this.response.hashCode() + fieldsHash) * 31;
         String authenticatorAttachment = this.authenticatorAttachment;
         return this.clientExtensionResults.hashCode() + ((responseHash + (authenticatorAttachment == null ? 0 : authenticatorAttachment.hashCode())) * 31);
     }
 
     public final String toString() {
-        StringBuilder sb = ObjectFormatter.startFields("PasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
+        StringBuilder sb = ObjectFormatter.builderOf("PasskeyRegistrationResponse(type=", this.type, ", id=", this.id, ", rawId=");
         sb.append(this.rawId);
         sb.append(", response=");
         sb.append(this.response);

@@ -5,7 +5,7 @@ package passkey;
  * call.
  */
 public final class PasskeyRegistrationResponseCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PasskeyRegistrationResponseSerializer.INSTANCE;
     }
 }

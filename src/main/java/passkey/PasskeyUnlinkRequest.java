@@ -14,7 +14,7 @@ public final class PasskeyUnlinkRequest {
     public PasskeyUnlinkRequest(int flags, String credentialId, boolean removeAsMfa) {
         // Both properties are required
         if (3 != (flags & 3)) {
-            mb.y0_2.j(flags, 3, PasskeyUnlinkRequestSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(flags, 3, PasskeyUnlinkRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.credentialId = credentialId;

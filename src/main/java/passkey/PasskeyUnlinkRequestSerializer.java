@@ -35,7 +35,7 @@ public final class PasskeyUnlinkRequestSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class PasskeyUnlinkRequestSerializer implements GeneratedSerializer
             } else {
                 // Any index other than 0 or 1 reaches this call, and the method returns null
                 // without endStructure.
-                ec.x_2.c(index);
+                errors.SerializationErrors.unknownField(index);
                 return null;
             }
         } while(index != -1);

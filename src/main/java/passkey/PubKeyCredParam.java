@@ -28,7 +28,7 @@ public final class PubKeyCredParam {
         byte requiredMask = 3;
 
         if (3 != (seen & requiredMask)) {
-            mb.y0_2.j(
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(
                     seen, 3, PubKeyCredParamSerializer.INSTANCE.getDescriptor());
             throw null;
         }

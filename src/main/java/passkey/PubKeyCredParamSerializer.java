@@ -32,7 +32,7 @@ public final class PubKeyCredParamSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PubKeyCredParamSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeStringElement(desc, 0, value.type);
-        output.B(1, value.alg, desc);
+        output.encodeIntElement(desc, 1, value.alg);
         output.endStructure(desc);
     }
 
@@ -73,7 +73,7 @@ public final class PubKeyCredParamSerializer implements GeneratedSerializer {
                 flags |= 2;
             } else {
                 // Any index other than 0 or 1 reaches this call, and null is returned.
-                ec.x_2.c(index);
+                errors.SerializationErrors.unknownField(index);
                 return null;
             }
         } while(index != -1);

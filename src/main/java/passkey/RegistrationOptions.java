@@ -21,15 +21,15 @@ public final class RegistrationOptions {
     public final String attestation;
     public final String challenge;
     public final List excludeCredentials;
-    public final RelyingParty rp;
+    public final RelyingPartyInfo rp;
     public final List pubKeyCredParams;
     public final Long timeout;
     public final UserInfo user;
 
     static {
         KSerializer[] serializers = new KSerializer[8];
-        serializers[3] = new mb.d_2(PubKeyCredParam$$serializer.INSTANCE, 0);
-        serializers[6] = new mb.d_2(CredentialDescriptorSerializer.INSTANCE, 0);
+        serializers[3] = new kotlinx.serialization.internal.ArrayListSerializer(PubKeyCredParamSerializer.INSTANCE);
+        serializers[6] = new kotlinx.serialization.internal.ArrayListSerializer(CredentialDescriptorSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -37,7 +37,7 @@ public final class RegistrationOptions {
      * challenge, rp and pubKeyCredParams are null-checked. timeout is taken as given, so this path
      * never applies the 60000 default.
      */
-    public RegistrationOptions(String challenge, RelyingParty rp, UserInfo user, List pubKeyCredParams, Long timeout, AuthenticatorSelection authenticatorSelection, List excludeCredentials, String attestation) {
+    public RegistrationOptions(String challenge, RelyingPartyInfo rp, UserInfo user, List pubKeyCredParams, Long timeout, AuthenticatorSelection authenticatorSelection, List excludeCredentials, String attestation) {
         challenge.getClass();
         rp.getClass();
         pubKeyCredParams.getClass();
@@ -54,7 +54,7 @@ public final class RegistrationOptions {
     /**
      * Deserialization constructor. Bit n of seen is set when element n was present in the input.
      */
-    public RegistrationOptions(int seen, String challenge, RelyingParty relyingParty, UserInfo userInfo, List pubKeyCredParams, Long timeout, AuthenticatorSelection authenticatorSelection, List excludeCredentials, String attestation) {
+    public RegistrationOptions(int seen, String challenge, RelyingPartyInfo relyingParty, UserInfo userInfo, List pubKeyCredParams, Long timeout, AuthenticatorSelection authenticatorSelection, List excludeCredentials, String attestation) {
         // Bits 0 to 3 mark the required properties
         if (15 == (seen & 15)) {
             this.challenge = challenge;
@@ -85,7 +85,7 @@ public final class RegistrationOptions {
             }
         } else {
             // Reached when any of bits 0 to 3 is missing; construction does not complete.
-            mb.y0_2.j(seen, 15, RegistrationOptionsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, RegistrationOptionsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package passkey;
 
-import errors.DecodeErrors;
+import errors.SerializationErrors;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -42,12 +42,12 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Positions must follow the element order above: challenge, rp, user, pubKeyCredParams,
         // timeout, authenticatorSelection, excludeCredentials, attestation.
-        return new KSerializer[]{stringSerializer, RelyingParty$$serializer.INSTANCE, UserInfo$$serializer.INSTANCE, serializers[3], j4.b_2.k0(LongSerializer.INSTANCE), j4.b_2.k0(AuthenticatorSelection$$serializer.INSTANCE), j4.b_2.k0(serializers[6]), j4.b_2.k0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, RelyingPartyInfoSerializer.INSTANCE, UserInfoSerializer.INSTANCE, serializers[3], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(AuthenticatorSelectionSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[6]), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -64,29 +64,29 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
         KSerializer[] serializers = RegistrationOptions.childSerializers;
         String challenge = registrationOptions.challenge;
         output.encodeStringElement(serialDescriptor, 0, challenge);
-        output.encodeSerializableElement(serialDescriptor, 1, RelyingParty$$serializer.INSTANCE, registrationOptions.rp);
-        output.encodeSerializableElement(serialDescriptor, 2, UserInfo$$serializer.INSTANCE, registrationOptions.user);
+        output.encodeSerializableElement(serialDescriptor, 1, RelyingPartyInfoSerializer.INSTANCE, registrationOptions.rp);
+        output.encodeSerializableElement(serialDescriptor, 2, UserInfoSerializer.INSTANCE, registrationOptions.user);
         output.encodeSerializableElement(serialDescriptor, 3, serializers[3], registrationOptions.pubKeyCredParams);
         // Optional elements holding their default are skipped unless the encoder asks for defaults
         Long timeout = registrationOptions.timeout;
         // 60000 must equal the default the deserializing constructor assigns when bit 16 is unset;
         // otherwise an omitted timeout decodes to a different value. A null timeout is always
         // written, which keeps it distinct from the default.
-        if (output.y(serialDescriptor) || timeout == null || timeout.longValue() != 60000L) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || timeout == null || timeout.longValue() != 60000L) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, timeout);
         }
         AuthenticatorSelection authenticatorSelection = registrationOptions.authenticatorSelection;
         // These three optionals default to null, so a null value is written only under the first
         // check.
-        if (output.y(serialDescriptor) || authenticatorSelection != null) {
-            output.encodeNullableSerializableElement(serialDescriptor, 5, AuthenticatorSelection$$serializer.INSTANCE, authenticatorSelection);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || authenticatorSelection != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 5, AuthenticatorSelectionSerializer.INSTANCE, authenticatorSelection);
         }
         List excludeCredentials = registrationOptions.excludeCredentials;
-        if (output.y(serialDescriptor) || excludeCredentials != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 6) || excludeCredentials != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 6, serializers[6], excludeCredentials);
         }
         String attestation = registrationOptions.attestation;
-        if (output.y(serialDescriptor) || attestation != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 7) || attestation != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, attestation);
         }
         output.endStructure(serialDescriptor);
@@ -101,7 +101,7 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
         // all required fields together give 15.
         int seen = 0;
         String challenge = null;
-        RelyingParty relyingParty = null;
+        RelyingPartyInfo relyingParty = null;
         UserInfo userInfo = null;
         List pubKeyCredParams = null;
         Long timeout = null;
@@ -122,11 +122,11 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
                     seen |= 1;
                     break;
                 case 1:
-                    relyingParty = (RelyingParty) input.decodeSerializableElement(serialDescriptor, 1, RelyingParty$$serializer.INSTANCE, relyingParty);
+                    relyingParty = (RelyingPartyInfo) input.decodeSerializableElement(serialDescriptor, 1, RelyingPartyInfoSerializer.INSTANCE, relyingParty);
                     seen |= 2;
                     break;
                 case 2:
-                    userInfo = (UserInfo) input.decodeSerializableElement(serialDescriptor, 2, UserInfo$$serializer.INSTANCE, userInfo);
+                    userInfo = (UserInfo) input.decodeSerializableElement(serialDescriptor, 2, UserInfoSerializer.INSTANCE, userInfo);
                     seen |= 4;
                     break;
                 case 3:
@@ -140,7 +140,7 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
                     seen |= 16;
                     break;
                 case 5:
-                    authenticatorSelection = (AuthenticatorSelection) input.decodeNullableSerializableElement(serialDescriptor, 5, AuthenticatorSelection$$serializer.INSTANCE, authenticatorSelection);
+                    authenticatorSelection = (AuthenticatorSelection) input.decodeNullableSerializableElement(serialDescriptor, 5, AuthenticatorSelectionSerializer.INSTANCE, authenticatorSelection);
                     seen |= 32;
                     break;
                 case 6:
@@ -151,10 +151,10 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
                     attestation = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, attestation);
                     seen |= 128;
                     break;
-                // An unknown index stops decoding: DecodeErrors.unknownElement is called and null
+                // An unknown index stops decoding: SerializationErrors.unknownField is called and null
                 // is returned.
                 default:
-                    DecodeErrors.unknownElement(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

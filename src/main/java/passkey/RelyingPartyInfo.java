@@ -1,11 +1,11 @@
 package passkey;
 
-import a3.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Relying-party id and name, rebuilt from a field mask when decoded. Both fields are required.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class RelyingPartyInfo {
     public static final RelyingPartyInfoCompanion Companion = new RelyingPartyInfoCompanion();
     public final String name;
@@ -17,7 +17,7 @@ public final class RelyingPartyInfo {
      */
     public RelyingPartyInfo(int mask, String id, String name) {
         if (3 != (mask & 3)) {
-            mb.y0_2.j(mask, 3, RelyingPartyInfoSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, RelyingPartyInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -33,10 +33,10 @@ public final class RelyingPartyInfo {
             return false;
         }
         RelyingPartyInfo relyingPartyInfo = (RelyingPartyInfo) other;
-        if (!fa.i_2.a(this.id, relyingPartyInfo.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, relyingPartyInfo.id)) {
             return false;
         }
-        if (!fa.i_2.a(this.name, relyingPartyInfo.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, relyingPartyInfo.name)) {
             return false;
         }
         return true;
@@ -54,6 +54,6 @@ public final class RelyingPartyInfo {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ObjectFormatter.formatFields("ApiRelyingPartyInfo(id=", this.id, ", name=", this.name, ")");
+        return ObjectFormatter.describePair("ApiRelyingPartyInfo(id=", this.id, ", name=", this.name, ")");
     }
 }

@@ -1,11 +1,11 @@
 package passkey;
 
-import a3.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Same three fields and mask rule as ApiUserInfo, but bound to UserInfoSerializer.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class UserInfo {
     public static final UserInfoCompanion Companion = new UserInfoCompanion();
     public final String id;
@@ -18,7 +18,7 @@ public final class UserInfo {
      */
     public UserInfo(int mask, String id, String name, String displayName) {
         if (7 != (mask & 7)) {
-            mb.y0_2.j(mask, 7, UserInfoSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, UserInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -34,13 +34,13 @@ public final class UserInfo {
             return false;
         }
         UserInfo userInfo = (UserInfo) other;
-        if (!fa.i_2.a(this.id, userInfo.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, userInfo.id)) {
             return false;
         }
-        if (!fa.i_2.a(this.name, userInfo.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, userInfo.name)) {
             return false;
         }
-        if (!fa.i_2.a(this.displayName, userInfo.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, userInfo.displayName)) {
             return false;
         }
         return true;
@@ -51,11 +51,11 @@ public final class UserInfo {
      */
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
-        return this.displayName.hashCode() + ObjectFormatter.combineHash(idHash, 31, this.name);
+        return this.displayName.hashCode() + ObjectFormatter.hashCombine(idHash, 31, this.name);
     }
 
     public final String toString() {
-        return ObjectFormatter.finishFields(ObjectFormatter.startFields("UserInfo(id=", this.id, ", name=", this.name, ", displayName="), this.displayName, ")");
+        return ObjectFormatter.finish(ObjectFormatter.builderOf("UserInfo(id=", this.id, ", name=", this.name, ", displayName="), this.displayName, ")");
     }
 
     public UserInfo(String id, String name, String displayName) {

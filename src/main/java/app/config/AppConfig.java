@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class AppConfig {
@@ -20,7 +20,7 @@ public final class AppConfig {
         if ((i & 1) == 1) {
             this.embeddedWalletConfig = embeddedWalletConfig;
         } else {
-            y0_2.throwMissingFieldException(i, 1, AppConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AppConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class AppConfigResource {
     public final String appId;
@@ -10,7 +10,7 @@ public final class AppConfigResource {
         if ((i & 1) == 1) {
             this.appId = str;
         } else {
-            y0_2.throwMissingFieldException(i, 1, AppConfigResourceSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AppConfigResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

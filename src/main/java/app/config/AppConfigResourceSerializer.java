@@ -2,7 +2,7 @@ package app.config;
 
 import annotations.ClassAnnotation;
 
-import errors.ExceptionUtils;
+import errors.SerializationErrors;
 
 import kotlinx.serialization.KSerializer;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Maps AppConfigResource to one required string element, appId.
@@ -33,7 +33,7 @@ public final class AppConfigResourceSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.appconfig.RealAppConfigRepository.AppConfigResource", appConfigResourceSerializer, 1);
         // false marks appId as required.
         pluginGeneratedSerialDescriptor.addElement("appId", false);
-        pluginGeneratedSerialDescriptor.m(new ClassAnnotation(2));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new ClassAnnotation(2));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -44,7 +44,7 @@ public final class AppConfigResourceSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AppConfigResourceSerializer implements GeneratedSerializer {
                 i = 1;
             } else {
                 // Any index other than 0 is rejected.
-                ExceptionUtils.throwUnknownElement(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }

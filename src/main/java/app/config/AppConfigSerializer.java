@@ -1,6 +1,6 @@
 package app.config;
 
-import errors.ExceptionUtils;
+import errors.SerializationErrors;
 
 import kotlinx.serialization.KSerializer;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Maps AppConfig to one required element, embedded_wallet_config, and back.
@@ -42,7 +42,7 @@ public final class AppConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class AppConfigSerializer implements GeneratedSerializer {
                 i = 1;
             } else {
                 // Any index other than 0 is rejected.
-                ExceptionUtils.throwUnknownElement(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }

@@ -3,7 +3,7 @@ package app.config;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class EmbeddedWalletConfig {
@@ -19,7 +19,7 @@ public final class EmbeddedWalletConfig {
         if ((i & 1) == 1) {
             this.mode = walletMode;
         } else {
-            y0_2.throwMissingFieldException(i, 1, EmbeddedWalletConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, EmbeddedWalletConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import errors.ExceptionUtils;
+import errors.SerializationErrors;
 
 import kotlinx.serialization.KSerializer;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Maps EmbeddedWalletConfig to one required element, mode, using the serializer held in
@@ -41,7 +41,7 @@ public final class EmbeddedWalletConfigSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class EmbeddedWalletConfigSerializer implements GeneratedSerializer
                 i = 1;
             } else {
                 // Any index other than 0 is rejected.
-                ExceptionUtils.throwUnknownElement(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
-import n3.b_2;
+import kotlin.LazyKt;
 
 @Serializable
 public enum WalletMode {
@@ -20,6 +20,6 @@ public enum WalletMode {
         WalletModeCompanion walletModeCompanion = new WalletModeCompanion();
         Companion = walletModeCompanion;
         // The serializer is created on first use.
-        serializerLazy = b_2.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(20));
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(20));
     }
 }

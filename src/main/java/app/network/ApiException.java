@@ -3,10 +3,10 @@ package app.network;
 import java.util.Objects;
 
 public final class ApiException extends Exception {
-    public final HttpErrorResponse body;
+    public final LanviraHttpErrorResponse body;
     public final Integer statusCode;
 
-    public ApiException(Integer num, HttpErrorResponse httpErrorResponse, String str, Throwable th) {
+    public ApiException(Integer num, LanviraHttpErrorResponse httpErrorResponse, String str, Throwable th) {
         // Message and cause are required; statusCode and body may be null.
         super(Objects.requireNonNull(str), Objects.requireNonNull(th));
         this.statusCode = num;

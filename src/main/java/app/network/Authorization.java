@@ -2,7 +2,7 @@ package app.network;
 
 import format.ObjectFormatter;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Authorization implements MfaRequestFactory {
     public final String accessToken;
@@ -14,7 +14,7 @@ public final class Authorization implements MfaRequestFactory {
     public final boolean equals(Object obj) {
         // equals tolerates a null token, but hashCode dereferences it, so accessToken must be
         // non-null wherever it is hashed.
-        if ((obj instanceof Authorization) && Checks.areEqual(this.accessToken, ((Authorization) obj).accessToken)) {
+        if ((obj instanceof Authorization) && Intrinsics.areEqual(this.accessToken, ((Authorization) obj).accessToken)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.network;
 
 import exceptions.RequestException;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure from an HTTP response: status code, an optional parsed error body, the request exception
@@ -37,7 +37,7 @@ public final class HttpError extends NetworkError {
                 HttpError httpError = (HttpError) obj;
                 // body may be null and is compared null-safely; exception and message must be
                 // non-null.
-                if (this.code == httpError.code && Checks.areEqual(this.body, httpError.body) && this.exception.equals(httpError.exception) && this.message.equals(httpError.message)) {
+                if (this.code == httpError.code && Intrinsics.areEqual(this.body, httpError.body) && this.exception.equals(httpError.exception) && this.message.equals(httpError.message)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package app.network;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class LanviraHttpErrorResponse {
     public static final LanviraHttpErrorResponseCompanion Companion = new LanviraHttpErrorResponseCompanion();
     public final String code;
@@ -15,7 +15,7 @@ public final class LanviraHttpErrorResponse {
         if (3 != (mask & 3)) {
             // If this call returns, throw null still raises a NullPointerException, so
             // construction never completes with a required field missing.
-            mb.y0_2.j(mask, 3, LanviraHttpErrorResponseSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, LanviraHttpErrorResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -37,26 +37,26 @@ public final class LanviraHttpErrorResponse {
             return false;
         }
         LanviraHttpErrorResponse lanviraHttpErrorResponse = (LanviraHttpErrorResponse) obj;
-        if (!fa.i_2.a(this.code, lanviraHttpErrorResponse.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, lanviraHttpErrorResponse.code)) {
             return false;
         }
-        if (!fa.i_2.a(this.error, lanviraHttpErrorResponse.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, lanviraHttpErrorResponse.error)) {
             return false;
         }
-        if (!fa.i_2.a(this.transferErrorData, lanviraHttpErrorResponse.transferErrorData)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.transferErrorData, lanviraHttpErrorResponse.transferErrorData)) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int hashCode = a3.f_2.e(this.code.hashCode() * 31, 31, this.error);
+        int hashCode = format.ObjectFormatter.hashCombine(this.code.hashCode() * 31, 31, this.error);
         TransferErrorData transferErrorData = this.transferErrorData;
         return hashCode + (transferErrorData == null ? 0 : transferErrorData.hashCode());
     }
 
     public final String toString() {
-        StringBuilder builder = a3.f_2.p("LanviraHttpErrorResponse(code=", this.code, ", error=", this.error, ", transferErrorData=");
+        StringBuilder builder = format.ObjectFormatter.builderOf("LanviraHttpErrorResponse(code=", this.code, ", error=", this.error, ", transferErrorData=");
         builder.append(this.transferErrorData);
         builder.append(")");
         return builder.toString();

@@ -4,7 +4,7 @@ public final class LanviraHttpErrorResponseCompanion {
     /**
      * Returns the shared serializer instance instead of building a new one.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LanviraHttpErrorResponseSerializer.INSTANCE;
     }
 }

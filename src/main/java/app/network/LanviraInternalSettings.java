@@ -36,6 +36,6 @@ public final class LanviraInternalSettings {
 
     @Override
     public final String toString() {
-        return a3.f_2.l("LanviraInternalSettings(platform=", this.platform, ", sdkVersion=", this.sdkVersion, ")");
+        return format.ObjectFormatter.describePair("LanviraInternalSettings(platform=", this.platform, ", sdkVersion=", this.sdkVersion, ")");
     }
 }

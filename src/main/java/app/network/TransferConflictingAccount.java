@@ -2,9 +2,9 @@ package app.network;
 
 import format.ObjectFormatter;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class TransferConflictingAccount {
     public static final TransferConflictingAccountCompanion Companion = new TransferConflictingAccountCompanion();
     public final String displayName;
@@ -28,7 +28,7 @@ public final class TransferConflictingAccount {
         if (!(obj instanceof TransferConflictingAccount)) {
             return false;
         }
-        return Checks.areEqual(this.displayName, ((TransferConflictingAccount) obj).displayName);
+        return Intrinsics.areEqual(this.displayName, ((TransferConflictingAccount) obj).displayName);
     }
 
     public final int hashCode() {

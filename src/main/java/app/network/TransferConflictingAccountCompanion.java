@@ -4,7 +4,7 @@ package app.network;
  * Gives access to the shared serializer singleton for TransferConflictingAccount.
  */
 public final class TransferConflictingAccountCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TransferConflictingAccountSerializer.INSTANCE;
     }
 }

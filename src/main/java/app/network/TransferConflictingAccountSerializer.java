@@ -1,86 +1,86 @@
 package app.network;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import decoding.Errors;
+import errors.SerializationErrors;
 
-import mb.a1_2;
-import mb.l1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.AccountSerializer;
-import serializers.InternalSerializationUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for TransferConflictingAccount, with a single optional element, displayName, at index
  * 0.
  */
-public final class TransferConflictingAccountSerializer implements AccountSerializer {
+public final class TransferConflictingAccountSerializer implements GeneratedSerializer {
     public static final TransferConflictingAccountSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         TransferConflictingAccountSerializer transferConflictingAccountSerializer = new TransferConflictingAccountSerializer();
         INSTANCE = transferConflictingAccountSerializer;
         // The serial name and element name form the wire contract; the true flag marks displayName
         // as optional, so it may be absent.
-        a1_2 pluginGeneratedSerialDescriptor = new a1_2("io.lanvira.network.TransferConflictingAccount", transferConflictingAccountSerializer, 1);
-        pluginGeneratedSerialDescriptor.l("displayName", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.network.TransferConflictingAccount", transferConflictingAccountSerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("displayName", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override // serializers.AccountSerializer
-    public final ib.a_2[] childSerializers() {
-        return new ib.a_2[]{BuiltinSerializers.nullable(l1_2.a)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override // serializers.AccountSerializer
-    public final ib.a_2[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZERS;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
-    @Override // ib.a_2
-    public final kb.e_2 c() {
+    @Override // kotlinx.serialization.KSerializer
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // ib.a_2
-    public final void d(lb.d_2 encoder, Object obj) {
+    @Override // kotlinx.serialization.KSerializer
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         TransferConflictingAccount value = (TransferConflictingAccount) obj;
         value.getClass();
         String str = value.displayName;
-        kb.e_2 serialDescriptor = descriptor;
-        lb.b_2 beginStructure = encoder.a(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // A null displayName is written only when y on the descriptor returns true; otherwise it
         // is left out.
-        if (beginStructure.y(serialDescriptor) || str != null) {
-            beginStructure.t(serialDescriptor, 0, l1_2.a, str);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || str != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
-    @Override // ib.a_2
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = descriptor;
-        lb.a_2 beginStructure = decoder.a(serialDescriptor);
+    @Override // kotlinx.serialization.KSerializer
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z = true;
         int i = 0;
         String str = null;
         // Reads elements until index -1 ends the structure; i = 1 records that displayName was
         // seen, even if its value was null.
         while (z) {
-            int decodeElementIndex = beginStructure.z(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                str = (String) beginStructure.j(serialDescriptor, 0, l1_2.a, str);
+                str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                 i = 1;
             } else {
-                // Any other index goes to Errors.throwUnknownField.
-                Errors.throwUnknownField(decodeElementIndex);
+                // Any other index goes to SerializationErrors.unknownField.
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new TransferConflictingAccount(str, i);
     }
 }

@@ -2,9 +2,9 @@ package app.network;
 
 import format.ObjectFormatter;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class TransferErrorData {
     public static final TransferErrorDataCompanion Companion = new TransferErrorDataCompanion();
     public final TransferConflictingAccount account;
@@ -47,7 +47,7 @@ public final class TransferErrorData {
             return false;
         }
         TransferErrorData transferErrorData = (TransferErrorData) obj;
-        if (Checks.areEqual(this.nonce, transferErrorData.nonce) && Checks.areEqual(this.subject, transferErrorData.subject) && Checks.areEqual(this.otherUser, transferErrorData.otherUser) && Checks.areEqual(this.account, transferErrorData.account)) {
+        if (Intrinsics.areEqual(this.nonce, transferErrorData.nonce) && Intrinsics.areEqual(this.subject, transferErrorData.subject) && Intrinsics.areEqual(this.otherUser, transferErrorData.otherUser) && Intrinsics.areEqual(this.account, transferErrorData.account)) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public final class TransferErrorData {
     }
 
     public final String toString() {
-        StringBuilder builder = ObjectFormatter.builder("TransferErrorData(nonce=", this.nonce, ", subject=", this.subject, ", otherUser=");
+        StringBuilder builder = ObjectFormatter.builderOf("TransferErrorData(nonce=", this.nonce, ", subject=", this.subject, ", otherUser=");
         builder.append(this.otherUser);
         builder.append(", account=");
         builder.append(this.account);

@@ -4,7 +4,7 @@ package app.network;
  * Gives access to the shared serializer singleton for TransferErrorData.
  */
 public final class TransferErrorDataCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TransferErrorDataSerializer.INSTANCE;
     }
 }

@@ -1,85 +1,85 @@
 package app.network;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import decoding.Errors;
+import errors.SerializationErrors;
 
-import mb.a1_2;
-import mb.l1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.AccountSerializer;
-import serializers.InternalSerializationUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for TransferErrorData, with four optional elements: nonce at 0, subject at 1,
  * otherUser at 2 and account at 3.
  */
-public final class TransferErrorDataSerializer implements AccountSerializer {
+public final class TransferErrorDataSerializer implements GeneratedSerializer {
     public static final TransferErrorDataSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         TransferErrorDataSerializer transferErrorDataSerializer = new TransferErrorDataSerializer();
         INSTANCE = transferErrorDataSerializer;
         // The order of these calls fixes the indices used by encode, decode and the presence bits;
         // reordering them changes all three.
-        a1_2 pluginGeneratedSerialDescriptor = new a1_2("io.lanvira.network.TransferErrorData", transferErrorDataSerializer, 4);
-        pluginGeneratedSerialDescriptor.l("nonce", true);
-        pluginGeneratedSerialDescriptor.l("subject", true);
-        pluginGeneratedSerialDescriptor.l("otherUser", true);
-        pluginGeneratedSerialDescriptor.l("account", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.network.TransferErrorData", transferErrorDataSerializer, 4);
+        pluginGeneratedSerialDescriptor.addElement("nonce", true);
+        pluginGeneratedSerialDescriptor.addElement("subject", true);
+        pluginGeneratedSerialDescriptor.addElement("otherUser", true);
+        pluginGeneratedSerialDescriptor.addElement("account", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override // serializers.AccountSerializer
-    public final ib.a_2[] childSerializers() {
-        l1_2 stringSerializer = l1_2.a;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Child serializers follow the same index order, and the two nested types reuse their
         // serializer singletons.
-        return new ib.a_2[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(TransferOtherUserSerializer.INSTANCE), BuiltinSerializers.nullable(TransferConflictingAccountSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(TransferOtherUserSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TransferConflictingAccountSerializer.INSTANCE)};
     }
 
     @Override // serializers.AccountSerializer
-    public final ib.a_2[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZERS;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
-    @Override // ib.a_2
-    public final kb.e_2 c() {
+    @Override // kotlinx.serialization.KSerializer
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // ib.a_2
-    public final void d(lb.d_2 encoder, Object obj) {
+    @Override // kotlinx.serialization.KSerializer
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         TransferErrorData value = (TransferErrorData) obj;
         value.getClass();
         TransferConflictingAccount transferConflictingAccount = value.account;
         TransferOtherUser transferOtherUser = value.otherUser;
         String str = value.subject;
         String str2 = value.nonce;
-        kb.e_2 serialDescriptor = descriptor;
-        lb.b_2 beginStructure = encoder.a(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Each null element is skipped unless y on the descriptor returns true, while non-null
         // elements are always written.
-        if (beginStructure.y(serialDescriptor) || str2 != null) {
-            beginStructure.t(serialDescriptor, 0, l1_2.a, str2);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || str2 != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str2);
         }
-        if (beginStructure.y(serialDescriptor) || str != null) {
-            beginStructure.t(serialDescriptor, 1, l1_2.a, str);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || str != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
         }
-        if (beginStructure.y(serialDescriptor) || transferOtherUser != null) {
-            beginStructure.t(serialDescriptor, 2, TransferOtherUserSerializer.INSTANCE, transferOtherUser);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || transferOtherUser != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, TransferOtherUserSerializer.INSTANCE, transferOtherUser);
         }
-        if (beginStructure.y(serialDescriptor) || transferConflictingAccount != null) {
-            beginStructure.t(serialDescriptor, 3, TransferConflictingAccountSerializer.INSTANCE, transferConflictingAccount);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || transferConflictingAccount != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, TransferConflictingAccountSerializer.INSTANCE, transferConflictingAccount);
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
-    @Override // ib.a_2
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = descriptor;
-        lb.a_2 beginStructure = decoder.a(serialDescriptor);
+    @Override // kotlinx.serialization.KSerializer
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         int i = 0;
         boolean z = true;
         String str = null;
@@ -87,7 +87,7 @@ public final class TransferErrorDataSerializer implements AccountSerializer {
         TransferOtherUser transferOtherUser = null;
         TransferConflictingAccount transferConflictingAccount = null;
         while (z) {
-            int decodeElementIndex = beginStructure.z(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             // Index -1 ends the loop; each known index stores its value and sets bit 1 << index in
             // i.
             if (decodeElementIndex != -1) {
@@ -95,32 +95,32 @@ public final class TransferErrorDataSerializer implements AccountSerializer {
                     if (decodeElementIndex != 1) {
                         if (decodeElementIndex != 2) {
                             if (decodeElementIndex == 3) {
-                                transferConflictingAccount = (TransferConflictingAccount) beginStructure.j(serialDescriptor, 3, TransferConflictingAccountSerializer.INSTANCE, transferConflictingAccount);
+                                transferConflictingAccount = (TransferConflictingAccount) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, TransferConflictingAccountSerializer.INSTANCE, transferConflictingAccount);
                                 // For example, if only nonce and account are present, i = 1 | 8 =
                                 // 9.
                                 i |= 8;
                             } else {
-                                // Unknown indices go to Errors.throwUnknownField.
-                                Errors.throwUnknownField(decodeElementIndex);
+                                // Unknown indices go to SerializationErrors.unknownField.
+                                SerializationErrors.unknownField(decodeElementIndex);
                                 return null;
                             }
                         } else {
-                            transferOtherUser = (TransferOtherUser) beginStructure.j(serialDescriptor, 2, TransferOtherUserSerializer.INSTANCE, transferOtherUser);
+                            transferOtherUser = (TransferOtherUser) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, TransferOtherUserSerializer.INSTANCE, transferOtherUser);
                             i |= 4;
                         }
                     } else {
-                        str = (String) beginStructure.j(serialDescriptor, 1, l1_2.a, str);
+                        str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str);
                         i |= 2;
                     }
                 } else {
-                    str2 = (String) beginStructure.j(serialDescriptor, 0, l1_2.a, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str2);
                     i |= 1;
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         // The arguments run i, nonce, subject, otherUser, account; here str2 holds nonce (index 0)
         // and str holds subject (index 1).
         return new TransferErrorData(i, str2, str, transferOtherUser, transferConflictingAccount);

@@ -1,30 +1,30 @@
 package app.network;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import format.ObjectFormatter;
 
 import java.util.Map;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import mb.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class TransferOtherUser {
     public static final TransferOtherUserCompanion Companion = new TransferOtherUserCompanion();
     /**
      * Indexed by element; only slot 2 is filled, built from the string serializer and its nullable
      * form, and slots 0 and 1 stay null.
      */
-    public static final ib.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public final String embeddedWalletAddress;
     public final String farcasterEmbeddedAddress;
     public final Map oAuthUserInfo;
 
     static {
-        l1_2 stringSerializer = l1_2.a;
-        childSerializers = new ib.a_2[]{null, null, new mb.f0_2(stringSerializer, BuiltinSerializers.nullable(stringSerializer), 1)};
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        childSerializers = new kotlinx.serialization.KSerializer[]{null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer))};
     }
 
     /**
@@ -57,7 +57,7 @@ public final class TransferOtherUser {
             return false;
         }
         TransferOtherUser transferOtherUser = (TransferOtherUser) obj;
-        if (Checks.areEqual(this.embeddedWalletAddress, transferOtherUser.embeddedWalletAddress) && Checks.areEqual(this.farcasterEmbeddedAddress, transferOtherUser.farcasterEmbeddedAddress) && Checks.areEqual(this.oAuthUserInfo, transferOtherUser.oAuthUserInfo)) {
+        if (Intrinsics.areEqual(this.embeddedWalletAddress, transferOtherUser.embeddedWalletAddress) && Intrinsics.areEqual(this.farcasterEmbeddedAddress, transferOtherUser.farcasterEmbeddedAddress) && Intrinsics.areEqual(this.oAuthUserInfo, transferOtherUser.oAuthUserInfo)) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public final class TransferOtherUser {
     }
 
     public final String toString() {
-        StringBuilder builder = ObjectFormatter.builder("TransferOtherUser(embeddedWalletAddress=", this.embeddedWalletAddress, ", farcasterEmbeddedAddress=", this.farcasterEmbeddedAddress, ", oAuthUserInfo=");
+        StringBuilder builder = ObjectFormatter.builderOf("TransferOtherUser(embeddedWalletAddress=", this.embeddedWalletAddress, ", farcasterEmbeddedAddress=", this.farcasterEmbeddedAddress, ", oAuthUserInfo=");
         builder.append(this.oAuthUserInfo);
         builder.append(")");
         return builder.toString();

@@ -1,11 +1,11 @@
 package auth.siwe;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * fields for generating siwe message
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class GenerateSiweMessageResponse {
     public static final GenerateSiweMessageResponseCompanion Companion = new GenerateSiweMessageResponseCompanion();
     public final String nonce;
@@ -14,12 +14,12 @@ public final class GenerateSiweMessageResponse {
 
     /**
      * seenFields is the mask built by the serializer: 1 for nonce, 2 for address, 4 for expiresAt.
-     * Any missing bit sends control to y0_2.j before any field is assigned.
+     * Any missing bit sends control to PluginExceptionsKt.throwMissingFieldException before any field is assigned.
      */
     public GenerateSiweMessageResponse(int seenFields, String nonce, String address, String expiresAt) {
         // all three fields are required
         if (7 != (seenFields & 7)) {
-            y0_2.j(seenFields, 7, GenerateSiweMessageResponseSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, GenerateSiweMessageResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.nonce = nonce;
@@ -36,13 +36,13 @@ public final class GenerateSiweMessageResponse {
             return false;
         }
         GenerateSiweMessageResponse other = (GenerateSiweMessageResponse) o;
-        if (!fa.i_2.a(nonce, other.nonce)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nonce, other.nonce)) {
             return false;
         }
-        if (!fa.i_2.a(address, other.address)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(address, other.address)) {
             return false;
         }
-        if (!fa.i_2.a(expiresAt, other.expiresAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(expiresAt, other.expiresAt)) {
             return false;
         }
         return true;
@@ -52,12 +52,12 @@ public final class GenerateSiweMessageResponse {
     public final int hashCode() {
         // nonce and expiresAt are dereferenced directly, so hashing fails with a
         // NullPointerException if either is null.
-        int partial = a3.f_2.e(nonce.hashCode() * 31, 31, address);
+        int partial = format.ObjectFormatter.hashCombine(nonce.hashCode() * 31, 31, address);
         return expiresAt.hashCode() + partial;
     }
 
     @Override
     public final String toString() {
-        return a3.f_2.m(a3.f_2.p("GenerateSiweMessageResponse(nonce=", nonce, ", address=", address, ", expiresAt="), expiresAt, ")");
+        return format.ObjectFormatter.finish(format.ObjectFormatter.builderOf("GenerateSiweMessageResponse(nonce=", nonce, ", address=", address, ", expiresAt="), expiresAt, ")");
     }
 }

@@ -27,13 +27,13 @@ public final class InternalSiweMessage {
             return false;
         }
         InternalSiweMessage other = (InternalSiweMessage) o;
-        if (!fa.i_2.a(nonce, other.nonce)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nonce, other.nonce)) {
             return false;
         }
-        if (!fa.i_2.a(address, other.address)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(address, other.address)) {
             return false;
         }
-        if (!fa.i_2.a(expiresAt, other.expiresAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(expiresAt, other.expiresAt)) {
             return false;
         }
         return true;
@@ -43,12 +43,12 @@ public final class InternalSiweMessage {
     public final int hashCode() {
         // nonce.hashCode() and expiresAt.hashCode() are called directly, so both must be non-null
         // before hashing.
-        int partial = a3.f_2.e(nonce.hashCode() * 31, 31, address);
+        int partial = format.ObjectFormatter.hashCombine(nonce.hashCode() * 31, 31, address);
         return expiresAt.hashCode() + partial;
     }
 
     @Override
     public final String toString() {
-        return a3.f_2.m(a3.f_2.p("InternalSiweMessage(nonce=", nonce, ", address=", address, ", expiresAt="), expiresAt, ")");
+        return format.ObjectFormatter.finish(format.ObjectFormatter.builderOf("InternalSiweMessage(nonce=", nonce, ", address=", address, ", expiresAt="), expiresAt, ")");
     }
 }

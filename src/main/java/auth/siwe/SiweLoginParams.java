@@ -40,10 +40,10 @@ public final class SiweLoginParams {
                 SiweLoginParams other = (SiweLoginParams) o;
                 // walletClientType is compared by reference with ==. The other five fields are
                 // compared by value.
-                if (fa.i_2.a(message, other.message) && fa.i_2.a(signature, other.signature)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(message, other.message) && kotlin.jvm.internal.Intrinsics.areEqual(signature, other.signature)
                         && chainId.equals(other.chainId) && walletAddress.equals(other.walletAddress)
                         && walletClientType == other.walletClientType
-                        && fa.i_2.a(connectorType, other.connectorType)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(connectorType, other.connectorType)) {
                     return true;
                 }
             }
@@ -54,7 +54,7 @@ public final class SiweLoginParams {
 
     @Override
     public final int hashCode() {
-        int partial = a3.f_2.e(a3.f_2.e(a3.f_2.e(message.hashCode() * 31, 31, signature), 31, chainId), 31, walletAddress);
+        int partial = format.ObjectFormatter.hashCombine(format.ObjectFormatter.hashCombine(format.ObjectFormatter.hashCombine(message.hashCode() * 31, 31, signature), 31, chainId), 31, walletAddress);
         WalletClientType walletClientType = this.walletClientType;
         // A null walletClientType or connectorType adds 0. With both null, the hash is the
         // four-string part multiplied by 31.
@@ -66,8 +66,8 @@ public final class SiweLoginParams {
     @Override
     public final String toString() {
         // The output includes the full message and signature strings.
-        StringBuilder builder = a3.f_2.p("SiweLoginParams(message=", message, ", signature=", signature, ", chainId=");
-        a3.f_2.v(builder, chainId, ", walletAddress=", walletAddress, ", walletClientType=");
+        StringBuilder builder = format.ObjectFormatter.builderOf("SiweLoginParams(message=", message, ", signature=", signature, ", chainId=");
+        format.ObjectFormatter.appendAll(builder, chainId, ", walletAddress=", walletAddress, ", walletClientType=");
         return builder.append(walletClientType).append(", connectorType=").append(connectorType).append(")").toString();
     }
 }

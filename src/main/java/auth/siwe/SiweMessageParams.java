@@ -43,13 +43,13 @@ public final class SiweMessageParams {
 
     @Override
     public final int hashCode() {
-        int partial = a3.f_2.e(a3.f_2.e(appDomain.hashCode() * 31, 31, appUri), 31, chainId);
+        int partial = format.ObjectFormatter.hashCombine(format.ObjectFormatter.hashCombine(appDomain.hashCode() * 31, 31, appUri), 31, chainId);
         return walletAddress.hashCode() + partial;
     }
 
     @Override
     public final String toString() {
-        return a3.f_2.n(a3.f_2.p("SiweMessageParams(appDomain=", appDomain, ", appUri=", appUri, ", chainId="), chainId,
+        return format.ObjectFormatter.finishPair(format.ObjectFormatter.builderOf("SiweMessageParams(appDomain=", appDomain, ", appUri=", appUri, ", chainId="), chainId,
                 ", walletAddress=", walletAddress, ")");
     }
 }

@@ -31,7 +31,7 @@ public final class WalletLoginMetadata {
         if (walletClientType != other.walletClientType) {
             return false;
         }
-        if (!fa.i_2.a(connectorType, other.connectorType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(connectorType, other.connectorType)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.crypto.hpke;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serializers.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * The only constructor is the decoding one, so every instance carries all three fields as decoded.
@@ -29,7 +29,7 @@ public final class EncryptedAuthorizationKey {
      */
     public EncryptedAuthorizationKey(int mask, String encryptionType, String encapsulatedKey, String ciphertext) {
         if (7 != (mask & 7)) {
-            InternalSerializationUtils.throwMissingFieldException(mask, 7, EncryptedAuthorizationKeySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, EncryptedAuthorizationKeySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.encryptionType = encryptionType;
@@ -44,7 +44,7 @@ public final class EncryptedAuthorizationKey {
                 return false;
             }
             EncryptedAuthorizationKey other = (EncryptedAuthorizationKey) obj;
-            if (!Checks.areEqual(this.encryptionType, other.encryptionType) || !Checks.areEqual(this.encapsulatedKey, other.encapsulatedKey) || !Checks.areEqual(this.ciphertext, other.ciphertext)) {
+            if (!Intrinsics.areEqual(this.encryptionType, other.encryptionType) || !Intrinsics.areEqual(this.encapsulatedKey, other.encapsulatedKey) || !Intrinsics.areEqual(this.ciphertext, other.ciphertext)) {
                 return false;
             }
         }
@@ -53,12 +53,12 @@ public final class EncryptedAuthorizationKey {
 
     @Override
     public final int hashCode() {
-        return this.ciphertext.hashCode() + ObjectFormatter.combineHash(this.encryptionType.hashCode() * 31, 31, this.encapsulatedKey);
+        return this.ciphertext.hashCode() + ObjectFormatter.hashCombine(this.encryptionType.hashCode() * 31, 31, this.encapsulatedKey);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = ObjectFormatter.builderOf("EncryptedAuthorizationKey(encryptionType=", this.encryptionType, ", encapsulatedKey=", this.encapsulatedKey, ", ciphertext=");
-        return ObjectFormatter.appendAndClose(sb, this.ciphertext, ")");
+        return ObjectFormatter.finish(sb, this.ciphertext, ")");
     }
 }

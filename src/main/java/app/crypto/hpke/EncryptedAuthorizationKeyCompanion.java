@@ -1,6 +1,6 @@
 package app.crypto.hpke;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers the single shared serializer instance for EncryptedAuthorizationKey.

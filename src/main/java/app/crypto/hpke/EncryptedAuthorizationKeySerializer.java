@@ -1,26 +1,26 @@
 package app.crypto.hpke;
 
-import common.SerializationErrors;
+import errors.SerializationErrors;
 
-import serializers.AccountSerializer;
-import serializers.InternalSerializationUtils;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for EncryptedAuthorizationKey, with three required string elements under snake_case
  * names. Indices 0 to 2 follow the addElement order.
  */
-public final class EncryptedAuthorizationKeySerializer implements AccountSerializer {
+public final class EncryptedAuthorizationKeySerializer implements GeneratedSerializer {
     public static final EncryptedAuthorizationKeySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -62,7 +62,7 @@ public final class EncryptedAuthorizationKeySerializer implements AccountSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.crypto.hpke;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serializers.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class PersistedUserSignerKey {
@@ -33,7 +33,7 @@ public final class PersistedUserSignerKey {
                 return false;
             }
             PersistedUserSignerKey other = (PersistedUserSignerKey) obj;
-            if (!Checks.areEqual(this.privateKeyBase64, other.privateKeyBase64) || this.expiresAtMs != other.expiresAtMs) {
+            if (!Intrinsics.areEqual(this.privateKeyBase64, other.privateKeyBase64) || this.expiresAtMs != other.expiresAtMs) {
                 return false;
             }
         }
@@ -60,7 +60,7 @@ public final class PersistedUserSignerKey {
      */
     public PersistedUserSignerKey(long expiresAtMs, String privateKeyBase64, int mask) {
         if (3 != (mask & 3)) {
-            InternalSerializationUtils.throwMissingFieldException(mask, 3, PersistedUserSignerKeySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, PersistedUserSignerKeySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.privateKeyBase64 = privateKeyBase64;

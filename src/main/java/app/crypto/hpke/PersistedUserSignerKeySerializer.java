@@ -1,27 +1,27 @@
 package app.crypto.hpke;
 
-import common.SerializationErrors;
+import errors.SerializationErrors;
 
-import serializers.AccountSerializer;
-import serializers.InternalSerializationUtils;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.LongSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PersistedUserSignerKey. Element 0 is the Base64 private key string and element 1
  * is the expiry in milliseconds as a long.
  */
-public final class PersistedUserSignerKeySerializer implements AccountSerializer {
+public final class PersistedUserSignerKeySerializer implements GeneratedSerializer {
     public static final PersistedUserSignerKeySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -57,7 +57,7 @@ public final class PersistedUserSignerKeySerializer implements AccountSerializer
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

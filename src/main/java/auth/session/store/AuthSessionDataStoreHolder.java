@@ -1,6 +1,6 @@
 package auth.session.store;
 
-import storage.DataStore;
+import androidx.datastore.core.DataStore;
 
 public final class AuthSessionDataStoreHolder {
     public final DataStore dataStore;

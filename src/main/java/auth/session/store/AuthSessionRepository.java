@@ -4,7 +4,7 @@ import keys.PreferenceKey;
 
 import preferences.PreferenceDataStore;
 
-import storage.DataStore;
+import androidx.datastore.core.DataStore;
 
 import streams.DataStream;
 

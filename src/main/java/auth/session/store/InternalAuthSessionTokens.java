@@ -2,15 +2,15 @@ package auth.session.store;
 
 import auth.session.LoginMethod;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import serializers.EnumSerializer;
-import serializers.InternalSerializationUtils;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 @Serializable
 public final class InternalAuthSessionTokens {
@@ -51,7 +51,7 @@ public final class InternalAuthSessionTokens {
             }
             InternalAuthSessionTokens other = (InternalAuthSessionTokens) obj;
             // loginMethod is compared by reference, which is enough for enum constants.
-            if (!Checks.areEqual(this.accessToken, other.accessToken) || !Checks.areEqual(this.refreshToken, other.refreshToken) || this.loginMethod != other.loginMethod || !Checks.areEqual(this.identityToken, other.identityToken)) {
+            if (!Intrinsics.areEqual(this.accessToken, other.accessToken) || !Intrinsics.areEqual(this.refreshToken, other.refreshToken) || this.loginMethod != other.loginMethod || !Intrinsics.areEqual(this.identityToken, other.identityToken)) {
                 return false;
             }
         }
@@ -60,7 +60,7 @@ public final class InternalAuthSessionTokens {
 
     @Override
     public final int hashCode() {
-        int hashCode = (this.loginMethod.hashCode() + ObjectFormatter.combineHash(this.accessToken.hashCode() * 31, 31, this.refreshToken)) * 31;
+        int hashCode = (this.loginMethod.hashCode() + ObjectFormatter.hashCombine(this.accessToken.hashCode() * 31, 31, this.refreshToken)) * 31;
         String str = this.identityToken;
         // A null identityToken contributes 0 to the hash.
         return hashCode + (str == null ? 0 : str.hashCode());
@@ -82,7 +82,7 @@ public final class InternalAuthSessionTokens {
      */
     public InternalAuthSessionTokens(int mask, String accessToken, String refreshToken, LoginMethod loginMethod, String identityToken) {
         if (15 != (mask & 15)) {
-            InternalSerializationUtils.throwMissingFieldException(mask, 15, InternalAuthSessionTokensSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 15, InternalAuthSessionTokensSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;

@@ -1,6 +1,6 @@
 package auth.session.store;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers the single shared serializer instance for InternalAuthSessionTokens.

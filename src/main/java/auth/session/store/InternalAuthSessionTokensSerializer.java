@@ -2,29 +2,29 @@ package auth.session.store;
 
 import auth.session.LoginMethod;
 
-import builtins.SerializationBuiltins;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import common.SerializationErrors;
+import errors.SerializationErrors;
 
-import serializers.AccountSerializer;
-import serializers.InternalSerializationUtils;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for InternalAuthSessionTokens. Element indices 0 to 3 follow the addElement order
  * below and must stay in step with serialize, deserialize and the mask bits.
  */
-public final class InternalAuthSessionTokensSerializer implements AccountSerializer {
+public final class InternalAuthSessionTokensSerializer implements GeneratedSerializer {
     public static final InternalAuthSessionTokensSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -68,12 +68,12 @@ public final class InternalAuthSessionTokensSerializer implements AccountSeriali
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = InternalAuthSessionTokens.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], SerializationBuiltins.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
