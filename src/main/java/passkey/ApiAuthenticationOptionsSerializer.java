@@ -120,7 +120,7 @@ public final class ApiAuthenticationOptionsSerializer implements GeneratedSerial
                 allowCredentials = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, serializers[4], allowCredentials);
                 seen |= 16;
             } else {
-                // Any index outside 0–4 goes to SerializationErrors.unknownField.
+                // Any index outside 0–4 goes to FieldErrors.unknownField.
                 SerializationErrors.unknownField(index);
                 return null;
             }

@@ -96,7 +96,7 @@ public final class ApiAuthenticatorAssertionResponseSerializer implements Genera
                 userHandle = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, userHandle);
                 seen |= 8;
             } else {
-                // An index outside 0 to 3 goes to SerializationErrors.unknownField, and null is
+                // An index outside 0 to 3 goes to DecodeErrors.unknownElement, and null is
                 // returned.
                 SerializationErrors.unknownField(index);
                 return null;

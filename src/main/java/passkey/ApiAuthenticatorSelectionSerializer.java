@@ -103,7 +103,7 @@ public final class ApiAuthenticatorSelectionSerializer implements kotlinx.serial
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
-        // One serializer per element in index order. Index 1 is the kotlinx.serialization.internal.BooleanSerializer.INSTANCE one, matching
+        // One serializer per element in index order. Index 1 is the mb.g_2.a one, matching
         // decoding and encoding.
         return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }

@@ -67,7 +67,7 @@ public final class ApiRegistrationOptionsResponseSerializer implements Generated
                 // constructor.
                 seen |= 1;
             } else {
-                // Any other index goes to SerializationErrors.unknownField, and the result is null.
+                // Any other index goes to DecodeErrors.unknownElement, and the result is null.
                 SerializationErrors.unknownField(index);
                 return null;
             }

@@ -169,7 +169,7 @@ public final class ApiRegistrationOptionsSerializer implements GeneratedSerializ
                     seen |= 256;
                     break;
                 default:
-                    // Any index outside 0–8 goes to SerializationErrors.unknownField.
+                    // Any index outside 0–8 goes to FieldErrors.unknownField.
                     SerializationErrors.unknownField(index);
                     return null;
             }

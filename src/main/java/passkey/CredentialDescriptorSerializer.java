@@ -89,7 +89,7 @@ public final class CredentialDescriptorSerializer implements GeneratedSerializer
                             transports = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], transports);
                             seen |= 4;
                         } else {
-                            // Any index other than 0–2 goes to SerializationErrors.unknownField.
+                            // Any index other than 0–2 goes to FieldErrors.unknownField.
                             SerializationErrors.unknownField(index);
                             return null;
                         }

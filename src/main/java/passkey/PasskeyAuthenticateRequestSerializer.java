@@ -92,7 +92,7 @@ public final class PasskeyAuthenticateRequestSerializer implements GeneratedSeri
                 relyingParty = input.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             } else {
-                // Any index outside 0 to 2 goes to SerializationErrors.unknownField, and no object is
+                // Any index outside 0 to 2 goes to DecodeErrors.unknownElement, and no object is
                 // returned.
                 SerializationErrors.unknownField(index);
                 return null;

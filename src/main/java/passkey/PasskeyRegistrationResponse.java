@@ -19,7 +19,7 @@ public final class PasskeyRegistrationResponse {
     public final Map clientExtensionResults;
 
     static {
-        // Only slot 5 is read, for the map built from two kotlinx.serialization.internal.StringSerializer.INSTANCE serializers. The nulls keep
+        // Only slot 5 is read, for the map built from two mb.l1_2.a serializers. The nulls keep
         // positions aligned with element indexes.
         serializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE)};
     }

@@ -151,7 +151,7 @@ public final class RegistrationOptionsSerializer implements GeneratedSerializer 
                     attestation = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, attestation);
                     seen |= 128;
                     break;
-                // An unknown index stops decoding: SerializationErrors.unknownField is called and null
+                // An unknown index stops decoding: DecodeErrors.unknownElement is called and null
                 // is returned.
                 default:
                     SerializationErrors.unknownField(index);

@@ -75,7 +75,7 @@ public final class TransferConflictingAccountSerializer implements GeneratedSeri
                 str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                 i = 1;
             } else {
-                // Any other index goes to SerializationErrors.unknownField.
+                // Any other index goes to Errors.throwUnknownField.
                 SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }

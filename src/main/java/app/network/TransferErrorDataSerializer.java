@@ -100,7 +100,7 @@ public final class TransferErrorDataSerializer implements GeneratedSerializer {
                                 // 9.
                                 i |= 8;
                             } else {
-                                // Unknown indices go to SerializationErrors.unknownField.
+                                // Unknown indices go to Errors.throwUnknownField.
                                 SerializationErrors.unknownField(decodeElementIndex);
                                 return null;
                             }

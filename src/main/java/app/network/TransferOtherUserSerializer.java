@@ -94,7 +94,7 @@ public final class TransferOtherUserSerializer implements GeneratedSerializer {
                             map = (Map) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], map);
                             i |= 4;
                         } else {
-                            // Unknown indices go to SerializationErrors.unknownField.
+                            // Unknown indices go to Errors.throwUnknownField.
                             SerializationErrors.unknownField(decodeElementIndex);
                             return null;
                         }

@@ -14,7 +14,7 @@ public final class GenerateSiweMessageResponse {
 
     /**
      * seenFields is the mask built by the serializer: 1 for nonce, 2 for address, 4 for expiresAt.
-     * Any missing bit sends control to PluginExceptionsKt.throwMissingFieldException before any field is assigned.
+     * Any missing bit sends control to y0_2.j before any field is assigned.
      */
     public GenerateSiweMessageResponse(int seenFields, String nonce, String address, String expiresAt) {
         // all three fields are required

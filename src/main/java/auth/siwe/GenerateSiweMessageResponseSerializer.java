@@ -81,7 +81,7 @@ public final class GenerateSiweMessageResponseSerializer implements GeneratedSer
                             seenFields |= 4;
                             continue;
                         }
-                        // Any index other than -1, 0, 1 or 2 is passed to SerializationErrors.unknownField, and decoding
+                        // Any index other than -1, 0, 1 or 2 is passed to x_2.c, and decoding
                         // returns null.
                         SerializationErrors.unknownField(index);
                         return null;
