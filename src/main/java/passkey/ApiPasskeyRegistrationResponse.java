@@ -15,12 +15,12 @@ public final class ApiPasskeyRegistrationResponse {
     public final String type;
     public final String id;
     public final String rawId;
-    public final AuthManagerLookup response;
+    public final ApiAuthenticatorAttestationResponse response;
     public final String authenticatorAttachment;
     public final ApiClientExtensionResults clientExtensionResults;
 
     // seen holds one bit per field that was present in the decoded input
-    public ApiPasskeyRegistrationResponse(int seen, String type, String id, String rawId, AuthManagerLookup response, String authenticatorAttachment, ApiClientExtensionResults clientExtensionResults) {
+    public ApiPasskeyRegistrationResponse(int seen, String type, String id, String rawId, ApiAuthenticatorAttestationResponse response, String authenticatorAttachment, ApiClientExtensionResults clientExtensionResults) {
         // 47 is 0b101111, the bits for type, id, rawId, response and clientExtensionResults
         // (indices 0–3 and 5). Bit 16, authenticatorAttachment, is the only one that may be
         // missing.
@@ -102,7 +102,7 @@ public final class ApiPasskeyRegistrationResponse {
     /**
      * Direct constructor with no presence check: every argument is stored as given.
      */
-    public ApiPasskeyRegistrationResponse(String type, String id, String rawId, AuthManagerLookup response, String authenticatorAttachment, ApiClientExtensionResults clientExtensionResults) {
+    public ApiPasskeyRegistrationResponse(String type, String id, String rawId, ApiAuthenticatorAttestationResponse response, String authenticatorAttachment, ApiClientExtensionResults clientExtensionResults) {
         this.type = type;
         this.id = id;
         this.rawId = rawId;

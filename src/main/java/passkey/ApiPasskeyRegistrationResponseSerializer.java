@@ -46,9 +46,9 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
-                MfaRequestFactory.INSTANCE,
+                ApiAuthenticatorAttestationResponseSerializer.INSTANCE,
                 BuiltinSerializersKt.getNullable(stringSerializer),
-                MfaConfigFactory.INSTANCE,
+                ApiClientExtensionResultsSerializer.INSTANCE,
         };
 
         return serializers;
@@ -75,7 +75,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
         String type = self.type;
         String id = self.id;
         String rawId = self.rawId;
-        AuthManagerLookup response = self.response;
+        ApiAuthenticatorAttestationResponse response = self.response;
         String authenticatorAttachment = self.authenticatorAttachment;
         ApiClientExtensionResults apiClientExtensionResults = self.clientExtensionResults;
 
@@ -84,13 +84,13 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
         output.encodeStringElement(serialDesc, 2, rawId);
 
         // response and clientExtensionResults are always written, as non-nullable elements.
-        output.encodeSerializableElement(serialDesc, 3, MfaRequestFactory.INSTANCE, response);
+        output.encodeSerializableElement(serialDesc, 3, ApiAuthenticatorAttestationResponseSerializer.INSTANCE, response);
 
         // A null authenticatorAttachment is left out unless output.y(serialDesc) returns true.
-        if (output.y(serialDesc) || authenticatorAttachment != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || authenticatorAttachment != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, authenticatorAttachment);
         }
-        output.encodeSerializableElement(serialDesc, 5, MfaConfigFactory.INSTANCE, apiClientExtensionResults);
+        output.encodeSerializableElement(serialDesc, 5, ApiClientExtensionResultsSerializer.INSTANCE, apiClientExtensionResults);
         output.endStructure(serialDesc);
     }
 
@@ -101,7 +101,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
         String type = null;
         String id = null;
         String rawId = null;
-        AuthManagerLookup mfaRequest = null;
+        ApiAuthenticatorAttestationResponse mfaRequest = null;
         String authenticatorAttachment = null;
         ApiClientExtensionResults apiClientExtensionResults = null;
 
@@ -131,7 +131,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
                 case 3:
                     // The previous value is passed in, so a repeated element is decoded with that
                     // value available.
-                    mfaRequest = (AuthManagerLookup) input.decodeSerializableElement(serialDesc, 3, MfaRequestFactory.INSTANCE, mfaRequest);
+                    mfaRequest = (ApiAuthenticatorAttestationResponse) input.decodeSerializableElement(serialDesc, 3, ApiAuthenticatorAttestationResponseSerializer.INSTANCE, mfaRequest);
                     seenMask |= 8;
                     break;
                 case 4:
@@ -139,7 +139,7 @@ public final class ApiPasskeyRegistrationResponseSerializer implements Generated
                     seenMask |= 16;
                     break;
                 case 5:
-                    apiClientExtensionResults = (ApiClientExtensionResults) input.decodeSerializableElement(serialDesc, 5, MfaConfigFactory.INSTANCE, apiClientExtensionResults);
+                    apiClientExtensionResults = (ApiClientExtensionResults) input.decodeSerializableElement(serialDesc, 5, ApiClientExtensionResultsSerializer.INSTANCE, apiClientExtensionResults);
                     seenMask |= 32;
                     break;
                 default:
