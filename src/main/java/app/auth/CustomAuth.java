@@ -1,6 +1,6 @@
 package app.auth;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public final class CustomAuth implements LinkedAccount {
     public static final CustomAuthCompanion Companion = new CustomAuthCompanion();
     public final String customUserId;
@@ -12,7 +12,7 @@ public final class CustomAuth implements LinkedAccount {
         // 7 is bits 1|2|4 for customUserId, firstVerifiedAt and latestVerifiedAt. Every key must
         // have been read, even if its value was null.
         if (7 != (seen & 7)) {
-            mb.y0_2.throwMissingFieldException(seen, 7, CustomAuthSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, CustomAuthSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.customUserId = customUserId;
@@ -29,7 +29,7 @@ public final class CustomAuth implements LinkedAccount {
             return false;
         }
         CustomAuth customAuth = (CustomAuth) other;
-        return fa.Intrinsics.areEqual(this.customUserId, customAuth.customUserId) && fa.Intrinsics.areEqual(this.firstVerifiedAt, customAuth.firstVerifiedAt) && fa.Intrinsics.areEqual(this.latestVerifiedAt, customAuth.latestVerifiedAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.customUserId, customAuth.customUserId) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstVerifiedAt, customAuth.firstVerifiedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.latestVerifiedAt, customAuth.latestVerifiedAt);
     }
 
     @Override

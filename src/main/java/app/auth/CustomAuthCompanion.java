@@ -4,7 +4,7 @@ public final class CustomAuthCompanion {
     /**
      * Returns the shared instance; no new serializer is built per call.
      */
-    public final ib.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CustomAuthSerializer.INSTANCE;
     }
 }

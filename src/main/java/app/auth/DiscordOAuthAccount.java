@@ -1,8 +1,8 @@
 package app.auth;
 
-import util.ObjectFormatter;
+import format.ObjectFormatter;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public final class DiscordOAuthAccount implements LinkedAccount {
     public static final DiscordOAuthCompanion Companion = new DiscordOAuthCompanion();
     public final String subject;
@@ -16,7 +16,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
         // 31 is 1|2|4|8|16, one bit per field. For example seen == 27, where email was never read,
         // throws with the descriptor so the missing key can be reported.
         if (31 != (seen & 31)) {
-            mb.y0_2.throwMissingFieldException(seen, 31, DiscordOAuthSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, DiscordOAuthSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.subject = subject;
@@ -35,14 +35,14 @@ public final class DiscordOAuthAccount implements LinkedAccount {
             return false;
         }
         DiscordOAuthAccount discordOAuthAccount = (DiscordOAuthAccount) other;
-        return fa.Intrinsics.areEqual(this.subject, discordOAuthAccount.subject) && fa.Intrinsics.areEqual(this.username, discordOAuthAccount.username) && fa.Intrinsics.areEqual(this.email, discordOAuthAccount.email) && fa.Intrinsics.areEqual(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt) && fa.Intrinsics.areEqual(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, discordOAuthAccount.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.username, discordOAuthAccount.username) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, discordOAuthAccount.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt);
     }
 
     @Override
     public int hashCode() {
         // Folds subject, username, email and then both timestamps with multiplier 31, and null
         // fields add 0. Changing the order changes the hash value.
-        int hash1 = ObjectFormatter.addHash(this.subject.hashCode() * 31, 31, this.username);
+        int hash1 = ObjectFormatter.hashCombine(this.subject.hashCode() * 31, 31, this.username);
         String mail = this.email;
         int hash2 = (hash1 + (mail == null ? 0 : mail.hashCode())) * 31;
         Integer first = this.firstVerifiedAt;
@@ -55,7 +55,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
     public String toString() {
         // Each formatter call ends with the next field's label, so the labels and values appended
         // after it must keep this order.
-        StringBuilder builder = ObjectFormatter.startBuilder("DiscordOAuthAccount(subject=", this.subject, ", username=", this.username, ", email=");
+        StringBuilder builder = ObjectFormatter.builderOf("DiscordOAuthAccount(subject=", this.subject, ", username=", this.username, ", email=");
         builder.append(this.email);
         builder.append(", firstVerifiedAt=");
         builder.append(this.firstVerifiedAt);

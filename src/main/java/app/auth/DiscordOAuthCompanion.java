@@ -1,7 +1,7 @@
 package app.auth;
 
 public final class DiscordOAuthCompanion {
-    public final ib.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared instance; no new serializer is built per call.
         return DiscordOAuthSerializer.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.auth;
 
-import errors.SerializerErrors;
-import mb.StringSerializer;
+import errors.SerializationErrors;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for DiscordOAuthAccount with five elements. Bits 1, 2, 4, 8 and 16 in seen mark
  * subject, username, email and the two timestamps, giving 31 when all are read.
  */
-public final class DiscordOAuthSerializer implements mb.GeneratedSerializer {
+public final class DiscordOAuthSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final DiscordOAuthSerializer INSTANCE = new DiscordOAuthSerializer();
-    private static final kb.SerialDescriptor descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // All five keys are non-optional. subject and username are non-nullable strings; email and
         // both timestamps may be null but must be present.
-        mb.PluginGeneratedSerialDescriptor desc = new mb.PluginGeneratedSerialDescriptor("discord_oauth", INSTANCE, 5);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("discord_oauth", INSTANCE, 5);
         desc.addElement("subject", false);
         desc.addElement("username", false);
         desc.addElement("email", false);
@@ -24,41 +24,41 @@ public final class DiscordOAuthSerializer implements mb.GeneratedSerializer {
     }
 
     @Override
-    public final ib.KSerializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        mb.IntSerializer intSerializer = mb.IntSerializer.INSTANCE;
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
         // Positions must match indices 0..4 used in serialize and deserialize.
-        return new ib.KSerializer[]{stringSerializer, stringSerializer, j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(intSerializer), j4.b_2.getNullable(intSerializer)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override
-    public final ib.KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.EMPTY_SERIALIZER_ARRAY;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final kb.SerialDescriptor getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(lb.Encoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         DiscordOAuthAccount account = (DiscordOAuthAccount) value;
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeEncoder output = encoder.beginStructure(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeStringElement(desc, 0, account.subject);
         output.encodeStringElement(desc, 1, account.username);
         output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, account.email);
-        mb.IntSerializer intSerializer = mb.IntSerializer.INSTANCE;
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
         output.encodeNullableSerializableElement(desc, 3, intSerializer, account.firstVerifiedAt);
         output.encodeNullableSerializableElement(desc, 4, intSerializer, account.latestVerifiedAt);
         output.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(lb.Decoder decoder) {
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeDecoder input = decoder.beginStructure(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         String subject = null;
         String username = null;
         String email = null;
@@ -82,15 +82,15 @@ public final class DiscordOAuthSerializer implements mb.GeneratedSerializer {
                 email = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
                 seen |= 4;
             } else if (index == 3) {
-                firstVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 3, mb.IntSerializer.INSTANCE, firstVerifiedAt);
+                firstVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 3, kotlinx.serialization.internal.IntSerializer.INSTANCE, firstVerifiedAt);
                 seen |= 8;
             } else if (index == 4) {
-                latestVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 4, mb.IntSerializer.INSTANCE, latestVerifiedAt);
+                latestVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 4, kotlinx.serialization.internal.IntSerializer.INSTANCE, latestVerifiedAt);
                 seen |= 16;
             } else {
                 // Any index above 4 is reported as unknown; the null return is reached only if
                 // that call returns normally.
-                SerializerErrors.unknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

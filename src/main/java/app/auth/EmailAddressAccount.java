@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
  * Account identified by a single email address. Equality compares only that address.
  */
 @Serializable
-public final class EmailAddressAccount implements AuthAccount {
+public final class EmailAddressAccount implements LinkedAccount {
    public static final EmailAddressCompanion Companion;
    public final String emailAddress;
 
@@ -16,7 +16,7 @@ public final class EmailAddressAccount implements AuthAccount {
    public EmailAddressAccount(String emailAddress, int seen) {
       // Every required element must have been read.
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, EmailAddressSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, EmailAddressSerializer.INSTANCE.getDescriptor());
       }
 
       this.emailAddress = emailAddress;
@@ -30,7 +30,7 @@ public final class EmailAddressAccount implements AuthAccount {
          return false;
       } else {
          EmailAddressAccount account = (EmailAddressAccount) other;
-         return fa.i_2.a(this.emailAddress, account.emailAddress);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.emailAddress, account.emailAddress);
       }
    }
 
@@ -42,7 +42,7 @@ public final class EmailAddressAccount implements AuthAccount {
 
    @Override
    public final String toString() {
-      return a3.f_2.k("EmailAddressAccount(emailAddress=", this.emailAddress, ")");
+      return format.ObjectFormatter.format("EmailAddressAccount(emailAddress=", this.emailAddress, ")");
    }
 
    static {

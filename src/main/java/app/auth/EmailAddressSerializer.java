@@ -35,7 +35,7 @@ public final class EmailAddressSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class EmailAddressSerializer implements GeneratedSerializer {
                keepReading = true;
                break;
             default:
-               ec.x_2.c(index);
+               errors.SerializationErrors.unknownField(index);
                return null;
          }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * may be null.
  */
 @Serializable
-public final class GoogleOAuthAccount implements AuthAccount {
+public final class GoogleOAuthAccount implements LinkedAccount {
    public static final GoogleOAuthCompanion Companion;
    public final String subject;
    public final String email;
@@ -22,7 +22,7 @@ public final class GoogleOAuthAccount implements AuthAccount {
    public GoogleOAuthAccount(int seen, String subject, String email, String name, Integer firstVerifiedAt, Integer latestVerifiedAt) {
       // Every required element must have been read.
       if (31 != (seen & 31)) {
-         mb.y0_2.j(seen, 31, GoogleOAuthSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, GoogleOAuthSerializer.INSTANCE.getDescriptor());
       }
 
       this.subject = subject;
@@ -40,16 +40,16 @@ public final class GoogleOAuthAccount implements AuthAccount {
          return false;
       } else {
          GoogleOAuthAccount account = (GoogleOAuthAccount) other;
-         if (!fa.i_2.a(this.subject, account.subject)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subject, account.subject)) {
             return false;
-         } else if (!fa.i_2.a(this.email, account.email)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, account.email)) {
             return false;
-         } else if (!fa.i_2.a(this.name, account.name)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, account.name)) {
             return false;
-         } else if (!fa.i_2.a(this.firstVerifiedAt, account.firstVerifiedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstVerifiedAt, account.firstVerifiedAt)) {
             return false;
          } else {
-            return fa.i_2.a(this.latestVerifiedAt, account.latestVerifiedAt);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.latestVerifiedAt, account.latestVerifiedAt);
          }
       }
    }
@@ -58,7 +58,7 @@ public final class GoogleOAuthAccount implements AuthAccount {
    public final int hashCode() {
       // Uses the 31-multiplier scheme, and a null field adds 0. This matches the field-by-field
       // equals, so equal objects, including ones with matching nulls, hash equally.
-      int result = a3.f_2.e(this.subject.hashCode() * 31, 31, this.email);
+      int result = format.ObjectFormatter.hashCombine(this.subject.hashCode() * 31, 31, this.email);
       String name = this.name;
       result = (result + (name == null ? 0 : name.hashCode())) * 31;
       Integer firstVerifiedAt = this.firstVerifiedAt;
@@ -69,7 +69,7 @@ public final class GoogleOAuthAccount implements AuthAccount {
 
    @Override
    public final String toString() {
-      return a3.f_2.p("GoogleOAuthAccount(subject=", this.subject, ", email=", this.email, ", name=")
+      return format.ObjectFormatter.builderOf("GoogleOAuthAccount(subject=", this.subject, ", email=", this.email, ", name=")
          .append(this.name)
          .append(", firstVerifiedAt=")
          .append(this.firstVerifiedAt)

@@ -36,20 +36,20 @@ public final class GoogleOAuthSerializer implements GeneratedSerializer {
    @Override
    public final KSerializer[] childSerializers() {
       // Order must match the descriptor: two plain strings, then three entries passed through
-      // j4.b_2.k0 for name and the two Integer timestamps.
+      // BuiltinSerializersKt.getNullable for name and the two Integer timestamps.
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       return new KSerializer[]{
          stringSerializer,
          stringSerializer,
-         j4.b_2.k0(stringSerializer),
-         j4.b_2.k0(IntSerializer.INSTANCE),
-         j4.b_2.k0(IntSerializer.INSTANCE)
+         kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
+         kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+         kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)
       };
    }
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -123,7 +123,7 @@ public final class GoogleOAuthSerializer implements GeneratedSerializer {
                keepReading = true;
                break;
             default:
-               ec.x_2.c(index);
+               errors.SerializationErrors.unknownField(index);
                return null;
          }
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class LanviraUserResponse {
     public LanviraUserResponse(int seen1, String id, List linkedAccounts, List mfaMethods) {
         if (3 != (seen1 & 3)) {
             // always throws for a missing required field
-            y0_2.throwMissingFieldException(seen1, 3, LanviraUserResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, LanviraUserResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -35,7 +35,7 @@ public final class LanviraUserResponse {
         if ((seen1 & 4) == 0) {
             // An absent mfa_methods takes the same value the serializer compares against when
             // deciding to omit it. A decoded response therefore re-encodes without adding the key.
-            this.mfaMethods = r9.p_2.f;
+            this.mfaMethods = kotlin.collections.CollectionsKt.emptyList();
         } else {
             this.mfaMethods = mfaMethods;
         }
@@ -79,6 +79,6 @@ public final class LanviraUserResponse {
         // Slot 0 is null because id needs no lookup here. In each SealedClassSerializer, the
         // KClass array and the serializer array are parallel: entry n of one must match entry n of
         // the other. Adding a subclass means inserting into both at the same position.
-        childSerializers = new KSerializer[]{null, new mb.d_2(new SealedClassSerializer("io.lanvira.auth.session.LinkedAccountResponse", Reflection.getOrCreateKotlinClass(AuthAccount.class), new KClass[]{Reflection.getOrCreateKotlinClass(CustomAuth.class), Reflection.getOrCreateKotlinClass(DiscordOAuthAccount.class), Reflection.getOrCreateKotlinClass(EmailAddressAccount.class), Reflection.getOrCreateKotlinClass(GoogleOAuthAccount.class), Reflection.getOrCreateKotlinClass(PasskeyAccount.class), Reflection.getOrCreateKotlinClass(PhoneNumberAccount.class), Reflection.getOrCreateKotlinClass(TelegramAccount.class), Reflection.getOrCreateKotlinClass(TwitterOAuthAccount.class), Reflection.getOrCreateKotlinClass(UnknownAccount.class), Reflection.getOrCreateKotlinClass(WalletAccount.class)}, new KSerializer[]{CustomAuthSerializer.INSTANCE, DiscordOAuthSerializer.INSTANCE, EmailAddressSerializer.INSTANCE, GoogleOAuthSerializer.INSTANCE, PasskeyAccountSerializer.INSTANCE, PhoneNumberAccountSerializer.INSTANCE, TelegramAccountSerializer.INSTANCE, TwitterOAuthAccountSerializer.INSTANCE, UnknownTypeSerializer.INSTANCE, WalletAccountSerializer.INSTANCE}, new Annotation[0]), 0), new mb.d_2(new SealedClassSerializer("io.lanvira.auth.session.MfaMethodResponse", Reflection.getOrCreateKotlinClass(MfaMethod.class), new KClass[]{Reflection.getOrCreateKotlinClass(PasskeyVerified.class), Reflection.getOrCreateKotlinClass(SmsVerified.class), Reflection.getOrCreateKotlinClass(TotpVerified.class), Reflection.getOrCreateKotlinClass(UnknownMfaMethod.class)}, new KSerializer[]{PasskeyVerifiedSerializer.INSTANCE, SmsVerifiedSerializer.INSTANCE, TotpVerifiedSerializer.INSTANCE, UnknownAccountSerializer.INSTANCE}, new Annotation[0]), 0)};
+        childSerializers = new KSerializer[]{null, new kotlinx.serialization.internal.ArrayListSerializer(new SealedClassSerializer("io.lanvira.auth.session.LinkedAccountResponse", Reflection.getOrCreateKotlinClass(LinkedAccount.class), new KClass[]{Reflection.getOrCreateKotlinClass(CustomAuth.class), Reflection.getOrCreateKotlinClass(DiscordOAuthAccount.class), Reflection.getOrCreateKotlinClass(EmailAddressAccount.class), Reflection.getOrCreateKotlinClass(GoogleOAuthAccount.class), Reflection.getOrCreateKotlinClass(PasskeyAccount.class), Reflection.getOrCreateKotlinClass(PhoneNumberAccount.class), Reflection.getOrCreateKotlinClass(TelegramAccount.class), Reflection.getOrCreateKotlinClass(TwitterOAuthAccount.class), Reflection.getOrCreateKotlinClass(UnknownAccount.class), Reflection.getOrCreateKotlinClass(WalletAccount.class)}, new KSerializer[]{CustomAuthSerializer.INSTANCE, DiscordOAuthSerializer.INSTANCE, EmailAddressSerializer.INSTANCE, GoogleOAuthSerializer.INSTANCE, PasskeyAccountSerializer.INSTANCE, PhoneNumberAccountSerializer.INSTANCE, TelegramAccountSerializer.INSTANCE, TwitterOAuthAccountSerializer.INSTANCE, UnknownTypeSerializer.INSTANCE, WalletAccountSerializer.INSTANCE}, new Annotation[0])), new kotlinx.serialization.internal.ArrayListSerializer(new SealedClassSerializer("io.lanvira.auth.session.MfaMethodResponse", Reflection.getOrCreateKotlinClass(MfaMethod.class), new KClass[]{Reflection.getOrCreateKotlinClass(PasskeyVerified.class), Reflection.getOrCreateKotlinClass(SmsVerified.class), Reflection.getOrCreateKotlinClass(TotpVerified.class), Reflection.getOrCreateKotlinClass(UnknownMfaMethod.class)}, new KSerializer[]{PasskeyVerifiedSerializer.INSTANCE, SmsVerifiedSerializer.INSTANCE, TotpVerifiedSerializer.INSTANCE, UnknownAccountSerializer.INSTANCE}, new Annotation[0]))};
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class LanviraUserResponseSerializer implements GeneratedSerializer 
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class LanviraUserResponseSerializer implements GeneratedSerializer 
         // areEqual compares with equals, so any list equal to the default is skipped, not only the
         // same instance. The constructor assigns this same value when the key is absent, so both
         // places must change together.
-        if (output.y(serialDesc) || !Intrinsics.areEqual(mfaMethods, r9.p_2.f)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(mfaMethods, kotlin.collections.CollectionsKt.emptyList())) {
             encodeMfaMethods = true;
         }
 
@@ -102,7 +102,7 @@ public final class LanviraUserResponseSerializer implements GeneratedSerializer 
                     seen |= 4;
                     break;
                 default:
-                    SerializationErrors.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

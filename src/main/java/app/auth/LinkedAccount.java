@@ -1,6 +1,6 @@
 package app.auth;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public interface LinkedAccount {
     /**
      * Exposes the sealed serializer factory covering every registered account subtype.

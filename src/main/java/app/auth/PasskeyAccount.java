@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable;
  * nullable Long.
  */
 @Serializable
-public final class PasskeyAccount implements AuthAccount {
+public final class PasskeyAccount implements LinkedAccount {
    public static final PasskeyAccountCompanion Companion;
    public final String credentialId;
    public final String authenticatorName;
@@ -28,7 +28,7 @@ public final class PasskeyAccount implements AuthAccount {
    public PasskeyAccount(int seen, String credentialId, String authenticatorName, String createdWithBrowser, String createdWithOs, String createdWithDevice, String publicKey, boolean enrolledInMfa, long verifiedAt, Long firstVerifiedAt, Long latestVerifiedAt) {
       // Every required element must have been read.
       if (1023 != (seen & 1023)) {
-         mb.y0_2.j(seen, 1023, PasskeyAccountSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1023, PasskeyAccountSerializer.INSTANCE.getDescriptor());
       }
 
       this.credentialId = credentialId;
@@ -51,26 +51,26 @@ public final class PasskeyAccount implements AuthAccount {
          return false;
       } else {
          PasskeyAccount account = (PasskeyAccount) other;
-         if (!fa.i_2.a(this.credentialId, account.credentialId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.credentialId, account.credentialId)) {
             return false;
-         } else if (!fa.i_2.a(this.authenticatorName, account.authenticatorName)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authenticatorName, account.authenticatorName)) {
             return false;
-         } else if (!fa.i_2.a(this.createdWithBrowser, account.createdWithBrowser)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdWithBrowser, account.createdWithBrowser)) {
             return false;
-         } else if (!fa.i_2.a(this.createdWithOs, account.createdWithOs)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdWithOs, account.createdWithOs)) {
             return false;
-         } else if (!fa.i_2.a(this.createdWithDevice, account.createdWithDevice)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdWithDevice, account.createdWithDevice)) {
             return false;
-         } else if (!fa.i_2.a(this.publicKey, account.publicKey)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.publicKey, account.publicKey)) {
             return false;
          } else if (this.enrolledInMfa != account.enrolledInMfa) {
             return false;
          } else if (this.verifiedAt != account.verifiedAt) {
             return false;
-         } else if (!fa.i_2.a(this.firstVerifiedAt, account.firstVerifiedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstVerifiedAt, account.firstVerifiedAt)) {
             return false;
          } else {
-            return fa.i_2.a(this.latestVerifiedAt, account.latestVerifiedAt);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.latestVerifiedAt, account.latestVerifiedAt);
          }
       }
    }
@@ -103,11 +103,11 @@ public final class PasskeyAccount implements AuthAccount {
    @Override
    public final String toString() {
       // Lists all ten fields in element order, publicKey included.
-      StringBuilder builder = a3.f_2.p(
+      StringBuilder builder = format.ObjectFormatter.builderOf(
          "PasskeyAccount(credentialId=", this.credentialId, ", authenticatorName=", this.authenticatorName, ", createdWithBrowser="
       );
-      a3.f_2.v(builder, this.createdWithBrowser, ", createdWithOs=", this.createdWithOs, ", createdWithDevice=");
-      a3.f_2.v(builder, this.createdWithDevice, ", publicKey=", this.publicKey, ", enrolledInMfa=");
+      format.ObjectFormatter.appendAll(builder, this.createdWithBrowser, ", createdWithOs=", this.createdWithOs, ", createdWithDevice=");
+      format.ObjectFormatter.appendAll(builder, this.createdWithDevice, ", publicKey=", this.publicKey, ", enrolledInMfa=");
       return builder.append(this.enrolledInMfa).append(", verifiedAt=").append(this.verifiedAt)
          .append(", firstVerifiedAt=").append(this.firstVerifiedAt).append(", latestVerifiedAt=")
          .append(this.latestVerifiedAt).append(")").toString();

@@ -46,14 +46,14 @@ public final class PasskeyAccountSerializer implements GeneratedSerializer {
       // Entries follow descriptor order: index 0 is a plain string, 1 to 5 are nullable strings, 6
       // is a boolean, 7 is a plain long, and 8 and 9 are nullable longs.
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer nullableAuthenticatorName = j4.b_2.k0(stringSerializer);
-      KSerializer nullableBrowser = j4.b_2.k0(stringSerializer);
-      KSerializer nullableOs = j4.b_2.k0(stringSerializer);
-      KSerializer nullableDevice = j4.b_2.k0(stringSerializer);
-      KSerializer nullablePublicKey = j4.b_2.k0(stringSerializer);
+      KSerializer nullableAuthenticatorName = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableBrowser = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableOs = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullableDevice = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+      KSerializer nullablePublicKey = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
       LongSerializer longSerializer = LongSerializer.INSTANCE;
-      KSerializer nullableFirstVerifiedAt = j4.b_2.k0(longSerializer);
-      KSerializer nullableLatestVerifiedAt = j4.b_2.k0(longSerializer);
+      KSerializer nullableFirstVerifiedAt = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(longSerializer);
+      KSerializer nullableLatestVerifiedAt = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(longSerializer);
       return new KSerializer[]{
          stringSerializer,
          nullableAuthenticatorName,
@@ -70,7 +70,7 @@ public final class PasskeyAccountSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -187,7 +187,7 @@ public final class PasskeyAccountSerializer implements GeneratedSerializer {
                keepReading = true;
                break;
             default:
-               ec.x_2.c(index);
+               errors.SerializationErrors.unknownField(index);
                return null;
          }
 

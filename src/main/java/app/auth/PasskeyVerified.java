@@ -17,7 +17,7 @@ public final class PasskeyVerified implements MfaMethod {
    public PasskeyVerified(long verifiedAt, int seen) {
       // Every required element must have been read.
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, PasskeyVerifiedSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, PasskeyVerifiedSerializer.INSTANCE.getDescriptor());
       }
 
       this.verifiedAt = verifiedAt;
@@ -43,6 +43,6 @@ public final class PasskeyVerified implements MfaMethod {
    @Override
    public final String toString() {
       // Prints as "Passkey(verifiedAt=...)" rather than with the class name.
-      return x5.c_2.f(this.verifiedAt, "Passkey(verifiedAt=", ")");
+      return format.ObjectFormatter.formatLong(this.verifiedAt, "Passkey(verifiedAt=", ")");
    }
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
-import formatting.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
-public final class PhoneNumberAccount implements AuthAccount {
+public final class PhoneNumberAccount implements LinkedAccount {
     public static final PhoneNumberAccountCompanion Companion = new PhoneNumberAccountCompanion();
     public final String phoneNumber;
 
@@ -17,7 +17,7 @@ public final class PhoneNumberAccount implements AuthAccount {
     public PhoneNumberAccount(String phoneNumber, int seenMask) {
         if (1 != (seenMask & 1)) {
             // always throws for a missing required field
-            y0_2.throwMissingFieldException(seenMask, 1, PhoneNumberAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, PhoneNumberAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phoneNumber = phoneNumber;
@@ -47,6 +47,6 @@ public final class PhoneNumberAccount implements AuthAccount {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.concat("PhoneNumberAccount(phoneNumber=", this.phoneNumber, ")");
+        return ObjectFormatter.format("PhoneNumberAccount(phoneNumber=", this.phoneNumber, ")");
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for PhoneNumberAccount. Its one element, phoneNumber, sits at index 0 and is not
@@ -32,7 +32,7 @@ public final class PhoneNumberAccountSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PhoneNumberAccountSerializer implements GeneratedSerializer {
                     seen = 1;
                     continue;
                 }
-                SerializationErrors.throwUnknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
             reading = 0;

@@ -12,13 +12,13 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class RawAuthSessionResponse {
     public static final RawAuthSessionResponseCompanion Companion = new RawAuthSessionResponseCompanion();
     public final String token;
-    public final UserResponse user;
+    public final LanviraUserResponse user;
     public final String sessionUpdateAction;
     public final String refreshToken;
     public final String identityToken;
 
     // Used by the generated serializer; every one of the five fields must have been read.
-    public RawAuthSessionResponse(int i, UserResponse userResponse, String str, String str2, String str3, String str4) {
+    public RawAuthSessionResponse(int i, LanviraUserResponse userResponse, String str, String str2, String str3, String str4) {
         // Each decoded field sets one bit, and 31 is 0b11111, so all five must be present. A mask
         // of 27, for example, has one bit clear and throws.
         if (31 != (i & 31)) {
@@ -59,7 +59,7 @@ public final class RawAuthSessionResponse {
 
     public int hashCode() {
         int i;
-        UserResponse userResponse = this.user;
+        LanviraUserResponse userResponse = this.user;
         if (userResponse == null) {
             i = 0;
         } else {

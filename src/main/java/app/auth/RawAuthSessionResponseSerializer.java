@@ -1,7 +1,7 @@
 package app.auth;
 
 import errors.SerializationErrors;
-import j4.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Five elements, none marked optional. user, token, refresh_token and identity_token accept null.
@@ -24,16 +24,16 @@ public final class RawAuthSessionResponseSerializer implements GeneratedSerializ
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer user = b_2.k0(LanviraUserResponseSerializer.INSTANCE);
+        KSerializer user = BuiltinSerializersKt.getNullable(LanviraUserResponseSerializer.INSTANCE);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match indices: user, token, refresh_token, session_update_action (unwrapped),
         // identity_token.
-        return new KSerializer[]{user, b_2.k0(stringSerializer), b_2.k0(stringSerializer), stringSerializer, b_2.k0(stringSerializer)};
+        return new KSerializer[]{user, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RawAuthSessionResponseSerializer implements GeneratedSerializ
                     seen |= 16;
                     break;
                 default:
-                    SerializationErrors.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

@@ -1,6 +1,6 @@
 package app.auth;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public final class RefreshUserResponse {
     public static final RefreshUserResponseCompanion Companion = new RefreshUserResponseCompanion();
     public final LanviraUserResponse user;
@@ -11,7 +11,7 @@ public final class RefreshUserResponse {
         // 3 is the union of bit 1 (user) and bit 2 (identityToken). A missing key throws, while an
         // explicit null token is accepted.
         if (3 != (seen & 3)) {
-            mb.y0_2.throwMissingFieldException(seen, 3, RefreshUserResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, RefreshUserResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;
@@ -27,7 +27,7 @@ public final class RefreshUserResponse {
             return false;
         }
         RefreshUserResponse refreshUserResponse = (RefreshUserResponse) other;
-        return fa.Intrinsics.areEqual(this.user, refreshUserResponse.user) && fa.Intrinsics.areEqual(this.identityToken, refreshUserResponse.identityToken);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.user, refreshUserResponse.user) && kotlin.jvm.internal.Intrinsics.areEqual(this.identityToken, refreshUserResponse.identityToken);
     }
 
     @Override

@@ -1,54 +1,54 @@
 package app.auth;
 
-import errors.SerializerErrors;
-import mb.StringSerializer;
+import errors.SerializationErrors;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for RefreshUserResponse. Element indices 0 and 1 must agree across the descriptor,
  * childSerializers, serialize, deserialize and the bits in seen.
  */
-public final class RefreshUserResponseSerializer implements mb.GeneratedSerializer {
+public final class RefreshUserResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final RefreshUserResponseSerializer INSTANCE = new RefreshUserResponseSerializer();
-    private static final kb.SerialDescriptor descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The element count 2 must equal the addElement calls below. Both keys are non-optional,
         // so each must be present even though identity_token may be null.
-        mb.PluginGeneratedSerialDescriptor desc = new mb.PluginGeneratedSerialDescriptor("io.lanvira.auth.session.RefreshUserResponse", INSTANCE, 2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.auth.session.RefreshUserResponse", INSTANCE, 2);
         desc.addElement("user", false);
         desc.addElement("identity_token", false);
         descriptor = desc;
     }
 
     @Override
-    public final ib.KSerializer[] childSerializers() {
-        return new ib.KSerializer[]{LanviraUserResponseSerializer.INSTANCE, j4.b_2.getNullable(StringSerializer.INSTANCE)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{LanviraUserResponseSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final ib.KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.EMPTY_SERIALIZER_ARRAY;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final kb.SerialDescriptor getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(lb.Encoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         RefreshUserResponse response = (RefreshUserResponse) value;
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeEncoder output = encoder.beginStructure(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeSerializableElement(desc, 0, LanviraUserResponseSerializer.INSTANCE, response.user);
         output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, response.identityToken);
         output.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(lb.Decoder decoder) {
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeDecoder input = decoder.beginStructure(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         LanviraUserResponse user = null;
         String identityToken = null;
         int seen = 0;
@@ -68,7 +68,7 @@ public final class RefreshUserResponseSerializer implements mb.GeneratedSerializ
             } else {
                 // Any index above 1 is reported as unknown; the null return is reached only if
                 // that call returns normally.
-                SerializerErrors.unknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

@@ -16,7 +16,7 @@ public final class SmsVerified implements MfaMethod {
    public SmsVerified(long verifiedAt, int seen) {
       // Every required element must have been read.
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, SmsVerifiedSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SmsVerifiedSerializer.INSTANCE.getDescriptor());
       }
 
       this.verifiedAt = verifiedAt;
@@ -42,6 +42,6 @@ public final class SmsVerified implements MfaMethod {
    @Override
    public final String toString() {
       // Prints as "Sms(verifiedAt=...)" rather than with the class name.
-      return x5.c_2.f(this.verifiedAt, "Sms(verifiedAt=", ")");
+      return format.ObjectFormatter.formatLong(this.verifiedAt, "Sms(verifiedAt=", ")");
    }
 }

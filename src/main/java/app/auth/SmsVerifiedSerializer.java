@@ -36,7 +36,7 @@ public final class SmsVerifiedSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class SmsVerifiedSerializer implements GeneratedSerializer {
                keepReading = true;
                break;
             default:
-               ec.x_2.c(index);
+               errors.SerializationErrors.unknownField(index);
                return null;
          }
 

@@ -1,12 +1,12 @@
 package app.auth;
 
-import formatting.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
-public final class TelegramAccount implements AuthAccount {
+public final class TelegramAccount implements LinkedAccount {
     public static final TelegramAccountCompanion Companion = new TelegramAccountCompanion();
     public final String telegramUserId;
     public final String firstName;
@@ -23,7 +23,7 @@ public final class TelegramAccount implements AuthAccount {
     public TelegramAccount(int seenMask, String telegramUserId, String firstName, String lastName, String username, String photoUrl, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         if (127 != (seenMask & 127)) {
             // always throws for a missing required field
-            y0_2.throwMissingFieldException(seenMask, 127, TelegramAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, TelegramAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.telegramUserId = telegramUserId;
@@ -91,8 +91,8 @@ public final class TelegramAccount implements AuthAccount {
     @Override
     public final String toString() {
         // Fields print in declaration order.
-        StringBuilder sb = ObjectFormatter.startBuilder("TelegramAccount(telegramUserId=", this.telegramUserId, ", firstName=", this.firstName, ", lastName=");
-        ObjectFormatter.appendFields(sb, this.lastName, ", username=", this.username, ", photoUrl=");
+        StringBuilder sb = ObjectFormatter.builderOf("TelegramAccount(telegramUserId=", this.telegramUserId, ", firstName=", this.firstName, ", lastName=");
+        ObjectFormatter.appendAll(sb, this.lastName, ", username=", this.username, ", photoUrl=");
         sb.append(this.photoUrl);
         sb.append(", firstVerifiedAt=");
         sb.append(this.firstVerifiedAt);

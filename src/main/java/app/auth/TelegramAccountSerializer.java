@@ -1,7 +1,7 @@
 package app.auth;
 
 import errors.SerializationErrors;
-import j4.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Seven elements, none marked optional, so every key must appear even when its value is null.
@@ -26,17 +26,17 @@ public final class TelegramAccountSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Index 0 is the only plain StringSerializer; the other six are wrapped by b_2.k0. This
         // order must match the indices used in serialize and deserialize.
-        final KSerializer firstName = b_2.k0(StringSerializer.INSTANCE);
-        final KSerializer lastName = b_2.k0(StringSerializer.INSTANCE);
-        final KSerializer username = b_2.k0(StringSerializer.INSTANCE);
-        final KSerializer photoUrl = b_2.k0(StringSerializer.INSTANCE);
-        final KSerializer firstVerifiedAt = b_2.k0(IntSerializer.INSTANCE);
-        return new KSerializer[]{StringSerializer.INSTANCE, firstName, lastName, username, photoUrl, firstVerifiedAt, b_2.k0(IntSerializer.INSTANCE)};
+        final KSerializer firstName = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        final KSerializer lastName = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        final KSerializer username = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        final KSerializer photoUrl = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        final KSerializer firstVerifiedAt = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        return new KSerializer[]{StringSerializer.INSTANCE, firstName, lastName, username, photoUrl, firstVerifiedAt, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TelegramAccountSerializer implements GeneratedSerializer {
                     continue;
                 }
                 default: {
-                    SerializationErrors.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
             }

@@ -17,7 +17,7 @@ public final class TotpVerified implements MfaMethod {
    public TotpVerified(long verifiedAt, int seen) {
       // Every required element must have been read.
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, TotpVerifiedSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, TotpVerifiedSerializer.INSTANCE.getDescriptor());
       }
 
       this.verifiedAt = verifiedAt;
@@ -43,6 +43,6 @@ public final class TotpVerified implements MfaMethod {
    @Override
    public final String toString() {
       // Prints as "Totp(verifiedAt=...)" rather than with the class name.
-      return x5.c_2.f(this.verifiedAt, "Totp(verifiedAt=", ")");
+      return format.ObjectFormatter.formatLong(this.verifiedAt, "Totp(verifiedAt=", ")");
    }
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
-import formatting.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
-public final class TwitterOAuthAccount implements AuthAccount {
+public final class TwitterOAuthAccount implements LinkedAccount {
     public static final TwitterOAuthAccountCompanion Companion = new TwitterOAuthAccountCompanion();
     public final String subject;
     public final String username;
@@ -23,7 +23,7 @@ public final class TwitterOAuthAccount implements AuthAccount {
     public TwitterOAuthAccount(int seenMask, String subject, String username, String name, String email, String profilePictureUrl, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         if (127 != (seenMask & 127)) {
             // always throws for a missing required field
-            y0_2.throwMissingFieldException(seenMask, 127, TwitterOAuthAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, TwitterOAuthAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.subject = subject;
@@ -73,7 +73,7 @@ public final class TwitterOAuthAccount implements AuthAccount {
         // Each nullable field is added, then the sum is multiplied by 31; the last field is added
         // without a multiply. Null fields add 0. With all five nullable fields null, the result is
         // iE * 31^4 (923,521).
-        int iE = ObjectFormatter.hashAdd(this.subject.hashCode() * 31, 31, this.username);
+        int iE = ObjectFormatter.hashCombine(this.subject.hashCode() * 31, 31, this.username);
         String str = this.name;
         int iHashCode = (iE + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.email;
@@ -89,8 +89,8 @@ public final class TwitterOAuthAccount implements AuthAccount {
     @Override
     public final String toString() {
         // Fields print in declaration order.
-        StringBuilder sb = ObjectFormatter.startBuilder("TwitterOAuthAccount(subject=", this.subject, ", username=", this.username, ", name=");
-        ObjectFormatter.appendFields(sb, this.name, ", email=", this.email, ", profilePictureUrl=");
+        StringBuilder sb = ObjectFormatter.builderOf("TwitterOAuthAccount(subject=", this.subject, ", username=", this.username, ", name=");
+        ObjectFormatter.appendAll(sb, this.name, ", email=", this.email, ", profilePictureUrl=");
         sb.append(this.profilePictureUrl);
         sb.append(", firstVerifiedAt=");
         sb.append(this.firstVerifiedAt);

@@ -1,7 +1,7 @@
 package app.auth;
 
 import errors.SerializationErrors;
-import j4.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Seven elements, none marked optional. subject and username are non-null strings at indices 0 and
@@ -28,18 +28,18 @@ public final class TwitterOAuthAccountSerializer implements GeneratedSerializer 
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer name = b_2.k0(StringSerializer.INSTANCE);
-        KSerializer email = b_2.k0(StringSerializer.INSTANCE);
-        KSerializer profilePictureUrl = b_2.k0(StringSerializer.INSTANCE);
-        KSerializer firstVerifiedAt = b_2.k0(IntSerializer.INSTANCE);
+        KSerializer name = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer email = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer profilePictureUrl = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer firstVerifiedAt = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         // Indices 0 and 1 take StringSerializer unwrapped, matching encodeStringElement. Indices 2
         // to 6 are wrapped by b_2.k0, matching the nullable calls used for them.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, name, email, profilePictureUrl, firstVerifiedAt, b_2.k0(IntSerializer.INSTANCE)};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, name, email, profilePictureUrl, firstVerifiedAt, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class TwitterOAuthAccountSerializer implements GeneratedSerializer 
                     seen |= 64;
                     break;
                 default:
-                    SerializationErrors.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

@@ -1,6 +1,6 @@
 package app.auth;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public final class UnknownAccount implements LinkedAccount {
     public static final UnknownAccountCompanion Companion = new UnknownAccountCompanion();
     public final String type;
@@ -10,7 +10,7 @@ public final class UnknownAccount implements LinkedAccount {
         // Bit 1 marks type. If the serializer never read it, this throws with the descriptor so
         // the missing key can be named.
         if (1 != (seen & 1)) {
-            mb.y0_2.throwMissingFieldException(seen, 1, UnknownTypeSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, UnknownTypeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -21,7 +21,7 @@ public final class UnknownAccount implements LinkedAccount {
         if (this == other) {
             return true;
         }
-        return (other instanceof UnknownAccount) && fa.Intrinsics.areEqual(this.type, ((UnknownAccount) other).type);
+        return (other instanceof UnknownAccount) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((UnknownAccount) other).type);
     }
 
     @Override

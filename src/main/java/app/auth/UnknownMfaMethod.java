@@ -1,9 +1,9 @@
 package app.auth;
 
-import formatting.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class UnknownMfaMethod implements MfaMethod {
@@ -17,7 +17,7 @@ public final class UnknownMfaMethod implements MfaMethod {
     public UnknownMfaMethod(String type, int seenMask) {
         if (1 != (seenMask & 1)) {
             // always throws for a missing required field
-            y0_2.throwMissingFieldException(seenMask, 1, UnknownAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UnknownAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -46,6 +46,6 @@ public final class UnknownMfaMethod implements MfaMethod {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.concat("UnknownMfaMethod(type=", this.type, ")");
+        return ObjectFormatter.format("UnknownMfaMethod(type=", this.type, ")");
     }
 }

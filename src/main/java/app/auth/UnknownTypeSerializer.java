@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.serialization.SerializationErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -63,7 +63,7 @@ public final class UnknownTypeSerializer implements GeneratedSerializer<UnknownA
                 } else {
                     // Any index other than 0 goes to throwUnknownIndex, and no account is built
                     // for it.
-                    SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             } else {

@@ -1,8 +1,8 @@
 package app.auth;
 
-import util.ObjectFormatter;
+import format.ObjectFormatter;
 
-@ib.Serializable
+@kotlinx.serialization.Serializable
 public final class WalletAccount implements LinkedAccount {
     public static final WalletAccountCompanion Companion = new WalletAccountCompanion();
     public final String id;
@@ -22,7 +22,7 @@ public final class WalletAccount implements LinkedAccount {
         // 2047 is 2^11 - 1, one bit per field in descriptor order. For example seen == 2046, where
         // id was never read, throws.
         if (2047 != (seen & 2047)) {
-            mb.y0_2.throwMissingFieldException(seen, 2047, WalletAccountSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2047, WalletAccountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -47,7 +47,7 @@ public final class WalletAccount implements LinkedAccount {
             return false;
         }
         WalletAccount walletAccount = (WalletAccount) other;
-        return fa.Intrinsics.areEqual(this.id, walletAccount.id) && fa.Intrinsics.areEqual(this.address, walletAccount.address) && fa.Intrinsics.areEqual(this.chainId, walletAccount.chainId) && fa.Intrinsics.areEqual(this.chainType, walletAccount.chainType) && fa.Intrinsics.areEqual(this.walletClientType, walletAccount.walletClientType) && fa.Intrinsics.areEqual(this.connectorType, walletAccount.connectorType) && fa.Intrinsics.areEqual(this.recoveryMethod, walletAccount.recoveryMethod) && fa.Intrinsics.areEqual(this.hdWalletIndex, walletAccount.hdWalletIndex) && fa.Intrinsics.areEqual(this.firstVerifiedAt, walletAccount.firstVerifiedAt) && fa.Intrinsics.areEqual(this.latestVerifiedAt, walletAccount.latestVerifiedAt) && fa.Intrinsics.areEqual(this.imported, walletAccount.imported);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, walletAccount.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.address, walletAccount.address) && kotlin.jvm.internal.Intrinsics.areEqual(this.chainId, walletAccount.chainId) && kotlin.jvm.internal.Intrinsics.areEqual(this.chainType, walletAccount.chainType) && kotlin.jvm.internal.Intrinsics.areEqual(this.walletClientType, walletAccount.walletClientType) && kotlin.jvm.internal.Intrinsics.areEqual(this.connectorType, walletAccount.connectorType) && kotlin.jvm.internal.Intrinsics.areEqual(this.recoveryMethod, walletAccount.recoveryMethod) && kotlin.jvm.internal.Intrinsics.areEqual(this.hdWalletIndex, walletAccount.hdWalletIndex) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstVerifiedAt, walletAccount.firstVerifiedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.latestVerifiedAt, walletAccount.latestVerifiedAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.imported, walletAccount.imported);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class WalletAccount implements LinkedAccount {
         String walletId = this.id;
         // Folds the fields in declaration order, multiplying by 31 after each, and a null field
         // adds 0. Reordering these steps changes every hash value.
-        int hash1 = ObjectFormatter.addHash((walletId == null ? 0 : walletId.hashCode()) * 31, 31, this.address);
+        int hash1 = ObjectFormatter.hashCombine((walletId == null ? 0 : walletId.hashCode()) * 31, 31, this.address);
         String chain = this.chainId;
         int hash2 = (hash1 + (chain == null ? 0 : chain.hashCode())) * 31;
         String type = this.chainType;
@@ -80,9 +80,9 @@ public final class WalletAccount implements LinkedAccount {
     public String toString() {
         // Each formatter call ends with the label of the next field, so labels and values must
         // stay interleaved in exactly this order.
-        StringBuilder builder = ObjectFormatter.startBuilder("WalletAccount(id=", this.id, ", address=", this.address, ", chainId=");
-        ObjectFormatter.appendFields(builder, this.chainId, ", chainType=", this.chainType, ", walletClientType=");
-        ObjectFormatter.appendFields(builder, this.walletClientType, ", connectorType=", this.connectorType, ", recoveryMethod=");
+        StringBuilder builder = ObjectFormatter.builderOf("WalletAccount(id=", this.id, ", address=", this.address, ", chainId=");
+        ObjectFormatter.appendAll(builder, this.chainId, ", chainType=", this.chainType, ", walletClientType=");
+        ObjectFormatter.appendAll(builder, this.walletClientType, ", connectorType=", this.connectorType, ", recoveryMethod=");
         builder.append(this.recoveryMethod);
         builder.append(", hdWalletIndex=");
         builder.append(this.hdWalletIndex);

@@ -1,20 +1,20 @@
 package app.auth;
 
-import errors.SerializerErrors;
-import mb.StringSerializer;
+import errors.SerializationErrors;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for WalletAccount with eleven elements. Element i maps to bit 1<<i in seen, so
  * imported is bit 1024 and a complete read gives 2047 (2^11 - 1).
  */
-public final class WalletAccountSerializer implements mb.GeneratedSerializer {
+public final class WalletAccountSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final WalletAccountSerializer INSTANCE = new WalletAccountSerializer();
-    private static final kb.SerialDescriptor descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The count 11 must equal the addElement calls. Every key is non-optional, so each must
         // appear in the input even when its value is null.
-        mb.PluginGeneratedSerialDescriptor desc = new mb.PluginGeneratedSerialDescriptor("wallet", INSTANCE, 11);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor desc = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("wallet", INSTANCE, 11);
         desc.addElement("id", false);
         desc.addElement("address", false);
         desc.addElement("chain_id", false);
@@ -32,30 +32,30 @@ public final class WalletAccountSerializer implements mb.GeneratedSerializer {
     }
 
     @Override
-    public final ib.KSerializer[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Positions must line up with indices 0..10 in serialize and deserialize. Only address at
         // index 1 uses the plain string serializer; id and all the rest are nullable.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        ib.KSerializer nullableSerializer = j4.b_2.getNullable(stringSerializer);
-        mb.IntSerializer intSerializer = mb.IntSerializer.INSTANCE;
-        return new ib.KSerializer[]{nullableSerializer, stringSerializer, j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(stringSerializer), j4.b_2.getNullable(intSerializer), j4.b_2.getNullable(intSerializer), j4.b_2.getNullable(intSerializer), j4.b_2.getNullable(mb.BooleanSerializer.INSTANCE)};
+        kotlinx.serialization.KSerializer nullableSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{nullableSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE)};
     }
 
     @Override
-    public final ib.KSerializer[] typeParametersSerializers() {
-        return mb.y0_2.EMPTY_SERIALIZER_ARRAY;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final kb.SerialDescriptor getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(lb.Encoder encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         WalletAccount account = (WalletAccount) value;
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeEncoder output = encoder.beginStructure(desc);
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.encodeNullableSerializableElement(desc, 0, stringSerializer, account.id);
         // address is the only element written as a non-nullable string; every other element goes
@@ -66,18 +66,18 @@ public final class WalletAccountSerializer implements mb.GeneratedSerializer {
         output.encodeNullableSerializableElement(desc, 4, stringSerializer, account.walletClientType);
         output.encodeNullableSerializableElement(desc, 5, stringSerializer, account.connectorType);
         output.encodeNullableSerializableElement(desc, 6, stringSerializer, account.recoveryMethod);
-        mb.IntSerializer intSerializer = mb.IntSerializer.INSTANCE;
+        kotlinx.serialization.internal.IntSerializer intSerializer = kotlinx.serialization.internal.IntSerializer.INSTANCE;
         output.encodeNullableSerializableElement(desc, 7, intSerializer, account.hdWalletIndex);
         output.encodeNullableSerializableElement(desc, 8, intSerializer, account.firstVerifiedAt);
         output.encodeNullableSerializableElement(desc, 9, intSerializer, account.latestVerifiedAt);
-        output.encodeNullableSerializableElement(desc, 10, mb.BooleanSerializer.INSTANCE, account.imported);
+        output.encodeNullableSerializableElement(desc, 10, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, account.imported);
         output.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(lb.Decoder decoder) {
-        kb.SerialDescriptor desc = descriptor;
-        lb.CompositeDecoder input = decoder.beginStructure(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         String id = null;
         String address = null;
         String chainId = null;
@@ -130,25 +130,25 @@ public final class WalletAccountSerializer implements mb.GeneratedSerializer {
                     seen |= 64;
                     break;
                 case 7:
-                    hdWalletIndex = (Integer) input.decodeNullableSerializableElement(desc, 7, mb.IntSerializer.INSTANCE, hdWalletIndex);
+                    hdWalletIndex = (Integer) input.decodeNullableSerializableElement(desc, 7, kotlinx.serialization.internal.IntSerializer.INSTANCE, hdWalletIndex);
                     seen |= 128;
                     break;
                 case 8:
-                    firstVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 8, mb.IntSerializer.INSTANCE, firstVerifiedAt);
+                    firstVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 8, kotlinx.serialization.internal.IntSerializer.INSTANCE, firstVerifiedAt);
                     seen |= 256;
                     break;
                 case 9:
-                    latestVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 9, mb.IntSerializer.INSTANCE, latestVerifiedAt);
+                    latestVerifiedAt = (Integer) input.decodeNullableSerializableElement(desc, 9, kotlinx.serialization.internal.IntSerializer.INSTANCE, latestVerifiedAt);
                     seen |= 512;
                     break;
                 case 10:
-                    imported = (Boolean) input.decodeNullableSerializableElement(desc, 10, mb.BooleanSerializer.INSTANCE, imported);
+                    imported = (Boolean) input.decodeNullableSerializableElement(desc, 10, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, imported);
                     seen |= 1024;
                     break;
                 default:
                     // Any index above 10 is reported as unknown; the null return is reached only
                     // if that call returns normally.
-                    SerializerErrors.unknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
