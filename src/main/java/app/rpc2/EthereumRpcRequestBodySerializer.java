@@ -1,6 +1,6 @@
 package app.rpc2;
 
-import app.serialization.SerializationErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -71,7 +71,7 @@ public final class EthereumRpcRequestBodySerializer implements GeneratedSerializ
                         list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], list);
                         i |= 2;
                     } else {
-                        SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                        SerializationErrors.unknownField(decodeElementIndex);
                         return null;
                     }
                 } else {

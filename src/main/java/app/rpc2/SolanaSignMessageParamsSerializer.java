@@ -1,6 +1,6 @@
 package app.rpc2;
 
-import app.serialization.SerializationErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -64,7 +64,7 @@ public final class SolanaSignMessageParamsSerializer implements GeneratedSeriali
                 } else {
                     // Indices other than 0 go to throwUnknownIndex, and no params object is built
                     // for them.
-                    SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             } else {

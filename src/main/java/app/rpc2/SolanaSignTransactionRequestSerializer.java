@@ -1,6 +1,6 @@
 package app.rpc2;
 
-import app.serialization.SerializationErrors;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -65,7 +65,7 @@ public final class SolanaSignTransactionRequestSerializer implements GeneratedSe
                         solanaSignTransactionParams = (SolanaSignTransactionParams) beginStructure.decodeSerializableElement(serialDescriptor, 1, SolanaSignTransactionParamsSerializer.INSTANCE, solanaSignTransactionParams);
                         i |= 2;
                     } else {
-                        SerializationErrors.throwUnknownIndex(decodeElementIndex);
+                        SerializationErrors.unknownField(decodeElementIndex);
                         return null;
                     }
                 } else {
