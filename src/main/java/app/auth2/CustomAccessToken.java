@@ -30,6 +30,6 @@ public final class CustomAccessToken implements Credential {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.describe("CustomAccessToken(token=", this.token, ")");
+        return ObjectFormatter.format("CustomAccessToken(token=", this.token, ")");
     }
 }

@@ -37,6 +37,6 @@ public final class EmailAddress implements LinkedAccount {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.describe("Email(email=", this.email, ")");
+        return ObjectFormatter.format("Email(email=", this.email, ")");
     }
 }

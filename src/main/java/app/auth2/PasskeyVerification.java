@@ -1,6 +1,6 @@
 package app.auth2;
 
-import text.LongFormatter;
+import format.ObjectFormatter;
 
 /**
  * Equality is by verifiedAt alone.
@@ -37,6 +37,6 @@ public final class PasskeyVerification implements MfaMethod {
 
     @Override
     public final String toString() {
-        return LongFormatter.format(this.verifiedAt, "Passkey(verifiedAt=", ")");
+        return ObjectFormatter.formatLong(this.verifiedAt, "Passkey(verifiedAt=", ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import text.LongFormatter;
+import format.ObjectFormatter;
 
 /**
  * Two instances are equal only when verifiedAt matches exactly. The hash is Long.hashCode of it,
@@ -34,6 +34,6 @@ public final class TotpVerification implements MfaMethod {
 
     @Override
     public final String toString() {
-        return LongFormatter.format(this.verifiedAt, "Totp(verifiedAt=", ")");
+        return ObjectFormatter.formatLong(this.verifiedAt, "Totp(verifiedAt=", ")");
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds account data in seven fields. equals and hashCode both cover all seven, so a field added
  * to one must be added to the other or hash lookups break.
  */
-public final class TwitterOAuthAccount implements Account {
+public final class TwitterOAuthAccount implements auth.session.Account {
     public final String subject;
     public final String username;
     public final String name;
@@ -87,8 +87,8 @@ public final class TwitterOAuthAccount implements Account {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ObjectFormatter.startBuilder("TwitterOAuthAccount(subject=", this.subject, ", username=", this.username, ", name=");
-        ObjectFormatter.appendPair(sb, this.name, ", email=", this.email, ", profilePictureUrl=");
+        StringBuilder sb = ObjectFormatter.builderOf("TwitterOAuthAccount(subject=", this.subject, ", username=", this.username, ", name=");
+        ObjectFormatter.appendAll(sb, this.name, ", email=", this.email, ", profilePictureUrl=");
         sb.append(this.profilePictureUrl);
         sb.append(", firstVerifiedAt=");
         sb.append(this.firstVerifiedAt);

@@ -1,0 +1,7 @@
+package auth.session;
+
+/**
+ * Marker of a domain linked account (not the wire type app.auth.LinkedAccount).
+ */
+public interface Account {
+}
