@@ -20,10 +20,10 @@ public final class AuthenticatedAndConnectedState {
                 return false;
             }
             AuthenticatedAndConnectedState authenticatedAndConnectedState = (AuthenticatedAndConnectedState) obj;
-            if (!fa.i_2.a(this.accessToken, authenticatedAndConnectedState.accessToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accessToken, authenticatedAndConnectedState.accessToken)) {
                 return false;
             }
-            if (!fa.i_2.a(this.walletAddress, authenticatedAndConnectedState.walletAddress)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.walletAddress, authenticatedAndConnectedState.walletAddress)) {
                 return false;
             }
         }
@@ -42,6 +42,6 @@ public final class AuthenticatedAndConnectedState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return a3.f_2.l("AuthenticatedAndConnectedState(accessToken=", this.accessToken, ", walletAddress=", this.walletAddress, ")");
+        return format.ObjectFormatter.describePair("AuthenticatedAndConnectedState(accessToken=", this.accessToken, ", walletAddress=", this.walletAddress, ")");
     }
 }

@@ -1,27 +1,27 @@
 package app.wallet;
 
-public final class Base64ByteArraySerializer implements ib.a_2 {
+public final class Base64ByteArraySerializer implements kotlinx.serialization.KSerializer {
     public static final Base64ByteArraySerializer INSTANCE = new Base64ByteArraySerializer();
 
-    public static final mb.e1 descriptor = j4.b_2.L("Base64ByteArray");
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Base64ByteArray", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         byte[] bytes = (byte[]) value;
         // A null value throws here, before anything is encoded.
         bytes.getClass();
         // Writes the bytes as one string. e must decode with the same ca.c_2.e setting to get them
         // back.
-        encoder.C(ca.c_2.b(ca.c_2.e, bytes));
+        encoder.encodeString(kotlin.io.encoding.Base64.Default.encode(bytes, 0, bytes.length));
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        return ca.c_2.a(ca.c_2.e, decoder.F());
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        String text = decoder.decodeString(); return kotlin.io.encoding.Base64.Default.decode(text, 0, text.length());
     }
 }

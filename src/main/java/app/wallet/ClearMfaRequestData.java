@@ -1,8 +1,8 @@
 package app.wallet;
 
-import ib.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class ClearMfaRequestData {
     public static final ClearMfaRequestDataCompanion Companion = new ClearMfaRequestDataCompanion();
     public final String userId;
@@ -23,7 +23,7 @@ public final class ClearMfaRequestData {
             return false;
         }
         ClearMfaRequestData clearMfaRequestData = (ClearMfaRequestData) obj;
-        if (!fa.i_2.a(this.userId, clearMfaRequestData.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, clearMfaRequestData.userId)) {
             return false;
         }
         return true;
@@ -34,7 +34,7 @@ public final class ClearMfaRequestData {
     }
 
     public final String toString() {
-        return a3.f_2.k("ClearMfaRequestData(userId=", this.userId, ")");
+        return format.ObjectFormatter.format("ClearMfaRequestData(userId=", this.userId, ")");
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ClearMfaRequestData {
      */
     public ClearMfaRequestData(String userId, int mask) {
         if (1 != (mask & 1)) {
-            mb.y0_2.j(mask, 1, ClearMfaRequestDataSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, ClearMfaRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;

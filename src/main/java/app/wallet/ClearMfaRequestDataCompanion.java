@@ -4,7 +4,7 @@ public final class ClearMfaRequestDataCompanion {
     /**
      * Returns the shared ClearMfaRequestDataSerializer instance.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ClearMfaRequestDataSerializer.INSTANCE;
     }
 }

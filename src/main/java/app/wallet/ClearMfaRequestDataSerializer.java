@@ -3,68 +3,68 @@ package app.wallet;
 /**
  * Serializer for ClearMfaRequestData with one required string element, userId.
  */
-public final class ClearMfaRequestDataSerializer implements mb.d0_2 {
+public final class ClearMfaRequestDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ClearMfaRequestDataSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         INSTANCE = new ClearMfaRequestDataSerializer();
-        mb.a1_2 pluginGeneratedSerialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.ClearMfaRequestData", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.l("userId", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.ClearMfaRequestData", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("userId", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ib.a_2[] a() {
-        return new ib.a_2[]{mb.l1_2.a};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return mb.y0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = descriptor;
-        lb.a_2 composite = decoder.a(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         // There is only one bit, so it is assigned rather than or-ed.
         int mask = 0;
 
         String userId = null;
         while (reading != 0) {
-            int index = composite.z(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // -1 ends reading. Any index other than 0 goes to ec.x_2.c and decoding returns null.
             if (index == -1) {
                 reading = 0;
             } else {
                 if (index != 0) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 mask = 1;
-                userId = composite.K(serialDescriptor, 0);
+                userId = composite.decodeStringElement(serialDescriptor, 0);
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The argument order is (userId, mask), unlike the other data classes, where mask comes
         // first.
         return new ClearMfaRequestData(userId, mask);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ClearMfaRequestData clearMfaRequestData = (ClearMfaRequestData) obj;
         clearMfaRequestData.getClass();
-        kb.e_2 serialDescriptor = descriptor;
-        lb.b_2 composite = encoder.a(serialDescriptor);
-        composite.e(serialDescriptor, 0, clearMfaRequestData.userId);
-        composite.b(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, clearMfaRequestData.userId);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -69,7 +69,7 @@ public final class ClearMfaRequestSerializer implements GeneratedSerializer {
             }
             else {
                 // Unknown indices go to SerializationErrors.unexpectedElement.
-                SerializationErrors.unexpectedElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

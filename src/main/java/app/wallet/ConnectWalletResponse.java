@@ -1,6 +1,6 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class ConnectWalletResponse implements WalletResponse {
     public static final ConnectWalletResponseCompanion Companion = new ConnectWalletResponseCompanion();
     public final ConnectWalletResponseData data;
@@ -10,7 +10,7 @@ public final class ConnectWalletResponse implements WalletResponse {
         // Both fields are required: seen & 3 must equal 3. If only requestId was read, seen is 1
         // and construction fails.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, WalletsConnectRequestSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, WalletsConnectRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.requestId = str;
@@ -27,17 +27,17 @@ public final class ConnectWalletResponse implements WalletResponse {
             return false;
         }
         ConnectWalletResponse connectWalletResponse = (ConnectWalletResponse) obj;
-        if (!fa.i_2.a(this.requestId, connectWalletResponse.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, connectWalletResponse.requestId)) {
             return false;
         }
-        return fa.i_2.a(this.data, connectWalletResponse.data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.data, connectWalletResponse.data);
     }
 
     @Override
     public final int hashCode() {
         // The hash is data.value's hash plus 31 times requestId's. It throws if requestId, data or
         // data.value is null.
-        return this.data.value.hashCode() + (this.requestId.hashCode() * 31);
+        return this.data.entropyId.hashCode() + (this.requestId.hashCode() * 31);
     }
 
     @Override

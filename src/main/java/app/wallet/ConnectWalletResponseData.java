@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.text.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -17,7 +17,7 @@ public final class ConnectWalletResponseData {
       if (1 != (seen & 1)) {
          // For example, seen 0 gives 0 & 1 = 0, so construction stops here and the throw that
          // follows is reached.
-         mb.y0_2.j(seen, 1, ConnectWalletResponseDataSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ConnectWalletResponseDataSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.entropyId = entropyId;

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -26,7 +26,7 @@ public final class ConnectWalletResponseDataSerializer implements GeneratedSeria
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class ConnectWalletResponseDataSerializer implements GeneratedSeria
             }
             // Every index other than 0 goes to the handler. Null comes back only if the handler
             // returns normally.
-            UnknownFieldHandler.handleUnknownField(elementIndex);
+            SerializationErrors.unknownField(elementIndex);
             return null;
          }
          notDone = false;

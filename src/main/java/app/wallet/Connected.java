@@ -1,8 +1,8 @@
 package app.wallet;
 
-import app.util.Strings;
+import format.ObjectFormatter;
 
-public final class Connected implements AuthComponent {
+public final class Connected implements ConnectState {
     public final String walletAddress;
 
     public Connected(String walletAddress) {
@@ -12,7 +12,7 @@ public final class Connected implements AuthComponent {
     @Override
     public final boolean equals(Object obj) {
         // There is no identity shortcut; equality rests on walletAddress alone.
-        return (obj instanceof Connected) && fa.i_2.a(this.walletAddress, ((Connected) obj).walletAddress);
+        return (obj instanceof Connected) && kotlin.jvm.internal.Intrinsics.areEqual(this.walletAddress, ((Connected) obj).walletAddress);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class Connected implements AuthComponent {
 
     @Override
     public final String toString() {
-        return Strings.concat3("Connected(walletAddress=", this.walletAddress, ")");
+        return ObjectFormatter.format("Connected(walletAddress=", this.walletAddress, ")");
     }
 }

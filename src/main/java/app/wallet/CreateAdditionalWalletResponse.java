@@ -1,6 +1,6 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class CreateAdditionalWalletResponse implements WalletResponse {
     public static final CreateAdditionalWalletResponseCompanion Companion = new CreateAdditionalWalletResponseCompanion();
     public final CreateAdditionalWalletResponseData data;
@@ -10,7 +10,7 @@ public final class CreateAdditionalWalletResponse implements WalletResponse {
         // Both fields must have been decoded: seen & 3 == 3. If seen is 1 (data missing),
         // construction fails.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, CreateAdditionalWalletResponseSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CreateAdditionalWalletResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.requestId = str;
@@ -27,17 +27,17 @@ public final class CreateAdditionalWalletResponse implements WalletResponse {
             return false;
         }
         CreateAdditionalWalletResponse createAdditionalWalletResponse = (CreateAdditionalWalletResponse) obj;
-        if (!fa.i_2.a(this.requestId, createAdditionalWalletResponse.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, createAdditionalWalletResponse.requestId)) {
             return false;
         }
-        return fa.i_2.a(this.data, createAdditionalWalletResponse.data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.data, createAdditionalWalletResponse.data);
     }
 
     @Override
     public final int hashCode() {
         // The hash is data.value's hash plus 31 times requestId's. It throws if requestId, data or
         // data.value is null.
-        return this.data.value.hashCode() + (this.requestId.hashCode() * 31);
+        return this.data.address.hashCode() + (this.requestId.hashCode() * 31);
     }
 
     @Override

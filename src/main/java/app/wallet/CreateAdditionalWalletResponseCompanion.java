@@ -1,7 +1,7 @@
 package app.wallet;
 
 public final class CreateAdditionalWalletResponseCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared singleton serializer; no new instance per call.
         return CreateAdditionalWalletResponseSerializer.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.text.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public final class CreateAdditionalWalletResponseData {
       // the required field must have been decoded
       if (1 != (seen & 1)) {
          // For example, seen 0 gives 0 & 1 = 0, so the call and the throw after it run.
-         mb.y0_2.j(seen, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.address = address;

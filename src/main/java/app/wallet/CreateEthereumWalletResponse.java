@@ -1,6 +1,6 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class CreateEthereumWalletResponse implements WalletResponse {
     public static final WalletCreateCompanion Companion = new WalletCreateCompanion();
     public final String requestId;
@@ -13,7 +13,7 @@ public final class CreateEthereumWalletResponse implements WalletResponse {
      */
     public CreateEthereumWalletResponse(int mask, String requestId, CreateEthereumWalletResponseData createEthereumWalletResponseData) {
         if (3 != (mask & 3)) {
-            mb.y0_2.j(mask, 3, WalletCreateSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, WalletCreateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -29,10 +29,10 @@ public final class CreateEthereumWalletResponse implements WalletResponse {
             return false;
         }
         CreateEthereumWalletResponse createEthereumWalletResponse = (CreateEthereumWalletResponse) obj;
-        if (!fa.i_2.a(this.requestId, createEthereumWalletResponse.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, createEthereumWalletResponse.requestId)) {
             return false;
         }
-        if (!fa.i_2.a(this.data, createEthereumWalletResponse.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, createEthereumWalletResponse.data)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Holds the address from a create-wallet response. address must be present when decoding.
@@ -30,7 +30,7 @@ public final class CreateEthereumWalletResponseData {
 
     @Override
     public String toString() {
-        return ObjectFormatter.concat("CreateEthereumWalletResponseData(address=", this.address, ")");
+        return ObjectFormatter.format("CreateEthereumWalletResponseData(address=", this.address, ")");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -25,7 +25,7 @@ public final class CreateEthereumWalletResponseDataSerializer implements Generat
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class CreateEthereumWalletResponseDataSerializer implements Generat
             }
             // Indices other than 0 go to the handler. Null is returned only if the handler
             // returns.
-            UnknownFieldHandler.handleUnknownField(elementIndex);
+            SerializationErrors.unknownField(elementIndex);
             return null;
          }
          notDone = false;

@@ -1,6 +1,6 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class CreateSolanaWalletResponse implements WalletResponse {
     public static final CreateSolanaWalletResponseCompanion Companion = new CreateSolanaWalletResponseCompanion();
     public final String requestId;
@@ -13,7 +13,7 @@ public final class CreateSolanaWalletResponse implements WalletResponse {
      */
     public CreateSolanaWalletResponse(int mask, String requestId, CreateSolanaWalletResponseData createSolanaWalletResponseData) {
         if (3 != (mask & 3)) {
-            mb.y0_2.j(mask, 3, CreateSolanaWalletResponseSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, CreateSolanaWalletResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -29,10 +29,10 @@ public final class CreateSolanaWalletResponse implements WalletResponse {
             return false;
         }
         CreateSolanaWalletResponse createSolanaWalletResponse = (CreateSolanaWalletResponse) obj;
-        if (!fa.i_2.a(this.requestId, createSolanaWalletResponse.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, createSolanaWalletResponse.requestId)) {
             return false;
         }
-        if (!fa.i_2.a(this.data, createSolanaWalletResponse.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, createSolanaWalletResponse.data)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ public final class CreateSolanaWalletResponseCompanion {
     /**
      * Returns the shared serializer for CreateSolanaWalletResponse.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CreateSolanaWalletResponseSerializer.INSTANCE;
     }
 }

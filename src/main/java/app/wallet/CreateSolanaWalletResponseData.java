@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Holds a Solana public key as a string. publicKey must be present when decoding.
@@ -30,7 +30,7 @@ public final class CreateSolanaWalletResponseData {
 
     @Override
     public String toString() {
-        return ObjectFormatter.concat("CreateSolanaWalletResponseData(publicKey=", this.publicKey, ")");
+        return ObjectFormatter.format("CreateSolanaWalletResponseData(publicKey=", this.publicKey, ")");
     }
 
     /**

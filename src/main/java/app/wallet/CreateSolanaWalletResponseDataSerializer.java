@@ -68,7 +68,7 @@ public final class CreateSolanaWalletResponseDataSerializer implements Generated
             }
             else {
                 // Indices other than 0 go to SerializationErrors.unexpectedElement.
-                SerializationErrors.unexpectedElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

@@ -1,42 +1,42 @@
 package app.wallet;
 
-public final class CreateSolanaWalletResponseSerializer implements mb.d0_2 {
+public final class CreateSolanaWalletResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final CreateSolanaWalletResponseSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         INSTANCE = new CreateSolanaWalletResponseSerializer();
         // The serial name is a message type string, not the class name. The id element fills
         // requestId.
-        mb.a1_2 pluginGeneratedSerialDescriptor = new mb.a1_2("lanvira:solana-wallet:create", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l("id", false);
-        pluginGeneratedSerialDescriptor.l("data", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("lanvira:solana-wallet:create", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
         // This is applied after both elements are registered. DelegatedActionsConsentSerializer
         // does the same.
-        pluginGeneratedSerialDescriptor.m(new l9.b_2(2));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new wallet.ethereum.DiscriminatorAnnotation(2));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ib.a_2[] a() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Order follows the descriptor: the string serializer for id, then the data serializer.
-        return new ib.a_2[]{mb.l1_2.a, CreateSolanaWalletResponseDataSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, CreateSolanaWalletResponseDataSerializer.INSTANCE};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return mb.y0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = descriptor;
-        lb.a_2 composite = decoder.a(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         // Bit 1 is id and bit 2 is data. CreateSolanaWalletResponse requires both, so mask & 3
         // must be 3.
@@ -46,37 +46,37 @@ public final class CreateSolanaWalletResponseSerializer implements mb.d0_2 {
 
         CreateSolanaWalletResponseData createSolanaWalletResponseData = null;
         while (reading != 0) {
-            int index = composite.z(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // -1 ends reading. Any index past 1 goes to ec.x_2.c and decoding returns null.
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                requestId = composite.K(serialDescriptor, 0);
+                requestId = composite.decodeStringElement(serialDescriptor, 0);
                 mask |= 1;
             } else {
                 if (index != 1) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 // data is read with u, the call used here for every required object element. The
                 // previous value is passed in.
-                createSolanaWalletResponseData = (CreateSolanaWalletResponseData) composite.u(serialDescriptor, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE, createSolanaWalletResponseData);
+                createSolanaWalletResponseData = (CreateSolanaWalletResponseData) composite.decodeSerializableElement(serialDescriptor, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE, createSolanaWalletResponseData);
                 mask |= 2;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new CreateSolanaWalletResponse(mask, requestId, createSolanaWalletResponseData);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         CreateSolanaWalletResponse createSolanaWalletResponse = (CreateSolanaWalletResponse) obj;
         createSolanaWalletResponse.getClass();
-        kb.e_2 serialDescriptor = descriptor;
-        lb.b_2 composite = encoder.a(serialDescriptor);
-        composite.e(serialDescriptor, 0, createSolanaWalletResponse.requestId);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, createSolanaWalletResponse.requestId);
         // data is always written with z, with no null check before it.
-        composite.z(serialDescriptor, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE, createSolanaWalletResponse.data);
-        composite.b(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE, createSolanaWalletResponse.data);
+        composite.endStructure(serialDescriptor);
     }
 }

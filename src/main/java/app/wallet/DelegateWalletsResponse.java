@@ -14,7 +14,7 @@ public final class DelegateWalletsResponse implements WalletResponse {
       if (3 != (seen & 3)) {
          // Reached when bit 0 (requestId) or bit 1 (data) is clear. For example, seen 1 gives 1 &
          // 3 = 1, not 3. The throw that follows means construction never completes.
-         mb.y0_2.j(seen, 3, DelegatedActionsConsentSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, DelegatedActionsConsentSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.requestId = requestId;

@@ -1,6 +1,6 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class DelegateWalletsResponseData {
     public static final DelegateWalletsResponseDataCompanion Companion = new DelegateWalletsResponseDataCompanion();
     public final boolean success;
@@ -8,7 +8,7 @@ public final class DelegateWalletsResponseData {
     public DelegateWalletsResponseData(int seen, boolean z) {
         // Bit 0 of seen marks success as decoded. When it is clear, construction never completes.
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, DelegateWalletsResponseDataSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, DelegateWalletsResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.success = z;

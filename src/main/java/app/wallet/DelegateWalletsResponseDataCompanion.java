@@ -4,7 +4,7 @@ public final class DelegateWalletsResponseDataCompanion {
     /**
      * Returns the one shared serializer instance; nothing is created per call.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DelegateWalletsResponseDataSerializer.INSTANCE;
     }
 }

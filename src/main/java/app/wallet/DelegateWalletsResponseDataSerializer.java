@@ -69,7 +69,7 @@ public final class DelegateWalletsResponseDataSerializer implements GeneratedSer
             }
             else {
                 // Indices other than 0 go to SerializationErrors.unexpectedElement.
-                SerializationErrors.unexpectedElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

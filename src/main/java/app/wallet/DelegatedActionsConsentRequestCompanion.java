@@ -4,7 +4,7 @@ public final class DelegatedActionsConsentRequestCompanion {
     /**
      * Returns DelegatedActionsConsentSerializer, which produces DelegateWalletsResponse values.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DelegatedActionsConsentSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.util.Strings;
+import format.ObjectFormatter;
 
 public final class Error implements WalletResult {
     public final String type;
@@ -20,10 +20,10 @@ public final class Error implements WalletResult {
             return false;
         }
         Error error = (Error) obj;
-        if (!fa.i_2.a(this.type, error.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, error.type)) {
             return false;
         }
-        return fa.i_2.a(this.message, error.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, error.message);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class Error implements WalletResult {
     @Override
     public final String toString() {
         // The fields print in constructor order: type first, then message.
-        return Strings.concat5("Error(type=", this.type, ", message=", this.message, ")");
+        return ObjectFormatter.describePair("Error(type=", this.type, ", message=", this.message, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.text.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -16,7 +16,7 @@ public final class IFrameReadyResponse implements WalletResponse {
       // the required field must have been decoded
       if (1 != (seen & 1)) {
          // Seen 0 fails the check, so the call and the throw after it end construction.
-         mb.y0_2.j(seen, 1, IFrameReadySerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, IFrameReadySerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.requestId = requestId;

@@ -1,7 +1,7 @@
 package app.wallet;
 
 import wallet.ethereum.DiscriminatorAnnotation;
-import app.errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -27,7 +27,7 @@ public final class IFrameReadySerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class IFrameReadySerializer implements GeneratedSerializer {
             }
             // Indices other than 0 go to the handler. Null comes back only if the handler returns
             // normally.
-            UnknownFieldHandler.handleUnknownField(elementIndex);
+            SerializationErrors.unknownField(elementIndex);
             return null;
          }
          notDone = false;

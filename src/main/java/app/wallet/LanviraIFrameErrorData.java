@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.text.ObjectFormatter;
+import format.ObjectFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -18,7 +18,7 @@ public final class LanviraIFrameErrorData {
       if (3 != (seen & 3)) {
          // For example, seen 2 means type was missing, since 2 & 3 = 2. The throw that follows
          // stops construction.
-         mb.y0_2.j(seen, 3, LanviraIFrameErrorDataSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, LanviraIFrameErrorDataSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.type = type;
@@ -55,6 +55,6 @@ public final class LanviraIFrameErrorData {
    @Override
    public final String toString() {
       // The label is "ErrorData", not the class name.
-      return ObjectFormatter.format("ErrorData(type=", this.type, ", message=", this.message, ")");
+      return ObjectFormatter.describePair("ErrorData(type=", this.type, ", message=", this.message, ")");
    }
 }

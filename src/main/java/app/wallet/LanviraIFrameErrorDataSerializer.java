@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -29,7 +29,7 @@ public final class LanviraIFrameErrorDataSerializer implements GeneratedSerializ
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class LanviraIFrameErrorDataSerializer implements GeneratedSerializ
                }
                // Indices above 1 go to the handler. Null comes back only if the handler returns
                // normally.
-               UnknownFieldHandler.handleUnknownField(elementIndex);
+               SerializationErrors.unknownField(elementIndex);
                return null;
             }
             type = beginStructure.decodeStringElement(descriptor, 0);

@@ -19,7 +19,7 @@ public final class LanviraIFrameErrorResponse {
    public LanviraIFrameErrorResponse(int seen, String requestId, WebViewRequestType event, LanviraIFrameErrorData error) {
       // all three required fields must have been decoded
       if (7 != (seen & 7)) {
-         mb.y0_2.j(seen, 7, LanviraIFrameErrorResponseSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, LanviraIFrameErrorResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.requestId = requestId;

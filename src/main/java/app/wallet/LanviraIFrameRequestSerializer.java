@@ -1,7 +1,7 @@
 package app.wallet;
 
-import app.errors.UnknownFieldHandler;
-import app.support.SerializerSupport;
+import errors.SerializationErrors;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -35,8 +35,8 @@ public final class LanviraIFrameRequestSerializer implements GeneratedSerializer
    public final KSerializer[] childSerializers() {
       // Slot 1 of the shared array is the event serializer. data is wrapped as nullable because
       // the element may hold null.
-      KSerializer eventSerializer = LanviraIFrameRequest.eventSerializers[1];
-      KSerializer nullableDataSerializer = SerializerSupport.nullable(this.dataSerializer);
+      KSerializer eventSerializer = LanviraIFrameRequest.$childSerializers[1];
+      KSerializer nullableDataSerializer = BuiltinSerializersKt.getNullable(this.dataSerializer);
       return new KSerializer[]{StringSerializer.INSTANCE, eventSerializer, nullableDataSerializer};
    }
 
@@ -50,7 +50,7 @@ public final class LanviraIFrameRequestSerializer implements GeneratedSerializer
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.descriptor;
       CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-      KSerializer[] childSerializers = LanviraIFrameRequest.eventSerializers;
+      KSerializer[] childSerializers = LanviraIFrameRequest.$childSerializers;
       String requestId = null;
       boolean notDone = true;
       int seen = 0;
@@ -71,7 +71,7 @@ public final class LanviraIFrameRequestSerializer implements GeneratedSerializer
                   }
                   // Indices above 2 go to the handler. Null is returned only if the handler
                   // returns.
-                  UnknownFieldHandler.handleUnknownField(elementIndex);
+                  SerializationErrors.unknownField(elementIndex);
                   return null;
                }
                // Uses slot 1 of the shared array and passes the previous event value in, for
@@ -97,8 +97,8 @@ public final class LanviraIFrameRequestSerializer implements GeneratedSerializer
       LanviraIFrameRequest value = (LanviraIFrameRequest)obj;
       SerialDescriptor descriptor = this.descriptor;
       CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-      KSerializer[] childSerializers = LanviraIFrameRequest.eventSerializers;
-      beginStructure.encodeStringElement(descriptor, 0, value.requestId);
+      KSerializer[] childSerializers = LanviraIFrameRequest.$childSerializers;
+      beginStructure.encodeStringElement(descriptor, 0, value.id);
       beginStructure.encodeSerializableElement(descriptor, 1, childSerializers[1], value.event);
       Object data = value.data;
       // data may be null. The nullable encode call accepts that with the same data serializer.

@@ -1,8 +1,8 @@
 package app.wallet;
 
-import ib.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class MfaSetTokenRequestData {
     public static final MfaSetTokenRequestDataCompanion Companion = new MfaSetTokenRequestDataCompanion();
     public final String accessToken;
@@ -22,10 +22,10 @@ public final class MfaSetTokenRequestData {
                 return false;
             }
             MfaSetTokenRequestData mfaSetTokenRequestData = (MfaSetTokenRequestData) object;
-            if (!fa.i_2.a(this.accessToken, mfaSetTokenRequestData.accessToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accessToken, mfaSetTokenRequestData.accessToken)) {
                 return false;
             }
-            if (!fa.i_2.a(this.mfaToken, mfaSetTokenRequestData.mfaToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mfaToken, mfaSetTokenRequestData.mfaToken)) {
                 return false;
             }
         }
@@ -41,7 +41,7 @@ public final class MfaSetTokenRequestData {
 
     @Override
     public final String toString() {
-        return a3.f_2.l("MfaSetTokenRequestData(accessToken=", this.accessToken, ", mfaToken=", this.mfaToken, ")");
+        return format.ObjectFormatter.describePair("MfaSetTokenRequestData(accessToken=", this.accessToken, ", mfaToken=", this.mfaToken, ")");
     }
 
     /**
@@ -50,7 +50,7 @@ public final class MfaSetTokenRequestData {
      */
     public MfaSetTokenRequestData(int i, String accessToken, String mfaToken) {
         if (3 != (i & 3)) {
-            mb.y0_2.j(i, 3, MfaSetTokenRequestDataSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, MfaSetTokenRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;

@@ -4,7 +4,7 @@ public final class MfaSetTokenRequestDataCompanion {
     /**
      * Returns the single shared MfaSetTokenRequestDataSerializer instance.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MfaSetTokenRequestDataSerializer.INSTANCE;
     }
 }

@@ -4,39 +4,39 @@ package app.wallet;
  * Serializer for MfaSetTokenRequestData with two required string elements: 0 is accessToken, 1 is
  * mfaToken.
  */
-public final class MfaSetTokenRequestDataSerializer implements mb.d0_2 {
+public final class MfaSetTokenRequestDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final MfaSetTokenRequestDataSerializer INSTANCE;
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         INSTANCE = new MfaSetTokenRequestDataSerializer();
-        mb.a1_2 pluginGeneratedSerialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.MfaSetTokenRequestData", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l("accessToken", false);
-        pluginGeneratedSerialDescriptor.l("mfaToken", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.MfaSetTokenRequestData", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("accessToken", false);
+        pluginGeneratedSerialDescriptor.addElement("mfaToken", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ib.a_2[] a() {
-        mb.l1_2 stringSerializer = mb.l1_2.a;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         // Order must match the descriptor indices. Both slots share one string serializer.
-        return new ib.a_2[]{stringSerializer, stringSerializer};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return mb.y0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 serialDescriptor = descriptor;
-        lb.a_2 composite = decoder.a(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int reading = 1;
         // Bit 1 marks accessToken and bit 2 marks mfaToken. The data constructor needs both, so
         // mask & 3 must equal 3.
@@ -45,36 +45,36 @@ public final class MfaSetTokenRequestDataSerializer implements mb.d0_2 {
         String accessToken = null;
         String mfaToken = null;
         while (reading != 0) {
-            int index = composite.z(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // -1 ends reading. An index other than 0 or 1 goes to ec.x_2.c and decoding returns
             // null.
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
                 mask |= 1;
-                accessToken = composite.K(serialDescriptor, 0);
+                accessToken = composite.decodeStringElement(serialDescriptor, 0);
             } else {
                 if (index != 1) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 mask |= 2;
-                mfaToken = composite.K(serialDescriptor, 1);
+                mfaToken = composite.decodeStringElement(serialDescriptor, 1);
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new MfaSetTokenRequestData(mask, accessToken, mfaToken);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         MfaSetTokenRequestData mfaSetTokenRequestData = (MfaSetTokenRequestData) obj;
         mfaSetTokenRequestData.getClass();
-        kb.e_2 serialDescriptor = descriptor;
-        lb.b_2 composite = encoder.a(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Both elements are always written, in index order.
-        composite.e(serialDescriptor, 0, mfaSetTokenRequestData.accessToken);
-        composite.e(serialDescriptor, 1, mfaSetTokenRequestData.mfaToken);
-        composite.b(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, mfaSetTokenRequestData.accessToken);
+        composite.encodeStringElement(serialDescriptor, 1, mfaSetTokenRequestData.mfaToken);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -17,7 +17,7 @@ public final class RecoverWalletResponse implements WalletResponse {
       if (3 != (seen & 3)) {
          // For example, seen 2 means requestId was missing, since 2 & 3 = 2. The throw that
          // follows stops construction.
-         mb.y0_2.j(seen, 3, RecoverWalletSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, RecoverWalletSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.requestId = requestId;

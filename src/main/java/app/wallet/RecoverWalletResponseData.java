@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 @Serializable
 public final class RecoverWalletResponseData {
@@ -27,7 +27,7 @@ public final class RecoverWalletResponseData {
 
     @Override
     public String toString() {
-        return ObjectFormatter.concat("RecoverWalletResponseData(entropyId=", this.entropyId, ")");
+        return ObjectFormatter.format("RecoverWalletResponseData(entropyId=", this.entropyId, ")");
     }
 
     /**

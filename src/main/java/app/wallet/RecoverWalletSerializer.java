@@ -1,7 +1,7 @@
 package app.wallet;
 
 import wallet.ethereum.DiscriminatorAnnotation;
-import app.errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -28,7 +28,7 @@ public final class RecoverWalletSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return mb.y0_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class RecoverWalletSerializer implements GeneratedSerializer {
                }
                // Indices above 1 go to the handler. Null comes back only if the handler returns
                // normally.
-               UnknownFieldHandler.handleUnknownField(elementIndex);
+               SerializationErrors.unknownField(elementIndex);
                return null;
             }
             requestId = beginStructure.decodeStringElement(descriptor, 0);

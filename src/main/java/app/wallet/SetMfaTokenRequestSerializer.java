@@ -70,7 +70,7 @@ public final class SetMfaTokenRequestSerializer implements GeneratedSerializer {
             }
             else {
                 // Any other index goes to SerializationErrors.unexpectedElement.
-                SerializationErrors.unexpectedElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

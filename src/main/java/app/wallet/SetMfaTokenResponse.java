@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * A WalletResponse subtype carrying only the request id. It is selected through the
@@ -30,7 +30,7 @@ public final class SetMfaTokenResponse implements WalletResponse {
 
     @Override
     public String toString() {
-        return ObjectFormatter.concat("SetMfaTokenResponse(requestId=", this.requestId, ")");
+        return ObjectFormatter.format("SetMfaTokenResponse(requestId=", this.requestId, ")");
     }
 
     /**

@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Holds a Solana message signature as a string. signature must be present when decoding.
@@ -30,7 +30,7 @@ public final class SolanaSignMessageResponseData {
 
     @Override
     public String toString() {
-        return ObjectFormatter.concat("SolanaSignMessageResponseData(signature=", this.signature, ")");
+        return ObjectFormatter.format("SolanaSignMessageResponseData(signature=", this.signature, ")");
     }
 
     /**

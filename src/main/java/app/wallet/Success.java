@@ -12,7 +12,7 @@ public final class Success implements WalletResult {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Success) && fa.i_2.a(this.value, ((Success) obj).value);
+        return (obj instanceof Success) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((Success) obj).value);
     }
 
     @Override

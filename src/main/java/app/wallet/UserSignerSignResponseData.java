@@ -1,9 +1,9 @@
 package app.wallet;
 
-import app.util.Strings;
+import format.ObjectFormatter;
 import java.util.Arrays;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class UserSignerSignResponseData {
     public static final UserSignerSignResponseDataCompanion Companion = new UserSignerSignResponseDataCompanion();
     public final byte[] signature;
@@ -12,7 +12,7 @@ public final class UserSignerSignResponseData {
         // Bit 0 of seen marks signature as read. If it is clear, the call below or the throw ends
         // construction, so no instance exists without it.
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, UserSignerSignResponseDataSerializer.INSTANCE.c());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, UserSignerSignResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.signature = bArr;
@@ -38,6 +38,6 @@ public final class UserSignerSignResponseData {
 
     @Override
     public final String toString() {
-        return Strings.concat3("UserSignerSignResponseData(signature=", Arrays.toString(this.signature), ")");
+        return ObjectFormatter.format("UserSignerSignResponseData(signature=", Arrays.toString(this.signature), ")");
     }
 }

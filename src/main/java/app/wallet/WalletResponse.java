@@ -3,8 +3,8 @@ package app.wallet;
 /**
  * Every subtype shares the discriminator key "event" given here.
  */
-@ib.h_2
-@nb.j_2(discriminator = "event")
+@kotlinx.serialization.Serializable
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "event")
 public interface WalletResponse {
-    WalletResponseCompanion Companion = WalletResponseCompanion.INSTANCE;
+    LanviraIFrameSuccessResponseSerializer Companion = LanviraIFrameSuccessResponseSerializer.INSTANCE;
 }

@@ -1,20 +1,20 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class WalletRpcResponse<T> implements WalletResponse {
     public static final WalletRpcResponseCompanion Companion = new WalletRpcResponseCompanion();
     /**
      * A second copy of the layout, used by the constructor's check. Keep its name and element
      * order equal to WalletRpcResponseSerializer's.
      */
-    public static final mb.a1_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
     public final WalletRpcResponseData data;
     public final String requestId;
 
     static {
-        mb.a1_2 serialDescriptor = new mb.a1_2("lanvira:wallets:rpc", null, 2);
-        serialDescriptor.l("id", false);
-        serialDescriptor.l("data", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("lanvira:wallets:rpc", null, 2);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("data", false);
         descriptor = serialDescriptor;
     }
 
@@ -22,7 +22,7 @@ public final class WalletRpcResponse<T> implements WalletResponse {
         // Bit 0 is requestId and bit 1 is data, so both must be set. For example, seen 2 gives 2 &
         // 3 = 2, which fails.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, descriptor);
             throw null;
         }
         this.requestId = str;
@@ -38,10 +38,10 @@ public final class WalletRpcResponse<T> implements WalletResponse {
             return false;
         }
         WalletRpcResponse walletRpcResponse = (WalletRpcResponse) obj;
-        if (!fa.i_2.a(this.requestId, walletRpcResponse.requestId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, walletRpcResponse.requestId)) {
             return false;
         }
-        return fa.i_2.a(this.data, walletRpcResponse.data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.data, walletRpcResponse.data);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class WalletRpcResponseData<T> {
     public static final WalletRpcResponseDataCompanion Companion = new WalletRpcResponseDataCompanion();
-    public static final mb.a1_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
     public final String address;
     public final WalletRpcResponseDataResponse response;
 
     static {
         // Must keep the serializer's name and element order, since the constructor's check uses
         // this copy.
-        mb.a1_2 serialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.WalletRpcResponseData", null, 2);
-        serialDescriptor.l("address", false);
-        serialDescriptor.l("response", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData", null, 2);
+        serialDescriptor.addElement("address", false);
+        serialDescriptor.addElement("response", false);
         descriptor = serialDescriptor;
     }
 
@@ -20,7 +20,7 @@ public final class WalletRpcResponseData<T> {
         // Bit 0 is address and bit 1 is response, and both must be set. seen 2 gives 2 & 3 = 2,
         // which fails.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, descriptor);
             throw null;
         }
         this.address = str;
@@ -36,10 +36,10 @@ public final class WalletRpcResponseData<T> {
             return false;
         }
         WalletRpcResponseData walletRpcResponseData = (WalletRpcResponseData) obj;
-        if (!fa.i_2.a(this.address, walletRpcResponseData.address)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.address, walletRpcResponseData.address)) {
             return false;
         }
-        return fa.i_2.a(this.response, walletRpcResponseData.response);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.response, walletRpcResponseData.response);
     }
 
     @Override

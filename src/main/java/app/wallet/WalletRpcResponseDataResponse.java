@@ -1,20 +1,20 @@
 package app.wallet;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class WalletRpcResponseDataResponse<T> {
     public static final WalletRpcResponseDataResponseCompanion Companion = new WalletRpcResponseDataResponseCompanion();
     /**
      * A second copy of the layout, used by the constructor's check. Keep its name and element
      * order equal to the serializer's.
      */
-    public static final mb.a1_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
     public final Object data;
     public final String method;
 
     static {
-        mb.a1_2 serialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.WalletRpcResponseData.Response", null, 2);
-        serialDescriptor.l("method", false);
-        serialDescriptor.l("data", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData.Response", null, 2);
+        serialDescriptor.addElement("method", false);
+        serialDescriptor.addElement("data", false);
         descriptor = serialDescriptor;
     }
 
@@ -25,7 +25,7 @@ public final class WalletRpcResponseDataResponse<T> {
     public WalletRpcResponseDataResponse(int seen, Object obj, String str) {
         // Bit 0 is method and bit 1 is data. seen 1 gives 1 & 3 = 1, so construction fails.
         if (3 != (seen & 3)) {
-            mb.y0_2.j(seen, 3, descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, descriptor);
             throw null;
         }
         this.method = str;
@@ -41,10 +41,10 @@ public final class WalletRpcResponseDataResponse<T> {
             return false;
         }
         WalletRpcResponseDataResponse walletRpcResponseDataResponse = (WalletRpcResponseDataResponse) obj;
-        if (!fa.i_2.a(this.method, walletRpcResponseDataResponse.method)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.method, walletRpcResponseDataResponse.method)) {
             return false;
         }
-        return fa.i_2.a(this.data, walletRpcResponseDataResponse.data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.data, walletRpcResponseDataResponse.data);
     }
 
     @Override

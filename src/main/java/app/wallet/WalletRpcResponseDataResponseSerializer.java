@@ -1,42 +1,42 @@
 package app.wallet;
 
-import app.errors.SerializationErrors;
+import errors.SerializationErrors;
 
-public final class WalletRpcResponseDataResponseSerializer implements mb.d0_2 {
-    private final kb.e_2 descriptor;
-    public final ib.a_2 dataSerializer;
+public final class WalletRpcResponseDataResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
+    private final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+    public final kotlinx.serialization.KSerializer dataSerializer;
 
     /**
      * The given serializer handles the data element directly, with no wrapper type around it.
      */
-    public WalletRpcResponseDataResponseSerializer(ib.a_2 serializer) {
-        mb.a1_2 serialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.WalletRpcResponseData.Response", this, 2);
+    public WalletRpcResponseDataResponseSerializer(kotlinx.serialization.KSerializer serializer) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData.Response", this, 2);
         // method is index 0 and data is index 1. They match seen bits 1 and 2 in e().
-        serialDescriptor.l("method", false);
-        serialDescriptor.l("data", false);
+        serialDescriptor.addElement("method", false);
+        serialDescriptor.addElement("data", false);
         this.descriptor = serialDescriptor;
         this.dataSerializer = serializer;
     }
 
     @Override
-    public final ib.a_2[] a() {
-        return new ib.a_2[]{mb.l1_2.a, this.dataSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, this.dataSerializer};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return new ib.a_2[]{this.dataSerializer};
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[]{this.dataSerializer};
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.a_2 composite = decoder.a(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor2);
         int reading = 1;
         int seen = 0;
         String str = null;
@@ -44,39 +44,39 @@ public final class WalletRpcResponseDataResponseSerializer implements mb.d0_2 {
         // Elements are read in input order. -1 stops the loop, and an unknown index ends with null
         // after unknownField.
         while (reading != 0) {
-            int index = composite.z(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index == -1) {
                 reading = 0;
             } else if (index != 0) {
                 if (index == 1) {
                     // The previous data value is passed in, so a duplicate data element is decoded
                     // with it available.
-                    obj = composite.u(descriptor2, 1, this.dataSerializer, obj);
+                    obj = composite.decodeSerializableElement(descriptor2, 1, this.dataSerializer, obj);
                     seen |= 2;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             } else {
-                str = composite.K(descriptor2, 0);
+                str = composite.decodeStringElement(descriptor2, 0);
                 seen |= 1;
             }
         }
-        composite.b(descriptor2);
+        composite.endStructure(descriptor2);
         // The constructor takes data before method, the reverse of the element order. It needs
         // seen == 3.
         return new WalletRpcResponseDataResponse<>(seen, obj, str);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         WalletRpcResponseDataResponse walletRpcResponseDataResponse = (WalletRpcResponseDataResponse) obj;
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.b_2 composite = encoder.a(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor2);
         // Writes method, then data through the bound serializer, in element order.
-        composite.e(descriptor2, 0, walletRpcResponseDataResponse.method);
+        composite.encodeStringElement(descriptor2, 0, walletRpcResponseDataResponse.method);
         Object data = walletRpcResponseDataResponse.data;
-        composite.z(descriptor2, 1, this.dataSerializer, data);
-        composite.b(descriptor2);
+        composite.encodeSerializableElement(descriptor2, 1, this.dataSerializer, data);
+        composite.endStructure(descriptor2);
     }
 }

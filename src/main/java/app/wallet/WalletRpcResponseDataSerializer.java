@@ -1,43 +1,43 @@
 package app.wallet;
 
-import app.errors.SerializationErrors;
+import errors.SerializationErrors;
 
-public final class WalletRpcResponseDataSerializer implements mb.d0_2 {
-    private final kb.e_2 descriptor;
-    public final ib.a_2 dataSerializer;
+public final class WalletRpcResponseDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
+    private final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+    public final kotlinx.serialization.KSerializer dataSerializer;
 
     /**
      * Serializer for WalletRpcResponseData, bound to the payload serializer it passes down to the
      * nested response element.
      */
-    public WalletRpcResponseDataSerializer(ib.a_2 serializer) {
-        mb.a1_2 serialDescriptor = new mb.a1_2("io.lanvira.wallet.webview.WalletRpcResponseData", this, 2);
+    public WalletRpcResponseDataSerializer(kotlinx.serialization.KSerializer serializer) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData", this, 2);
         // address becomes index 0 and response index 1. e() sets seen bit 1 and bit 2 for them.
-        serialDescriptor.l("address", false);
-        serialDescriptor.l("response", false);
+        serialDescriptor.addElement("address", false);
+        serialDescriptor.addElement("response", false);
         this.descriptor = serialDescriptor;
         this.dataSerializer = serializer;
     }
 
     @Override
-    public final ib.a_2[] a() {
-        return new ib.a_2[]{mb.l1_2.a, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer)};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return new ib.a_2[]{this.dataSerializer};
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[]{this.dataSerializer};
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.a_2 composite = decoder.a(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor2);
         int reading = 1;
         int seen = 0;
         String str = null;
@@ -45,38 +45,38 @@ public final class WalletRpcResponseDataSerializer implements mb.d0_2 {
         // Reads elements in input order. -1 ends the loop, and an unknown index stops with null
         // after unknownField.
         while (reading != 0) {
-            int index = composite.z(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index == -1) {
                 reading = 0;
             } else if (index != 0) {
                 if (index == 1) {
                     // The previous response value is handed back, so a duplicate element is
                     // decoded with the earlier one available.
-                    walletRpcResponseDataResponse = (WalletRpcResponseDataResponse) composite.u(descriptor2, 1, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer), walletRpcResponseDataResponse);
+                    walletRpcResponseDataResponse = (WalletRpcResponseDataResponse) composite.decodeSerializableElement(descriptor2, 1, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer), walletRpcResponseDataResponse);
                     seen |= 2;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             } else {
-                str = composite.K(descriptor2, 0);
+                str = composite.decodeStringElement(descriptor2, 0);
                 seen |= 1;
             }
         }
-        composite.b(descriptor2);
+        composite.endStructure(descriptor2);
         // Only seen == 3 survives the constructor check. If only address was read, seen is 1 and
         // construction fails.
         return new WalletRpcResponseData<>(seen, str, walletRpcResponseDataResponse);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         WalletRpcResponseData walletRpcResponseData = (WalletRpcResponseData) obj;
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.b_2 composite = encoder.a(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor2);
         // Writes address then response, matching the declared element order.
-        composite.e(descriptor2, 0, walletRpcResponseData.address);
-        composite.z(descriptor2, 1, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer), walletRpcResponseData.response);
-        composite.b(descriptor2);
+        composite.encodeStringElement(descriptor2, 0, walletRpcResponseData.address);
+        composite.encodeSerializableElement(descriptor2, 1, WalletRpcResponseDataResponse.Companion.serializer(this.dataSerializer), walletRpcResponseData.response);
+        composite.endStructure(descriptor2);
     }
 }

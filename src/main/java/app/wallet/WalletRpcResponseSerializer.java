@@ -1,46 +1,46 @@
 package app.wallet;
 
 import wallet.ethereum.DiscriminatorAnnotation;
-import app.errors.SerializationErrors;
+import errors.SerializationErrors;
 
-public final class WalletRpcResponseSerializer implements mb.d0_2 {
-    private final kb.e_2 descriptor;
-    public final ib.a_2 dataSerializer;
+public final class WalletRpcResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
+    private final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+    public final kotlinx.serialization.KSerializer dataSerializer;
 
     /**
      * Serializer for WalletRpcResponse, bound to a payload serializer. The companion builds a new
      * one on every call.
      */
-    public WalletRpcResponseSerializer(ib.a_2 serializer) {
-        mb.a1_2 serialDescriptor = new mb.a1_2("lanvira:wallets:rpc", this, 2);
+    public WalletRpcResponseSerializer(kotlinx.serialization.KSerializer serializer) {
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("lanvira:wallets:rpc", this, 2);
         // Declaration order fixes the indexes. id is 0 and data is 1, which e() records as seen
         // bits 1 and 2.
-        serialDescriptor.l("id", false);
-        serialDescriptor.l("data", false);
-        serialDescriptor.m(new DiscriminatorAnnotation(2));
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("data", false);
+        serialDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(2));
         this.descriptor = serialDescriptor;
         this.dataSerializer = serializer;
     }
 
     @Override
-    public final ib.a_2[] a() {
-        return new ib.a_2[]{mb.l1_2.a, WalletRpcResponseData.Companion.serializer(this.dataSerializer)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, WalletRpcResponseData.Companion.serializer(this.dataSerializer)};
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return new ib.a_2[]{this.dataSerializer};
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[]{this.dataSerializer};
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.a_2 composite = decoder.a(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor2);
         int reading = 1;
         int seen = 0;
         String str = null;
@@ -48,38 +48,38 @@ public final class WalletRpcResponseSerializer implements mb.d0_2 {
         // Elements may arrive in any order. -1 ends the loop, and any index other than 0 or 1
         // stops decoding with a null result.
         while (reading != 0) {
-            int index = composite.z(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index == -1) {
                 reading = 0;
             } else if (index != 0) {
                 if (index == 1) {
                     // The value decoded so far is passed back in, so a repeated data element is
                     // read with the earlier result at hand.
-                    walletRpcResponseData = (WalletRpcResponseData) composite.u(descriptor2, 1, WalletRpcResponseData.Companion.serializer(this.dataSerializer), walletRpcResponseData);
+                    walletRpcResponseData = (WalletRpcResponseData) composite.decodeSerializableElement(descriptor2, 1, WalletRpcResponseData.Companion.serializer(this.dataSerializer), walletRpcResponseData);
                     seen |= 2;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             } else {
-                str = composite.K(descriptor2, 0);
+                str = composite.decodeStringElement(descriptor2, 0);
                 seen |= 1;
             }
         }
-        composite.b(descriptor2);
+        composite.endStructure(descriptor2);
         // seen must be 3 here (both read) or the constructor does not complete. A missing data
         // element leaves seen at 1.
         return new WalletRpcResponse<>(seen, str, walletRpcResponseData);
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         WalletRpcResponse walletRpcResponse = (WalletRpcResponse) obj;
-        kb.e_2 descriptor2 = this.descriptor;
-        lb.b_2 composite = encoder.a(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = this.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor2);
         // Both elements are always written, index 0 before index 1.
-        composite.e(descriptor2, 0, walletRpcResponse.requestId);
-        composite.z(descriptor2, 1, WalletRpcResponseData.Companion.serializer(this.dataSerializer), walletRpcResponse.data);
-        composite.b(descriptor2);
+        composite.encodeStringElement(descriptor2, 0, walletRpcResponse.requestId);
+        composite.encodeSerializableElement(descriptor2, 1, WalletRpcResponseData.Companion.serializer(this.dataSerializer), walletRpcResponse.data);
+        composite.endStructure(descriptor2);
     }
 }

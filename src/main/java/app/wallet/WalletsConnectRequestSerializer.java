@@ -71,7 +71,7 @@ public final class WalletsConnectRequestSerializer implements GeneratedSerialize
                 seenFields |= 1;
             }
             else if(index != 1) {
-                SerializationErrors.unexpectedElement(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
             else {

@@ -1,8 +1,8 @@
 package app.wallet;
 
-import ib.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public enum WebViewRequestType {
     Ready,
     CreateEthereumWallet,
@@ -21,10 +21,10 @@ public enum WebViewRequestType {
     public static final Object serializerDelegate;
 
     static {
-        a9.a_2 factory = new a9.a_2(19);
+        app.rpc.ResourceFactory factory = new app.rpc.ResourceFactory(19);
         // In PUBLICATION mode, concurrent first reads may each build a serializer, but only one
         // value is kept.
-        serializerDelegate = n3.b_2.h0(q9.f_2.PUBLICATION, factory);
+        serializerDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private WebViewRequestType() {

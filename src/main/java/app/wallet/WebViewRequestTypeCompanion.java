@@ -1,8 +1,8 @@
 package app.wallet;
 
 public final class WebViewRequestTypeCompanion {
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Reads the lazy delegate, so the enum serializer is built on the first call.
-        return (ib.a_2) ((q9.e_2) WebViewRequestType.serializerDelegate).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) WebViewRequestType.serializerDelegate).getValue();
     }
 }

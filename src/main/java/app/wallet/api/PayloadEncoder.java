@@ -1,6 +1,6 @@
 package app.wallet.api;
 
-import ec.x_2;
+import errors.SerializationErrors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class PayloadEncoder {
     }
 
     /** Encodes the payload as normalized JSON bytes, or returns a failure result. */
-    public final Serializable encode(ib.a_2 serializer, WalletApiPayload payload) {
+    public final Serializable encode(kotlinx.serialization.KSerializer serializer, WalletApiPayload payload) {
         nb.d_2 json = this.json;
         try {
             // resultRef receives the element tree produced by encoding the payload.

@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 /** Runtime instance of the resource annotation carrying a resource path. */
-public final class ResourceAnnotation implements z6.a_2 {
+public final class ResourceAnnotation implements io.ktor.resources.Resource {
     /**
      * Only selects a switch branch. Every branch below behaves the same for any value.
      */
@@ -21,26 +21,26 @@ public final class ResourceAnnotation implements z6.a_2 {
         // Every variant reports the same annotation type.
         switch (variant) {
             case 0:
-                return z6.a_2.class;
+                return io.ktor.resources.Resource.class;
             case 1:
-                return z6.a_2.class;
+                return io.ktor.resources.Resource.class;
             case 2:
-                return z6.a_2.class;
+                return io.ktor.resources.Resource.class;
             case 3:
-                return z6.a_2.class;
+                return io.ktor.resources.Resource.class;
             default:
-                return z6.a_2.class;
+                return io.ktor.resources.Resource.class;
         }
     }
 
     @Override
     public final boolean equals(Object o) {
-        // Equality depends only on the path, never on variant. Any z6.a_2 with an equal path()
+        // Equality depends only on the path, never on variant. Any io.ktor.resources.Resource with an equal path()
         // matches, not only this class.
         switch (variant) {
             case 0: {
-                if (o instanceof z6.a_2) {
-                    z6.a_2 other = (z6.a_2) o;
+                if (o instanceof io.ktor.resources.Resource) {
+                    io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
                     if (pathValue.equals(other.path())) {
                         return true;
                     }
@@ -48,8 +48,8 @@ public final class ResourceAnnotation implements z6.a_2 {
                 return false;
             }
             case 1: {
-                if (o instanceof z6.a_2) {
-                    z6.a_2 other = (z6.a_2) o;
+                if (o instanceof io.ktor.resources.Resource) {
+                    io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
                     if (pathValue.equals(other.path())) {
                         return true;
                     }
@@ -57,8 +57,8 @@ public final class ResourceAnnotation implements z6.a_2 {
                 return false;
             }
             case 2: {
-                if (o instanceof z6.a_2) {
-                    z6.a_2 other = (z6.a_2) o;
+                if (o instanceof io.ktor.resources.Resource) {
+                    io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
                     if (pathValue.equals(other.path())) {
                         return true;
                     }
@@ -66,8 +66,8 @@ public final class ResourceAnnotation implements z6.a_2 {
                 return false;
             }
             case 3: {
-                if (o instanceof z6.a_2) {
-                    z6.a_2 other = (z6.a_2) o;
+                if (o instanceof io.ktor.resources.Resource) {
+                    io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
                     if (pathValue.equals(other.path())) {
                         return true;
                     }
@@ -75,8 +75,8 @@ public final class ResourceAnnotation implements z6.a_2 {
                 return false;
             }
             default: {
-                if (o instanceof z6.a_2) {
-                    z6.a_2 other = (z6.a_2) o;
+                if (o instanceof io.ktor.resources.Resource) {
+                    io.ktor.resources.Resource other = (io.ktor.resources.Resource) o;
                     if (pathValue.equals(other.path())) {
                         return true;
                     }
@@ -134,15 +134,15 @@ public final class ResourceAnnotation implements z6.a_2 {
         // "@io.ktor.resources.Resource(path=wallets/{walletId})".
         switch (variant) {
             case 0:
-                return a3.f_2.k("@io.ktor.resources.Resource(path=", pathValue, ")");
+                return format.ObjectFormatter.format("@io.ktor.resources.Resource(path=", pathValue, ")");
             case 1:
-                return a3.f_2.k("@io.ktor.resources.Resource(path=", pathValue, ")");
+                return format.ObjectFormatter.format("@io.ktor.resources.Resource(path=", pathValue, ")");
             case 2:
-                return a3.f_2.k("@io.ktor.resources.Resource(path=", pathValue, ")");
+                return format.ObjectFormatter.format("@io.ktor.resources.Resource(path=", pathValue, ")");
             case 3:
-                return a3.f_2.k("@io.ktor.resources.Resource(path=", pathValue, ")");
+                return format.ObjectFormatter.format("@io.ktor.resources.Resource(path=", pathValue, ")");
             default:
-                return a3.f_2.k("@io.ktor.resources.Resource(path=", pathValue, ")");
+                return format.ObjectFormatter.format("@io.ktor.resources.Resource(path=", pathValue, ")");
         }
     }
 }

@@ -2,19 +2,19 @@ package app.wallet.api;
 
 import java.util.Map;
 
-import mb.a1_2;
-import mb.f0_2;
-import mb.l1_2;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class WalletApiPayload<T> {
     public static final WalletApiPayloadCompanion Companion = new WalletApiPayloadCompanion();
     /**
      * Only slot 3, headers, holds a serializer. The other slots stay null.
      */
-    public static final ib.a_2[] $childSerializers = {null, null, null, new f0_2(l1_2.a, l1_2.a, 1), null};
-    public static final a1_2 descriptor;
+    public static final kotlinx.serialization.KSerializer[] $childSerializers = {null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null};
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final Object body;
     public final Map headers;
     public final String method;
@@ -23,12 +23,12 @@ public final class WalletApiPayload<T> {
 
     static {
         // Element names and order must match those in WalletApiPayloadSerializer.
-        a1_2 generated = new a1_2("io.lanvira.wallet.walletApi.WalletApiPayload", null, 5);
-        generated.l("version", false);
-        generated.l("url", false);
-        generated.l("method", false);
-        generated.l("headers", false);
-        generated.l("body", false);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.WalletApiPayload", null, 5);
+        generated.addElement("version", false);
+        generated.addElement("url", false);
+        generated.addElement("method", false);
+        generated.addElement("headers", false);
+        generated.addElement("body", false);
         descriptor = generated;
     }
 
@@ -36,7 +36,7 @@ public final class WalletApiPayload<T> {
         // 31 is binary 11111, one bit for each of the five fields. For example, seen 15 lacks the
         // body bit, so it fails.
         if (31 != (seen & 31)) {
-            y0_2.j(seen, 31, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, descriptor);
             throw null;
         }
         this.version = version;
@@ -55,13 +55,13 @@ public final class WalletApiPayload<T> {
             return false;
         }
         WalletApiPayload walletApiPayload = (WalletApiPayload) other;
-        return this.version == walletApiPayload.version && fa.i_2.a(this.url, walletApiPayload.url) && fa.i_2.a(this.method, walletApiPayload.method) && fa.i_2.a(this.headers, walletApiPayload.headers) && fa.i_2.a(this.body, walletApiPayload.body);
+        return this.version == walletApiPayload.version && kotlin.jvm.internal.Intrinsics.areEqual(this.url, walletApiPayload.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.method, walletApiPayload.method) && kotlin.jvm.internal.Intrinsics.areEqual(this.headers, walletApiPayload.headers) && kotlin.jvm.internal.Intrinsics.areEqual(this.body, walletApiPayload.body);
     }
 
     @Override
     public int hashCode() {
         // headers, url and method must be non-null. A null body adds 0 to the hash.
-        int result = (this.headers.hashCode() + a3.f_2.e(a3.f_2.e(Integer.hashCode(this.version) * 31, 31, this.url), 31, this.method)) * 31;
+        int result = (this.headers.hashCode() + format.ObjectFormatter.hashCombine(format.ObjectFormatter.hashCombine(Integer.hashCode(this.version) * 31, 31, this.url), 31, this.method)) * 31;
         Object currentBody = this.body;
         return result + (currentBody == null ? 0 : currentBody.hashCode());
     }

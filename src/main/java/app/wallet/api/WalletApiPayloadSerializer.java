@@ -1,70 +1,70 @@
 package app.wallet.api;
 
-import ec.x_2;
+import errors.SerializationErrors;
 
 import java.util.Map;
 
-import mb.a1_2;
-import mb.d0_2;
-import mb.k0_2;
-import mb.l1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class WalletApiPayloadSerializer implements d0_2 {
-    private final kb.e_2 descriptor;
-    public final ib.a_2 bodySerializer;
+public final class WalletApiPayloadSerializer implements GeneratedSerializer {
+    private final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+    public final kotlinx.serialization.KSerializer bodySerializer;
 
-    public WalletApiPayloadSerializer(ib.a_2 bodySerializer) {
+    public WalletApiPayloadSerializer(kotlinx.serialization.KSerializer bodySerializer) {
         // Five elements with indices 0 to 4, in this order. The arrays, writes and seen bits below
         // depend on that order.
-        a1_2 generated = new a1_2("io.lanvira.wallet.walletApi.WalletApiPayload", this, 5);
-        generated.l("version", false);
-        generated.l("url", false);
-        generated.l("method", false);
-        generated.l("headers", false);
-        generated.l("body", false);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.WalletApiPayload", this, 5);
+        generated.addElement("version", false);
+        generated.addElement("url", false);
+        generated.addElement("method", false);
+        generated.addElement("headers", false);
+        generated.addElement("body", false);
         this.bodySerializer = bodySerializer;
         this.descriptor = generated;
     }
 
     @Override
-    public ib.a_2[] a() {
-        ib.a_2 body = this.bodySerializer;
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer body = this.bodySerializer;
         // Entries are in element order. headers uses the shared slot 3, and body uses the
         // serializer passed in.
-        return new ib.a_2[]{k0_2.a, l1_2.a, l1_2.a, WalletApiPayload.$childSerializers[3], body};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, WalletApiPayload.$childSerializers[3], body};
     }
 
     @Override
-    public ib.a_2[] b() {
-        return new ib.a_2[]{this.bodySerializer};
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[]{this.bodySerializer};
     }
 
     @Override
-    public kb.e_2 c() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public void d(lb.d_2 encoder, Object obj) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         WalletApiPayload value = (WalletApiPayload) obj;
-        kb.e_2 desc = this.descriptor;
-        lb.b_2 output = encoder.a(desc);
-        ib.a_2[] childSerializers = WalletApiPayload.$childSerializers;
+        kotlinx.serialization.descriptors.SerialDescriptor desc = this.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = WalletApiPayload.$childSerializers;
         // Fields are written in index order, 0 to 4. The body is encoded with the serializer given
         // at construction.
-        output.B(0, value.version, desc);
-        output.e(desc, 1, value.url);
-        output.e(desc, 2, value.method);
-        output.z(desc, 3, childSerializers[3], value.headers);
-        output.z(desc, 4, this.bodySerializer, value.body);
-        output.b(desc);
+        output.encodeIntElement(desc, 0, value.version);
+        output.encodeStringElement(desc, 1, value.url);
+        output.encodeStringElement(desc, 2, value.method);
+        output.encodeSerializableElement(desc, 3, childSerializers[3], value.headers);
+        output.encodeSerializableElement(desc, 4, this.bodySerializer, value.body);
+        output.endStructure(desc);
     }
 
     @Override
-    public Object e(lb.c_2 decoder) {
-        kb.e_2 desc = this.descriptor;
-        lb.a_2 input = decoder.a(desc);
-        ib.a_2[] childSerializers = WalletApiPayload.$childSerializers;
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = this.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = WalletApiPayload.$childSerializers;
         String url = null;
         boolean reading = true;
         Map headers = null;
@@ -75,35 +75,35 @@ public final class WalletApiPayloadSerializer implements d0_2 {
         // 31, which WalletApiPayload checks.
         int seen = 0;
         while (reading) {
-            int index = input.z(desc);
+            int index = input.decodeElementIndex(desc);
             if (index != -1) {
                 if (index == 0) {
-                    version = input.C(desc, 0);
+                    version = input.decodeIntElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    url = input.K(desc, 1);
+                    url = input.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    method = input.K(desc, 2);
+                    method = input.decodeStringElement(desc, 2);
                     seen |= 4;
                 } else if (index == 3) {
                     // The previously read headers value is passed in.
-                    headers = (Map) input.u(desc, 3, childSerializers[3], headers);
+                    headers = (Map) input.decodeSerializableElement(desc, 3, childSerializers[3], headers);
                     seen |= 8;
                 } else {
                     // Any index outside 0 to 4 is unknown. x_2.c is called and null is returned.
                     if (index != 4) {
-                        x_2.c(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
-                    body = input.u(desc, 4, this.bodySerializer, body);
+                    body = input.decodeSerializableElement(desc, 4, this.bodySerializer, body);
                     seen |= 16;
                 }
             } else {
                 reading = false;
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         return new WalletApiPayload<>(seen, version, url, method, headers, body);
     }
 }

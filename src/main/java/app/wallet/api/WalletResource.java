@@ -1,6 +1,6 @@
 package app.wallet.api;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class WalletResource {
     public final String walletId;
@@ -9,7 +9,7 @@ public final class WalletResource {
         // Bit 0 of seen must be set, meaning walletId was present. Otherwise y0_2.j reports the
         // missing field and the constructor throws.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, WalletResourceSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, WalletResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.walletId = walletId;
@@ -23,7 +23,7 @@ public final class WalletResource {
         if (!(other instanceof WalletResource)) {
             return false;
         }
-        return fa.i_2.a(this.walletId, ((WalletResource) other).walletId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.walletId, ((WalletResource) other).walletId);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class WalletResource {
 
     @Override
     public String toString() {
-        return a3.f_2.k("WalletResource(walletId=", this.walletId, ")");
+        return format.ObjectFormatter.format("WalletResource(walletId=", this.walletId, ")");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.wallet.api;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class WalletRpcResource {
     public final String walletId;
@@ -9,7 +9,7 @@ public final class WalletRpcResource {
         // Bit 0 of seen must be set, meaning walletId was decoded. Otherwise y0_2.j reports the
         // missing field and the constructor throws.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, WalletRpcResourceSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, WalletRpcResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.walletId = walletId;
@@ -23,7 +23,7 @@ public final class WalletRpcResource {
         if (!(other instanceof WalletRpcResource)) {
             return false;
         }
-        return fa.i_2.a(this.walletId, ((WalletRpcResource) other).walletId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.walletId, ((WalletRpcResource) other).walletId);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class WalletRpcResource {
 
     @Override
     public String toString() {
-        return a3.f_2.k("WalletRpcResource(walletId=", this.walletId, ")");
+        return format.ObjectFormatter.format("WalletRpcResource(walletId=", this.walletId, ")");
     }
 
     /**
