@@ -7,6 +7,6 @@ public final class LazyHolder {
     static {
         // The delegate is created once, during class initialization, with mode PUBLICATION.
         a9.a_2 initializer = new a9.a_2(5);
-        lazyValue$delegate = n3.b_2.h0(q9.f_2.PUBLICATION, initializer);
+        lazyValue$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 }
