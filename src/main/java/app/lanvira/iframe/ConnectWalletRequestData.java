@@ -1,9 +1,9 @@
 package app.lanvira.iframe;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
-import util.DataClassHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import format.ObjectFormatter;
 import app.rpc.EntropyWalletDetails;
 import wallet.WalletRequestParams;
 
@@ -45,7 +45,7 @@ public final class ConnectWalletRequestData {
    public ConnectWalletRequestData(int seen, String accessToken, String chainType, String entropyId, String entropyIdVerifier) {
       // every element is required
       if(15 != (seen & 15)) {
-         PluginHelpers.throwMissingFieldException(seen, 15, ConnectWalletRequestDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, ConnectWalletRequestDataSerializer.INSTANCE.getDescriptor());
          // Stops the constructor here even if the helper returned, so no field is assigned.
          throw null;
       }
@@ -93,12 +93,12 @@ public final class ConnectWalletRequestData {
    public final int hashCode() {
       // Fields are hashed in the same order equals compares them. A null accessToken or
       // entropyIdVerifier throws here.
-      int partial = DataClassHelpers.hashStep(DataClassHelpers.hashStep(this.accessToken.hashCode() * 31, 31, this.chainType), 31, this.entropyId);
+      int partial = ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(this.accessToken.hashCode() * 31, 31, this.chainType), 31, this.entropyId);
       return this.entropyIdVerifier.hashCode() + partial;
    }
 
    @Override
    public final String toString() {
-      return DataClassHelpers.appendPartsAndBuild(DataClassHelpers.builderOf("ConnectWalletRequestData(accessToken=", this.accessToken, ", chainType=", this.chainType, ", entropyId="), this.entropyId, ", entropyIdVerifier=", this.entropyIdVerifier, ")");
+      return ObjectFormatter.finishPair(ObjectFormatter.builderOf("ConnectWalletRequestData(accessToken=", this.accessToken, ", chainType=", this.chainType, ", entropyId="), this.entropyId, ", entropyIdVerifier=", this.entropyIdVerifier, ")");
    }
 }

@@ -1,9 +1,9 @@
 package app.lanvira.iframe;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
-import util.DataClassHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import format.ObjectFormatter;
 
 /**
  * Request body for creating another wallet under the same entropy. hdWalletIndex is required on
@@ -29,7 +29,7 @@ public final class CreateAdditionalWalletRequestData {
    public CreateAdditionalWalletRequestData(int seen, String accessToken, String chainType, String entropyId, String entropyIdVerifier, int hdWalletIndex) {
       // every element is required
       if(31 != (seen & 31)) {
-         PluginHelpers.throwMissingFieldException(seen, 31, CreateAdditionalWalletRequestDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 31, CreateAdditionalWalletRequestDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -91,15 +91,15 @@ public final class CreateAdditionalWalletRequestData {
 
    @Override
    public final int hashCode() {
-      int partial = DataClassHelpers.hashStep(DataClassHelpers.hashStep(DataClassHelpers.hashStep(this.accessToken.hashCode() * 31, 31, this.chainType), 31, this.entropyId), 31, this.entropyIdVerifier);
+      int partial = ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(this.accessToken.hashCode() * 31, 31, this.chainType), 31, this.entropyId), 31, this.entropyIdVerifier);
       // The int hash is added last and is not multiplied, matching the final position in equals.
       return Integer.hashCode(this.hdWalletIndex) + partial;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = DataClassHelpers.builderOf("CreateAdditionalWalletRequestData(accessToken=", this.accessToken, ", chainType=", this.chainType, ", entropyId=");
-      DataClassHelpers.appendParts(builder, this.entropyId, ", entropyIdVerifier=", this.entropyIdVerifier, ", hdWalletIndex=");
+      StringBuilder builder = ObjectFormatter.builderOf("CreateAdditionalWalletRequestData(accessToken=", this.accessToken, ", chainType=", this.chainType, ", entropyId=");
+      ObjectFormatter.appendAll(builder, this.entropyId, ", entropyIdVerifier=", this.entropyIdVerifier, ", hdWalletIndex=");
       return builder.append(this.hdWalletIndex).append(")").toString();
    }
 }

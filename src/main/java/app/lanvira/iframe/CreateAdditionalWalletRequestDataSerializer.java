@@ -1,17 +1,17 @@
 package app.lanvira.iframe;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import errors.SerializationErrors;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelpers;
-import internal.StringSerializer;
-import serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for CreateAdditionalWalletRequestData: four required strings plus a required int at
@@ -44,7 +44,7 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -61,9 +61,7 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
       output.encodeStringElement(descriptor, 1, data.chainType);
       output.encodeStringElement(descriptor, 2, data.entropyId);
       output.encodeStringElement(descriptor, 3, data.entropyIdVerifier);
-      // putIntElement takes the index first and the descriptor last, unlike the string calls
-      // above.
-      output.putIntElement(4, data.hdWalletIndex, descriptor);
+      output.encodeIntElement(descriptor, 4, data.hdWalletIndex);
       output.endStructure(descriptor);
    }
 

@@ -1,9 +1,9 @@
 package app.lanvira.iframe;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
-import util.DataClassHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import format.ObjectFormatter;
 
 /**
  * Request body for creating an Ethereum wallet. solanaAddress may be null, but it must be present
@@ -25,7 +25,7 @@ public final class CreateEthereumWalletRequestData {
    public CreateEthereumWalletRequestData(int seen, String accessToken, String solanaAddress) {
       // every element is required
       if(3 != (seen & 3)) {
-         PluginHelpers.throwMissingFieldException(seen, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -85,6 +85,6 @@ public final class CreateEthereumWalletRequestData {
 
    @Override
    public final String toString() {
-      return DataClassHelpers.concat("CreateEthereumWalletRequestData(accessToken=", this.accessToken, ", solanaAddress=", this.solanaAddress, ")");
+      return ObjectFormatter.describePair("CreateEthereumWalletRequestData(accessToken=", this.accessToken, ", solanaAddress=", this.solanaAddress, ")");
    }
 }

@@ -2,8 +2,8 @@ package app.lanvira.iframe;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
-import text.ObjectFormatter;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import format.ObjectFormatter;
 
 @Serializable
 public final class CreateSolanaWalletRequestData {
@@ -29,7 +29,7 @@ public final class CreateSolanaWalletRequestData {
      */
     public CreateSolanaWalletRequestData(int seenFlags, String accessToken, String ethereumAddress) {
         if (3 != (seenFlags & 3)) {
-            y0_2.j(seenFlags, 3, CreateSolanaWalletRequestDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFlags, 3, CreateSolanaWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;
@@ -78,6 +78,6 @@ public final class CreateSolanaWalletRequestData {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.concat("CreateSolanaWalletRequestData(accessToken=", this.accessToken, ", ethereumAddress=", this.ethereumAddress, ")");
+        return ObjectFormatter.describePair("CreateSolanaWalletRequestData(accessToken=", this.accessToken, ", ethereumAddress=", this.ethereumAddress, ")");
     }
 }

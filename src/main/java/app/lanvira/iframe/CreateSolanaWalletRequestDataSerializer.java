@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Hand-written counterpart of a plugin serializer for CreateSolanaWalletRequestData; element order
@@ -38,12 +38,12 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
-                j4.b_2.k0(StringSerializer.INSTANCE)};
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
                     } else {
                         // Any index other than 0 or 1 leaves this method without building an
                         // instance.
-                        ec.x_2.c(index);
+                        errors.SerializationErrors.unknownField(index);
                         return null;
                     }
                 } else {

@@ -1,9 +1,9 @@
 package app.lanvira.iframe;
 
-import internal.PluginHelpers;
-import jvm.Intrinsics;
-import serialization.Serializable;
-import util.DataClassHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import format.ObjectFormatter;
 
 /**
  * Request body for wallet recovery. It carries no chainType, and all three strings are required on
@@ -26,7 +26,7 @@ public final class RecoverWalletRequestData {
    public RecoverWalletRequestData(int seen, String accessToken, String entropyId, String entropyIdVerifier) {
       // every element is required
       if(7 != (seen & 7)) {
-         PluginHelpers.throwMissingFieldException(seen, 7, RecoverWalletRequestDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, RecoverWalletRequestDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -76,12 +76,12 @@ public final class RecoverWalletRequestData {
    @Override
    public final int hashCode() {
       // Hashes fields in equals' order. A null accessToken or entropyIdVerifier throws here.
-      int partial = DataClassHelpers.hashStep(this.accessToken.hashCode() * 31, 31, this.entropyId);
+      int partial = ObjectFormatter.hashCombine(this.accessToken.hashCode() * 31, 31, this.entropyId);
       return this.entropyIdVerifier.hashCode() + partial;
    }
 
    @Override
    public final String toString() {
-      return DataClassHelpers.appendPairAndBuild(DataClassHelpers.builderOf("RecoverWalletRequestData(accessToken=", this.accessToken, ", entropyId=", this.entropyId, ", entropyIdVerifier="), this.entropyIdVerifier, ")");
+      return ObjectFormatter.finish(ObjectFormatter.builderOf("RecoverWalletRequestData(accessToken=", this.accessToken, ", entropyId=", this.entropyId, ", entropyIdVerifier="), this.entropyIdVerifier, ")");
    }
 }
