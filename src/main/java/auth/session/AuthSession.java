@@ -1,7 +1,7 @@
 package auth.session;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ObjectFormatter;
+import format.ObjectFormatter;
 
 /**
  * Immutable session snapshot; every field except identityToken is required non-null and checked on
@@ -54,8 +54,8 @@ public final class AuthSession {
 
     @Override
     public final int hashCode() {
-        int result = ObjectFormatter.combine(user.hashCode() * 31, 31, accessToken);
-        result = ObjectFormatter.combine(result, 31, refreshToken);
+        int result = ObjectFormatter.hashCombine(user.hashCode() * 31, 31, accessToken);
+        result = ObjectFormatter.hashCombine(result, 31, refreshToken);
         // A null identityToken contributes 0 here.
         result = (result + (identityToken == null ? 0 : identityToken.hashCode())) * 31;
         // loginMethod is added without a further multiplier, so it is the final term of the hash.
@@ -69,7 +69,7 @@ public final class AuthSession {
         builder.append(", accessToken=");
         builder.append(accessToken);
         builder.append(", refreshToken=");
-        ObjectFormatter.appendFields(builder, refreshToken, ", identityToken=", identityToken, ", loginMethod=");
+        ObjectFormatter.appendAll(builder, refreshToken, ", identityToken=", identityToken, ", loginMethod=");
         return builder.append(loginMethod).append(")").toString();
     }
 }

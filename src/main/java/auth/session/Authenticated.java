@@ -1,7 +1,6 @@
 package auth.session;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.AuthReporter;
 
 public final class Authenticated implements AuthState {
     public final AuthSession session;
@@ -16,7 +15,7 @@ public final class Authenticated implements AuthState {
     }
 
     @Override
-    public final boolean isAuthenticated() { return AuthReporter.isAuthenticated(this); }
+    public final boolean isAuthenticated() { return AuthState.isAuthenticated(this); }
 
     @Override
     public final boolean equals(Object other) {

@@ -1,12 +1,11 @@
 package auth.session;
 
-import support.AuthReporter;
 
 public final class AuthenticatedUnverified implements AuthState {
     public static final AuthenticatedUnverified INSTANCE = new AuthenticatedUnverified();
 
     @Override
-    public final boolean isAuthenticated() { return AuthReporter.isAuthenticated(this); }
+    public final boolean isAuthenticated() { return AuthState.isAuthenticated(this); }
 
     @Override
     public final String toString() { return "AuthenticatedUnverified"; }

@@ -44,7 +44,7 @@ public final class DiscordOAuthAccount implements Account {
     public int hashCode() {
         // subject is dereferenced directly, so a null subject throws here even though equals
         // accepts it.
-        int usernameHash = ObjectFormatter.hashAppend(this.subject.hashCode() * 31, 31, this.username);
+        int usernameHash = ObjectFormatter.hashCombine(this.subject.hashCode() * 31, 31, this.username);
         String email = this.email;
         // Each step adds one field's hash, with 0 for null, then multiplies by 31. An Integer
         // hashes to its own value, so latestVerifiedAt 5 adds exactly 5 to the final sum.

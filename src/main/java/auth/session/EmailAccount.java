@@ -24,6 +24,6 @@ public final class EmailAccount implements Account {
     }
 
     public String toString() {
-        return ObjectFormatter.concat("EmailAccount(emailAddress=", this.emailAddress, ")");
+        return ObjectFormatter.format("EmailAccount(emailAddress=", this.emailAddress, ")");
     }
 }

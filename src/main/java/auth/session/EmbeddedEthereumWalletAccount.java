@@ -87,7 +87,7 @@ public final class EmbeddedEthereumWalletAccount implements WalletAccount {
     public int hashCode() {
         String id = this.id;
         // A null id adds 0, but address goes to hashAppend without a check of its own.
-        int addressHash = ObjectFormatter.hashAppend((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
+        int addressHash = ObjectFormatter.hashCombine((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
         String chainId = this.chainId;
         int chainIdHash = (addressHash + (chainId == null ? 0 : chainId.hashCode())) * 31;
         String recoveryMethod = this.recoveryMethod;

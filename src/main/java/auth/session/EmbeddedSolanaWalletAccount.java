@@ -79,7 +79,7 @@ public final class EmbeddedSolanaWalletAccount implements WalletAccount {
     public int hashCode() {
         String id = this.id;
         // A null id contributes 0; address is handed to hashAppend unchecked.
-        int addressHash = ObjectFormatter.hashAppend((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
+        int addressHash = ObjectFormatter.hashCombine((id == null ? 0 : id.hashCode()) * 31, 31, this.address);
         String chainId = this.chainId;
         int chainIdHash = (addressHash + (chainId == null ? 0 : chainId.hashCode())) * 31;
         String recoveryMethod = this.recoveryMethod;

@@ -1,12 +1,11 @@
 package auth.session;
 
-import support.AuthReporter;
 
 public final class NotReady implements AuthState {
     public static final NotReady INSTANCE = new NotReady();
 
     @Override
-    public final boolean isAuthenticated() { return AuthReporter.isAuthenticated(this); }
+    public final boolean isAuthenticated() { return AuthState.isAuthenticated(this); }
 
     @Override
     public final int hashCode() { return -959398647; }

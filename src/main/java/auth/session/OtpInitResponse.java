@@ -14,7 +14,7 @@ public final class OtpInitResponse {
      */
     public OtpInitResponse(int seen, boolean success) {
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, OtpInitResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, OtpInitResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.success = success;

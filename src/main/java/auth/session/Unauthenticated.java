@@ -1,12 +1,11 @@
 package auth.session;
 
-import support.AuthReporter;
 
 public final class Unauthenticated implements AuthState {
     public static final Unauthenticated INSTANCE = new Unauthenticated();
 
     @Override
-    public final boolean isAuthenticated() { return AuthReporter.isAuthenticated(this); }
+    public final boolean isAuthenticated() { return AuthState.isAuthenticated(this); }
 
     @Override
     public final int hashCode() { return -150066787; }
