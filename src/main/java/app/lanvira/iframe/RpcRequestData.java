@@ -1,21 +1,21 @@
 package app.lanvira.iframe;
 
-import internal.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.lang.annotation.Annotation;
-import jvm.Intrinsics;
-import jvm.KClass;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.rpc2.EthereumRpcRequestBody;
 import app.rpc2.EthereumRpcRequestBodySerializer;
-import rpc.RpcRequestInfo;
+import app.rpc2.RpcRequestInfo;
 import app.rpc2.SolanaSignMessageRequest;
 import app.rpc2.SolanaSignMessageRequestSerializer;
 import app.rpc2.SolanaSignTransactionRequest;
 import app.rpc2.SolanaSignTransactionRequestSerializer;
-import serialization.KSerializer;
-import serialization.SealedClassSerializer;
-import serialization.Serializable;
-import util.DataClassHelpers;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
+import format.ObjectFormatter;
 import app.rpc.EntropyWalletDetails;
 import wallet.WalletRequestParams;
 
@@ -60,7 +60,7 @@ public final class RpcRequestData {
    public RpcRequestData(int seen, String accessToken, String entropyId, String entropyIdVerifier, String chainType, int hdWalletIndex, RpcRequestInfo request) {
       // every element is required
       if(63 != (seen & 63)) {
-         PluginHelpers.throwMissingFieldException(seen, 63, RpcRequestDataSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 63, RpcRequestDataSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -117,7 +117,7 @@ public final class RpcRequestData {
    @Override
    public final int hashCode() {
       // The string fields are hashed in equals' order. A null accessToken throws here.
-      int partial = DataClassHelpers.hashStep(DataClassHelpers.hashStep(DataClassHelpers.hashStep(this.accessToken.hashCode() * 31, 31, this.entropyId), 31, this.entropyIdVerifier), 31, this.chainType);
+      int partial = ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(ObjectFormatter.hashCombine(this.accessToken.hashCode() * 31, 31, this.entropyId), 31, this.entropyIdVerifier), 31, this.chainType);
       // The index hash is multiplied by 31 so the request hash can be added after it.
       int withIndex = (Integer.hashCode(this.hdWalletIndex) + partial) * 31;
       // request is dereferenced, so a null request throws here.
@@ -126,8 +126,8 @@ public final class RpcRequestData {
 
    @Override
    public final String toString() {
-      StringBuilder builder = DataClassHelpers.builderOf("RpcRequestData(accessToken=", this.accessToken, ", entropyId=", this.entropyId, ", entropyIdVerifier=");
-      DataClassHelpers.appendParts(builder, this.entropyIdVerifier, ", chainType=", this.chainType, ", hdWalletIndex=");
+      StringBuilder builder = ObjectFormatter.builderOf("RpcRequestData(accessToken=", this.accessToken, ", entropyId=", this.entropyId, ", entropyIdVerifier=");
+      ObjectFormatter.appendAll(builder, this.entropyIdVerifier, ", chainType=", this.chainType, ", hdWalletIndex=");
       return builder.append(this.hdWalletIndex).append(", request=").append(this.request).append(")").toString();
    }
 }

@@ -1,6 +1,6 @@
 package app.lanvira.iframe;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands callers the single RpcRequestDataSerializer instance.

@@ -1,18 +1,18 @@
 package app.lanvira.iframe;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import errors.SerializationErrors;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelpers;
-import internal.StringSerializer;
-import rpc.RpcRequestInfo;
-import serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import app.rpc2.RpcRequestInfo;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for RpcRequestData: four strings, an int, and a polymorphic request at index 5.
@@ -47,7 +47,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
       output.encodeStringElement(descriptor, 1, data.entropyId);
       output.encodeStringElement(descriptor, 2, data.entropyIdVerifier);
       output.encodeStringElement(descriptor, 3, data.chainType);
-      output.putIntElement(4, data.hdWalletIndex, descriptor);
+      output.encodeIntElement(descriptor, 4, data.hdWalletIndex);
       // The request is encoded through the sealed serializer, which selects the subclass
       // serializer for data.request.
       output.encodeSerializableElement(descriptor, 5, serializers[5], data.request);
