@@ -8,7 +8,7 @@ public final class AuthenticateRequest {
      */
     public AuthenticateRequest(String loginTypeApiPath, int seen) {
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, AuthenticateResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AuthenticateResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.loginTypeApiPath = loginTypeApiPath;

@@ -33,7 +33,7 @@ public final class AuthenticateResourceSerializer implements GeneratedSerializer
      */
     @Override public final KSerializer[] childSerializers() { return new KSerializer[]{StringSerializer.INSTANCE}; }
 
-    @Override public final KSerializer[] typeParametersSerializers() { return mb.y0_2.b; }
+    @Override public final KSerializer[] typeParametersSerializers() { return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY; }
 
     @Override public final SerialDescriptor getDescriptor() { return descriptor; }
 
@@ -60,8 +60,8 @@ public final class AuthenticateResourceSerializer implements GeneratedSerializer
                     seen = 1;
                 }
                 else {
-                    // Any index other than 0 is reported through SerializationErrors.unknownIndex.
-                    SerializationErrors.unknownIndex(index);
+                    // Any index other than 0 is reported through SerializationErrors.unknownField.
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
             }

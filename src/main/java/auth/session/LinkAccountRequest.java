@@ -8,7 +8,7 @@ public final class LinkAccountRequest {
      */
     public LinkAccountRequest(String loginTypeApiPath, int seen) {
         if (1 != (seen & 1)) {
-            mb.y0_2.j(seen, 1, LinkAccountResourceSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, LinkAccountResourceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.loginTypeApiPath = loginTypeApiPath;

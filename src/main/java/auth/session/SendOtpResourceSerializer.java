@@ -60,9 +60,9 @@ public final class SendOtpResourceSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else {
-                // Any index other than 0 is passed to ec.x_2.c, and deserialize returns null.
+                // Any index other than 0 is passed to SerializationErrors.unknownField, and deserialize returns null.
                 if (index != 0) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 otpTypeApiPath = compositeDecoder.decodeStringElement(serialDescriptor, 0);
