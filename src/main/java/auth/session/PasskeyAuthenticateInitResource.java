@@ -2,7 +2,7 @@ package auth.session;
 
 import app.rpc.ResourceFactory;
 import kotlin.LazyThreadSafetyMode;
-import support.AuthReporter;
+import kotlin.LazyKt;
 
 public final class PasskeyAuthenticateInitResource {
     public static final PasskeyAuthenticateInitResource INSTANCE = new PasskeyAuthenticateInitResource();
@@ -10,7 +10,7 @@ public final class PasskeyAuthenticateInitResource {
     /**
      * The serializer is created on first use under PUBLICATION mode, not when the class loads.
      */
-    public static final Object serializerLazy = AuthReporter.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(24));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(24));
 
     @Override
     public final String toString() { return "PasskeyAuthenticateInitResource"; }
