@@ -1,8 +1,7 @@
 package auth.session;
 
 /**
- * A linked account of the signed-in user (email, custom auth, Discord, wallets, ...), the domain
- * side of the wire type app.auth.LinkedAccount.
+ * Marker of a domain linked account (not the wire type app.auth.LinkedAccount).
  */
 public interface Account {
 }
