@@ -1,6 +1,6 @@
 package app.network;
 
-import exceptions.RequestException;
+import io.ktor.client.plugins.ResponseException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * and a message.
  */
 public final class HttpError extends NetworkError {
-    public final HttpErrorResponse body;
+    public final LanviraHttpErrorResponse body;
     public final int code;
-    public final RequestException exception;
+    public final ResponseException exception;
     public final String message;
 
-    public HttpError(int i, HttpErrorResponse httpErrorResponse, RequestException requestException, String str) {
+    public HttpError(int i, LanviraHttpErrorResponse httpErrorResponse, ResponseException requestException, String str) {
         this.code = i;
         this.body = httpErrorResponse;
         this.exception = requestException;
@@ -51,7 +51,7 @@ public final class HttpError extends NetworkError {
         // Folds each field in with 31, a null body counting as 0: ((code * 31 + body) * 31 +
         // exception) * 31 + message.
         int m = Integer.hashCode(this.code) * 31;
-        HttpErrorResponse httpErrorResponse = this.body;
+        LanviraHttpErrorResponse httpErrorResponse = this.body;
         return this.message.hashCode() + ((this.exception.hashCode() + ((m + (httpErrorResponse == null ? 0 : httpErrorResponse.hashCode())) * 31)) * 31);
     }
 

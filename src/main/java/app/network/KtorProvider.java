@@ -1,15 +1,15 @@
 package app.network;
 
-import http.WalletRequest;
+import io.ktor.client.HttpClient;
 
 /**
  * Wraps the HTTP client; equality and hash delegate to httpClient, which therefore must be
  * non-null.
  */
 public final class KtorProvider {
-    public final WalletRequest httpClient;
+    public final HttpClient httpClient;
 
-    public KtorProvider(WalletRequest walletRequest) {
+    public KtorProvider(HttpClient walletRequest) {
         this.httpClient = walletRequest;
     }
 
