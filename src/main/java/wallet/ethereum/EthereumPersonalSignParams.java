@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.PersonalSignRpcParams;
 
 @Serializable
@@ -14,7 +14,7 @@ public final class EthereumPersonalSignParams extends EthereumParams {
         // Bit 0 of the mask marks the required field as read.
         if (1 != (i & 1)) {
             // Reports the missing "params" field using the mask and this descriptor.
-            InternalSerializationUtils.throwMissingFieldException(i, 1, PersonalSignParamsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PersonalSignParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = personalSignRpcParams;

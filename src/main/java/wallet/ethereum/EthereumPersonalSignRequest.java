@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.PersonalSignRequestData;
 
 @Serializable
@@ -17,7 +17,7 @@ public final class EthereumPersonalSignRequest extends EthereumRequest {
     public EthereumPersonalSignRequest(int i, PersonalSignRequestData personalSignRequestData) {
         // Bit 0 of the mask marks the required field as read.
         if (1 != (i & 1)) {
-            InternalSerializationUtils.throwMissingFieldException(i, 1, PersonalSignRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PersonalSignRequestSerializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws.
             throw null;
         }

@@ -4,7 +4,7 @@ import app.rpc.ResourceFactory;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonClassDiscriminator;
-import support.AuthReporter;
+import kotlin.LazyKt;
 
 /**
  * In JSON the subclasses are told apart by a "method" key, e.g. {"method":"eth_sendTransaction",
@@ -21,6 +21,6 @@ public abstract class EthereumRequest {
         ResourceFactory resourceFactory = new ResourceFactory(9);
         // PUBLICATION mode lets several threads run the factory at once but keeps only the first
         // result.
-        lazySerializer = AuthReporter.lazy(LazyThreadSafetyMode.PUBLICATION, resourceFactory);
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, resourceFactory);
     }
 }

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.SignRpcResponse;
 
 @Serializable
@@ -17,7 +17,7 @@ public final class EthereumSecp256k1SignRequest extends EthereumRequest {
     public EthereumSecp256k1SignRequest(int i, SignRpcResponse signRpcResponse) {
         // Bit 0 of the mask marks the required field as read.
         if (1 != (i & 1)) {
-            InternalSerializationUtils.throwMissingFieldException(i, 1, Secp256k1SignRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, Secp256k1SignRequestSerializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws.
             throw null;
         }

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.Caip2ChainId;
 import wallet.rpc.SendTransactionRpcParams;
 
@@ -18,7 +18,7 @@ public final class EthereumSendTransactionParams extends EthereumParams {
     public EthereumSendTransactionParams(int i, SendTransactionRpcParams sendTransactionRpcParams, Caip2ChainId caip2ChainId) {
         // Both fields are required: bits 0 and 1 of the mask.
         if (3 != (i & 3)) {
-            InternalSerializationUtils.throwMissingFieldException(i, 3, SendTransactionParamsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SendTransactionParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = sendTransactionRpcParams;

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.SignTransactionRpcParams;
 
 /**
@@ -20,7 +20,7 @@ public final class EthereumSignTransaction extends EthereumParams {
         // Bit 0 of seen marks ethereumParams as read. A clear bit goes to y0_2.j, and the throw
         // stops the constructor from finishing with the field unset.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, EthereumSignTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SignTransactionParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumParams;
@@ -49,7 +49,7 @@ public final class EthereumSignTransaction extends EthereumParams {
     public int hashCode() {
         // Hashes ethereumParams.value only. A null ethereumParams or value throws
         // NullPointerException here.
-        return this.ethereumParams.value.hashCode();
+        return this.ethereumParams.transaction.hashCode();
     }
 
     @Override

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.SignTransactionRpcResponseData;
 
 @Serializable
@@ -17,7 +17,7 @@ public final class EthereumSignTransactionRequest extends EthereumRequest {
     public EthereumSignTransactionRequest(int i, SignTransactionRpcResponseData signTransactionRpcResponseData) {
         // Bit 0 of the mask marks the required field as read.
         if (1 != (i & 1)) {
-            InternalSerializationUtils.throwMissingFieldException(i, 1, SignTransactionRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, SignTransactionRequestSerializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFieldException always throws.
             throw null;
         }

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.TypedData;
 
 /**
@@ -19,7 +19,7 @@ public final class EthereumSignTypedDataV4 extends EthereumRequest {
         // Bit 0 means data was read. Without it, y0_2.j runs and the throw keeps data from being
         // left unset.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, EthereumSignTypedDataV4Serializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthereumSignTypedDataV4Serializer.instance.getDescriptor());
             throw null;
         }
         this.data = data;
@@ -40,7 +40,7 @@ public final class EthereumSignTypedDataV4 extends EthereumRequest {
     @Override
     public int hashCode() {
         // Hashes data.value only. A null data or value throws NullPointerException here.
-        return this.data.value.hashCode();
+        return this.data.signature.hashCode();
     }
 
     @Override

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.SignTypedDataV4RpcParams;
 
 /**
@@ -20,7 +20,7 @@ public final class EthereumSignTypedDataV4Params extends EthereumParams {
         // Bit 0 means ethereumParams was read. If it is missing, construction stops here by
         // throwing.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, EthereumSignTypedDataV4ParamsSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthereumSignTypedDataV4ParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumParams;
@@ -49,7 +49,7 @@ public final class EthereumSignTypedDataV4Params extends EthereumParams {
     public int hashCode() {
         // Hashes ethereumParams.value only. A null ethereumParams or value throws
         // NullPointerException here.
-        return this.ethereumParams.value.hashCode();
+        return this.ethereumParams.typedData.hashCode();
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.rpc.SignTypedDataV4RpcParams;
 import wallet.rpc.SignTypedDataV4RpcParamsSerializer;
 
@@ -24,12 +24,12 @@ public final class EthereumSignTypedDataV4ParamsSerializer implements GeneratedS
     @Override
     public KSerializer[] childSerializers() {
         // Order must follow element indices: slot 0 holds the SignTypedDataV4RpcParams serializer.
-        return new KSerializer[]{SignTypedDataV4RpcParamsSerializer.instance};
+        return new KSerializer[]{SignTypedDataV4RpcParamsSerializer.INSTANCE};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class EthereumSignTypedDataV4ParamsSerializer implements GeneratedS
             } else if (decodeElementIndex == 0) {
                 // A repeated key is decoded again and the last value wins. The earlier value is
                 // passed as the previous value.
-                signTypedDataV4RpcParams = (SignTypedDataV4RpcParams) beginStructure.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.instance, signTypedDataV4RpcParams);
+                signTypedDataV4RpcParams = (SignTypedDataV4RpcParams) beginStructure.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, signTypedDataV4RpcParams);
                 // Records params as read. The constructor rejects the object if bit 0 is still
                 // clear.
                 i2 |= 1;
@@ -73,7 +73,7 @@ public final class EthereumSignTypedDataV4ParamsSerializer implements GeneratedS
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Always writes the one element, params, at index 0.
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.instance, ethereumSignTypedDataV4Params.ethereumParams);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, ethereumSignTypedDataV4Params.ethereumParams);
         beginStructure.endStructure(serialDescriptor);
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.rpc.TypedData;
 import wallet.rpc.TypedDataSerializer;
 
@@ -24,12 +24,12 @@ public final class EthereumSignTypedDataV4Serializer implements GeneratedSeriali
     @Override
     public KSerializer[] childSerializers() {
         // Order must follow element indices: slot 0 holds the TypedData serializer.
-        return new KSerializer[]{TypedDataSerializer.instance};
+        return new KSerializer[]{TypedDataSerializer.INSTANCE};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class EthereumSignTypedDataV4Serializer implements GeneratedSeriali
             } else if (decodeElementIndex == 0) {
                 // A repeated key is decoded again and the last value wins. The earlier value is
                 // handed in as the previous value.
-                typedData = (TypedData) beginStructure.decodeSerializableElement(serialDescriptor, 0, TypedDataSerializer.instance, typedData);
+                typedData = (TypedData) beginStructure.decodeSerializableElement(serialDescriptor, 0, TypedDataSerializer.INSTANCE, typedData);
                 // Records data as read. The constructor rejects the object if this bit is still
                 // clear.
                 i2 |= 1;
@@ -73,7 +73,7 @@ public final class EthereumSignTypedDataV4Serializer implements GeneratedSeriali
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Always writes exactly one element, data, at index 0.
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, TypedDataSerializer.instance, ethereumSignTypedDataV4.data);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, TypedDataSerializer.INSTANCE, ethereumSignTypedDataV4.data);
         beginStructure.endStructure(serialDescriptor);
     }
 

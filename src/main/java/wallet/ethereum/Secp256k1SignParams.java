@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.rpc.EthereumSignParams;
 
 @Serializable
@@ -17,7 +17,7 @@ public final class Secp256k1SignParams extends EthereumParams {
     public Secp256k1SignParams(int i, EthereumSignParams ethereumSignParams) {
         // Bit 0 of the mask marks the required field as read.
         if (1 != (i & 1)) {
-            InternalSerializationUtils.throwMissingFieldException(i, 1, Secp256k1SignParamsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, Secp256k1SignParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumSignParams;

@@ -1,6 +1,6 @@
 package wallet.ethereum;
 
-import errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -8,12 +8,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import wallet.rpc.Caip2ChainId;
 import wallet.rpc.Caip2ChainIdSerializer;
 import wallet.rpc.SendTransactionRpcParams;
-import wallet.rpc.SendTransactionRpcParamsSerializer;
 
 /**
  * Writes EthereumSendTransactionParams as an object with two required fields, "params" and
@@ -41,12 +40,12 @@ public final class SendTransactionParamsSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         // The order must match the element indexes, with params first and caip2 second.
-        return new KSerializer[]{SendTransactionRpcParamsSerializer.INSTANCE, Caip2ChainIdSerializer.INSTANCE};
+        return new KSerializer[]{wallet.rpc.SendTransactionParamsSerializer.INSTANCE, Caip2ChainIdSerializer.INSTANCE};
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class SendTransactionParamsSerializer implements GeneratedSerialize
         EthereumSendTransactionParams ethereumSendTransactionParams = (EthereumSendTransactionParams) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, ethereumSendTransactionParams.ethereumParams);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, wallet.rpc.SendTransactionParamsSerializer.INSTANCE, ethereumSendTransactionParams.ethereumParams);
         // Written after params so that the output follows element index order.
         beginStructure.encodeSerializableElement(serialDescriptor, 1, Caip2ChainIdSerializer.INSTANCE, ethereumSendTransactionParams.caip2);
         beginStructure.endStructure(serialDescriptor);
@@ -75,7 +74,7 @@ public final class SendTransactionParamsSerializer implements GeneratedSerialize
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                sendTransactionRpcParams = (SendTransactionRpcParams) beginStructure.decodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, sendTransactionRpcParams);
+                sendTransactionRpcParams = (SendTransactionRpcParams) beginStructure.decodeSerializableElement(serialDescriptor, 0, wallet.rpc.SendTransactionParamsSerializer.INSTANCE, sendTransactionRpcParams);
                 // Using |= keeps any bit already set, so reading caip2 first still ends with mask
                 // 3.
                 i |= 1;
@@ -85,7 +84,7 @@ public final class SendTransactionParamsSerializer implements GeneratedSerialize
             } else {
                 // Every index other than 0, 1 and -1 goes to UnknownFieldHandler.fail, and no
                 // object is built.
-                UnknownFieldHandler.fail(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }

@@ -1,6 +1,6 @@
 package wallet.ethereum;
 
-import errors.UnknownFieldHandler;
+import errors.SerializationErrors;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.InternalSerializationUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import wallet.rpc.SignTransactionRpcParams;
 import wallet.rpc.SignTransactionRpcParamsSerializer;
@@ -42,7 +42,7 @@ public final class SignTransactionParamsSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return InternalSerializationUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SignTransactionParamsSerializer implements GeneratedSerialize
             } else {
                 // Every index other than 0 and -1 goes to UnknownFieldHandler.fail, and no object
                 // is built.
-                UnknownFieldHandler.fail(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }

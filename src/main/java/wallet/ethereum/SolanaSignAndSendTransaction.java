@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.solana.SolanaSignAndSendData;
 
 /**
@@ -19,7 +19,7 @@ public final class SolanaSignAndSendTransaction extends EthereumRequest {
         // Bit 0 means data was read. A clear bit leads to y0_2.j, and the throw stops
         // construction.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, SolanaSignAndSendTransactionSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SolanaSignAndSendTransactionSerializer.instance.getDescriptor());
             throw null;
         }
         this.data = data;

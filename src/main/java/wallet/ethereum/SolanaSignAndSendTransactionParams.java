@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.solana.SolanaSignAndSendParams;
 
 /**
@@ -22,7 +22,7 @@ public final class SolanaSignAndSendTransactionParams extends EthereumParams {
         // Both bits are required, so the mask is 3. For example, seen = 1 (caip2 missing) gives 1
         // & 3 = 1, which is not 3. That goes to y0_2.j and then the throw.
         if (3 != (seen & 3)) {
-            y0_2.j(seen, 3, SolanaSignAndSendTransactionParamsSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SolanaSignAndSendTransactionParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.solanaParams = solanaParams;

@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.solana.SolanaSignMessageData;
 
 /**
@@ -19,7 +19,7 @@ public final class SolanaSignMessage extends EthereumRequest {
         // Bit 0 means data was read. Otherwise y0_2.j runs, and the throw keeps construction from
         // completing.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, SolanaSignMessageSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SolanaSignMessageSerializer.instance.getDescriptor());
             throw null;
         }
         this.data = data;
@@ -40,7 +40,7 @@ public final class SolanaSignMessage extends EthereumRequest {
     @Override
     public int hashCode() {
         // Hashes data.value only. A null data or value throws NullPointerException here.
-        return this.data.value.hashCode();
+        return this.data.signedMessage.hashCode();
     }
 
     @Override

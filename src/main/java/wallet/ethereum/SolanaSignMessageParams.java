@@ -2,7 +2,7 @@ package wallet.ethereum;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import wallet.solana.SolanaMessageParams;
 
 /**
@@ -19,7 +19,7 @@ public final class SolanaSignMessageParams extends EthereumParams {
     public SolanaSignMessageParams(int seen, SolanaMessageParams solanaParams) {
         // Bit 0 means solanaParams was read. If it is missing, construction ends by throwing.
         if (1 != (seen & 1)) {
-            y0_2.j(seen, 1, SolanaSignMessageParamsSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SolanaSignMessageParamsSerializer.instance.getDescriptor());
             throw null;
         }
         this.solanaParams = solanaParams;

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import wallet.solana.SolanaSignTransactionData;
 import wallet.solana.SolanaSignTransactionDataSerializer;
 
@@ -30,7 +30,7 @@ public final class SolanaSignTransactionSerializer implements GeneratedSerialize
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return y0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -5,14 +5,13 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import mb.e1;
 
-public final class Caip2ChainIdSerializer implements KSerializer {
+public final class Caip2ChainIdSerializer implements KSerializer<Object> {
 
   public static final Caip2ChainIdSerializer INSTANCE = new Caip2ChainIdSerializer();
 
-  public static final e1 serialDescriptor =
-      j4.b_2.L("WalletApiCAIP2");
+  public static final SerialDescriptor serialDescriptor =
+      kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("WalletApiCAIP2", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
   @Override
   public SerialDescriptor getDescriptor() {
@@ -28,18 +27,17 @@ public final class Caip2ChainIdSerializer implements KSerializer {
 
   @Override
   public Object deserialize(Decoder decoder) {
-    String chainIdString = decoder.F();
+    String chainIdString = decoder.decodeString();
     Regex regex = Caip2ChainId.chainIdPattern;
     // The whole string must fit chainIdPattern, so "eip155:1" with a trailing space fails.
-    Caip2ChainId chainId = regex.f.matcher(chainIdString).matches()
+    Caip2ChainId chainId = regex.matches(chainIdString)
         ? new Caip2ChainId(chainIdString)
         : null;
     if (chainId != null) {
       return chainId;
     }
     // A non-matching string never yields a Caip2ChainId. This message names the expected form.
-    androidx.lifecycle.o_2.n(
+    throw new IllegalArgumentException(
             "Chain ID must be a valid CAIP-2 chain ID, e.g. 'eip155:1'");
-    return null;
   }
 }

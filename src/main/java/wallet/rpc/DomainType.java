@@ -4,7 +4,7 @@ package wallet.rpc;
  * Pair of name and type strings. Both are required when decoded, and both take part in equality
  * and hashing.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class DomainType {
    public static final DomainTypeCompanion Companion = new DomainTypeCompanion();
    public final String name;
@@ -13,7 +13,7 @@ public final class DomainType {
    // Bits 0 and 1 of seen mark that "name" and "type" were present while decoding.
    public DomainType(int seen, String name, String type) {
       if (3 != (seen & 3)) {
-         mb.y0_2.j(seen, 3, DomainTypeSerializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, DomainTypeSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null raises NullPointerException, so no instance lacks
          // either field.
          throw null;
@@ -42,10 +42,10 @@ public final class DomainType {
          return false;
       } else {
          DomainType domainType = (DomainType) other;
-         if (!fa.i_2.a(this.name, domainType.name)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, domainType.name)) {
             return false;
          } else {
-            return fa.i_2.a(this.type, domainType.type);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.type, domainType.type);
          }
       }
    }

@@ -17,5 +17,5 @@ public enum Encoding {
 
     public static final EncodingCompanion Companion = new EncodingCompanion();
 
-    public static final Object serializerLazy = n3.b_2.h0(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(11));
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(11));
 }

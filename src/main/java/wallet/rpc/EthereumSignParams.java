@@ -3,7 +3,7 @@ package wallet.rpc;
 /**
  * Signing params holding one hash. Equality and hash code depend only on hash.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class EthereumSignParams {
    public static final EthereumSignParamsCompanion Companion = new EthereumSignParamsCompanion();
    public final String hash;
@@ -15,7 +15,7 @@ public final class EthereumSignParams {
    // Bit 0 of seen marks that "hash" was present while decoding.
    public EthereumSignParams(String hash, int seen) {
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, EthereumSignParamsSerializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, EthereumSignParamsSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null raises NullPointerException, so construction
          // never completes without hash.
          throw null;
@@ -42,7 +42,7 @@ public final class EthereumSignParams {
          return false;
       } else {
          EthereumSignParams params = (EthereumSignParams) other;
-         return fa.i_2.a(this.hash, params.hash);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.hash, params.hash);
       }
    }
 }

@@ -2,29 +2,29 @@ package wallet.rpc;
 
 import java.util.Map;
 
-import mb.l1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Typed-data payload. All four fields are required when decoded.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class EthereumTypedDataV4 {
    public static final EthereumTypedDataV4Companion Companion;
    /**
     * Indexed like the descriptor. Only slot 1 is ever read, and slots 0, 2 and 3 stay null.
     */
-   public static final ib.a_2[] serializers;
-   public final nb.n_2 domain;
+   public static final kotlinx.serialization.KSerializer[] serializers;
+   public final kotlinx.serialization.json.JsonElement domain;
    public final Map types;
-   public final nb.n_2 message;
+   public final kotlinx.serialization.json.JsonElement message;
    public final String primaryType;
 
    // Bits 0 to 3 of seen mark which of the four fields were present while decoding.
-   public EthereumTypedDataV4(int seen, nb.n_2 domain, Map types, nb.n_2 message, String primaryType) {
+   public EthereumTypedDataV4(int seen, kotlinx.serialization.json.JsonElement domain, Map types, kotlinx.serialization.json.JsonElement message, String primaryType) {
       // Mask 15 covers bits 0 to 3. For example, seen 11 (binary 1011, message missing) fails the
       // check.
       if (15 != (seen & 15)) {
-         mb.y0_2.j(seen, 15, EthereumTypedDataV4Serializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, EthereumTypedDataV4Serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.domain = domain;
@@ -55,14 +55,14 @@ public final class EthereumTypedDataV4 {
          return false;
       } else {
          EthereumTypedDataV4 typedData = (EthereumTypedDataV4) other;
-         if (!fa.i_2.a(this.domain, typedData.domain)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.domain, typedData.domain)) {
             return false;
-         } else if (!fa.i_2.a(this.types, typedData.types)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.types, typedData.types)) {
             return false;
-         } else if (!fa.i_2.a(this.message, typedData.message)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, typedData.message)) {
             return false;
          } else {
-            return fa.i_2.a(this.primaryType, typedData.primaryType);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.primaryType, typedData.primaryType);
          }
       }
    }
@@ -70,6 +70,6 @@ public final class EthereumTypedDataV4 {
    static {
       Companion = new EthereumTypedDataV4Companion();
       // Only "types" (a map of domain type lists) needs an explicit child serializer.
-      serializers = new ib.a_2[]{null, new mb.f0_2(l1_2.a, new mb.d_2(DomainTypeSerializer.INSTANCE, 0), 1), null, null};
+      serializers = new kotlinx.serialization.KSerializer[]{null, new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer(DomainTypeSerializer.INSTANCE)), null, null};
    }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Hand-built instance of the JsonNames annotation interface, so a descriptor can carry alternative
  * JSON keys.
  */
-public final class JsonNamesAnnotation implements nb.v_2 {
+public final class JsonNamesAnnotation implements kotlinx.serialization.json.JsonNames {
    public final String[] names;
 
    public JsonNamesAnnotation(String[] names) {
@@ -15,15 +15,15 @@ public final class JsonNamesAnnotation implements nb.v_2 {
 
    @Override
    public final Class annotationType() {
-      return nb.v_2.class;
+      return kotlinx.serialization.json.JsonNames.class;
    }
 
    @Override
    public final boolean equals(Object other) {
-      if (!(other instanceof nb.v_2)) {
+      if (!(other instanceof kotlinx.serialization.json.JsonNames)) {
          return false;
       } else {
-         nb.v_2 annotation = (nb.v_2) other;
+         kotlinx.serialization.json.JsonNames annotation = (kotlinx.serialization.json.JsonNames) other;
          // Any implementation of the annotation interface with equal names compares equal, not
          // only this class.
          return Arrays.equals(this.names, annotation.names());

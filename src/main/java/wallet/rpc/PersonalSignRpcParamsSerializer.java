@@ -26,16 +26,16 @@ public final class PersonalSignRpcParamsSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final KSerializer[] a() {
+    public final KSerializer[] childSerializers() {
         // Slot 1 of PersonalSignRpcParams.serializers supplies the encoding serializer. a(),
         // serialize and deserialize all read that slot, so it must stay at index 1.
         KSerializer kSerializer = PersonalSignRpcParams.serializers[1];
-        return new KSerializer[]{StringSerializer.a, kSerializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, kSerializer};
     }
 
     @Override
-    public final KSerializer[] b() {
-        return mb.y0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -48,18 +48,18 @@ public final class PersonalSignRpcParamsSerializer implements GeneratedSerialize
         PersonalSignRpcParams personalSignRpcParams = (PersonalSignRpcParams) value;
         Encoding encoding = personalSignRpcParams.encoding;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         KSerializer[] kSerializerArr = PersonalSignRpcParams.serializers;
         // message is written first at index 0, then encoding at index 1, in descriptor order.
         compositeEncoder.encodeStringElement(serialDescriptor, 0, personalSignRpcParams.message);
-        compositeEncoder.z(serialDescriptor, 1, kSerializerArr[1], encoding);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], encoding);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         KSerializer[] kSerializerArr = PersonalSignRpcParams.serializers;
         boolean decoding = true;
         int seen = 0;
@@ -68,23 +68,23 @@ public final class PersonalSignRpcParamsSerializer implements GeneratedSerialize
         while (decoding) {
             // Keys may come in either order. message sets bit 1 and encoding sets bit 2, so a
             // complete input gives seen = 3.
-            int index = compositeDecoder.z(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                message = compositeDecoder.K(serialDescriptor, 0);
+                message = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
             } else {
                 // Any index other than -1, 0 or 1 returns null without building params.
                 if (index != 1) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
-                encoding = (Encoding) compositeDecoder.u(serialDescriptor, 1, kSerializerArr[1], encoding);
+                encoding = (Encoding) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], encoding);
                 seen |= 2;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new PersonalSignRpcParams(seen, message, encoding);
     }
 }

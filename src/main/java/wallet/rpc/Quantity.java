@@ -3,7 +3,7 @@ package wallet.rpc;
 /**
  * Holds the quantity as a string. It is serialized as a whole by QuantitySerializer.
  */
-@ib.h_2(
+@kotlinx.serialization.Serializable(
    with = QuantitySerializer.class
 )
 public final class Quantity {

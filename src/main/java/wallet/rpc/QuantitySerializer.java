@@ -2,41 +2,41 @@ package wallet.rpc;
 
 import java.util.Locale;
 
-import mb.e1;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encodes the stored string unchanged, so output is always a string even when the input was a
  * number.
  */
-public final class QuantitySerializer implements ib.a_2 {
+public final class QuantitySerializer implements kotlinx.serialization.KSerializer<Object> {
    public static final QuantitySerializer INSTANCE = new QuantitySerializer();
-   public static final e1 descriptor = j4.b_2.L("Quantity");
+   public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Quantity", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
    @Override
-   public final kb.e_2 c() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void d(lb.d_2 encoder, Object value) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
       Quantity quantity = (Quantity) value;
-      encoder.C(quantity.value);
+      encoder.encodeString(quantity.value);
    }
 
    // JSON input may be a numeric literal (re-encoded as upper-case hex) or a "0x"-prefixed hex string.
    @Override
-   public final Object e(lb.c_2 decoder) {
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       // Only JSON decoders take the lenient path. Other decoders read a plain string and keep it
       // as-is.
-      if (decoder instanceof nb.l_2) {
-         nb.d0_2 primitive = nb.o_2.e(((nb.l_2) decoder).v());
+      if (decoder instanceof kotlinx.serialization.json.JsonDecoder) {
+         kotlinx.serialization.json.JsonPrimitive primitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(((kotlinx.serialization.json.JsonDecoder) decoder).decodeJsonElement());
          Integer intValue = null;
          Long longValue = null;
 
          try {
-            String content = primitive.c();
-            longValue = new ob.f0_2(content).i();
-         } catch (ob.m_2 notNumeric) {
+            String content = primitive.getContent();
+            longValue = kotlinx.serialization.json.JsonElementKt.getLongOrNull(primitive);
+         } catch (kotlinx.serialization.SerializationException notNumeric) {
             // Not a numeric literal; fall through to the hex check.
          }
 
@@ -50,9 +50,9 @@ public final class QuantitySerializer implements ib.a_2 {
          }
 
          if (intValue == null) {
-            String content = primitive.c();
+            String content = primitive.getContent();
             int i = 0;
-            if (ma.o_2.w0(content, "0x", false)) {
+            if (kotlin.text.StringsKt.startsWith(content, "0x", false)) {
                String digits = content.substring(2);
                while (true) {
                   if (i >= digits.length()) {
@@ -68,12 +68,11 @@ public final class QuantitySerializer implements ib.a_2 {
                }
             }
 
-            androidx.lifecycle.o_2.n("Unable to decode as a Quantity");
-            return null;
+            throw new IllegalArgumentException("Unable to decode as a Quantity");
          }
 
          int number = intValue;
-         n3.b_2.I(16);
+         kotlin.text.CharsKt.checkRadix(16);
          // Example: 255 becomes "0xFF". Negative values keep their sign, so -1 becomes "0x-1".
          String hex = Integer.toString(number, 16);
          String upperHex = hex.toUpperCase(Locale.ROOT);
@@ -81,7 +80,7 @@ public final class QuantitySerializer implements ib.a_2 {
          return new Quantity(result);
       }
 
-      String content = decoder.F();
+      String content = decoder.decodeString();
       return new Quantity(content);
    }
 }

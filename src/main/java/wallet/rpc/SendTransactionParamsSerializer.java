@@ -1,72 +1,72 @@
 package wallet.rpc;
 
-import mb.a1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for SendTransactionRpcParams. It has one required transaction object at index 0,
  * handled by EthereumTransactionSerializer.
  */
-public final class SendTransactionParamsSerializer implements mb.d0_2 {
+public final class SendTransactionParamsSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
    public static final SendTransactionParamsSerializer INSTANCE;
-   private static final kb.e_2 descriptor;
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    @Override
-   public final ib.a_2[] a() {
-      return new ib.a_2[]{EthereumTransactionSerializer.INSTANCE};
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
+      return new kotlinx.serialization.KSerializer[]{EthereumTransactionSerializer.INSTANCE};
    }
 
    @Override
-   public final ib.a_2[] b() {
-      return mb.y0_2.b;
+   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
-   public final kb.e_2 c() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void d(lb.d_2 encoder, Object value) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
       SendTransactionRpcParams params = (SendTransactionRpcParams) value;
-      kb.e_2 desc = SendTransactionParamsSerializer.descriptor;
-      lb.b_2 composite = encoder.a(desc);
-      composite.z(desc, 0, EthereumTransactionSerializer.INSTANCE, params.transaction);
-      composite.b(desc);
+      kotlinx.serialization.descriptors.SerialDescriptor desc = SendTransactionParamsSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
+      composite.encodeSerializableElement(desc, 0, EthereumTransactionSerializer.INSTANCE, params.transaction);
+      composite.endStructure(desc);
    }
 
    @Override
-   public final Object e(lb.c_2 decoder) {
-      kb.e_2 desc = SendTransactionParamsSerializer.descriptor;
-      lb.a_2 composite = decoder.a(desc);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor desc = SendTransactionParamsSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
       EthereumTransaction transaction = null;
       boolean reading = true;
       int seen = 0;
 
       while (reading) {
-         int index = composite.z(desc);
+         int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index == 0) {
-               transaction = (EthereumTransaction) composite.u(desc, 0, EthereumTransactionSerializer.INSTANCE, transaction);
+               transaction = (EthereumTransaction) composite.decodeSerializableElement(desc, 0, EthereumTransactionSerializer.INSTANCE, transaction);
                // seen becomes 1 only once transaction is read. Without it, the constructor rejects
                // the value.
                seen = 1;
                continue;
             }
             // Unknown index: reported through ec.x_2.c, and decoding yields null.
-            ec.x_2.c(index);
+            errors.SerializationErrors.unknownField(index);
             return null;
          }
          reading = false;
       }
 
-      composite.b(desc);
+      composite.endStructure(desc);
       return new SendTransactionRpcParams(seen, transaction);
    }
 
    static {
       INSTANCE = new SendTransactionParamsSerializer();
-      a1_2 generated = new a1_2("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcParams", INSTANCE, 1);
-      generated.l("transaction", false);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcParams", INSTANCE, 1);
+      generated.addElement("transaction", false);
       descriptor = generated;
    }
 }

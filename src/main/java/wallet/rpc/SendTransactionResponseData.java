@@ -1,6 +1,6 @@
 package wallet.rpc;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class SendTransactionResponseData {
    public static final SendTransactionResponseDataCompanion Companion = new SendTransactionResponseDataCompanion();
    public final String transactionId;
@@ -12,7 +12,7 @@ public final class SendTransactionResponseData {
       // Mask 7 covers bits 0 to 2. For example, seen 3 means caip2 is missing, and the check
       // fails.
       if (7 != (seen & 7)) {
-         mb.y0_2.j(seen, 7, SendTransactionResponseDataSerializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SendTransactionResponseDataSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null raises NullPointerException, so no instance lacks
          // a field.
          throw null;
@@ -43,12 +43,12 @@ public final class SendTransactionResponseData {
          return false;
       } else {
          SendTransactionResponseData data = (SendTransactionResponseData) other;
-         if (!fa.i_2.a(this.transactionId, data.transactionId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.transactionId, data.transactionId)) {
             return false;
-         } else if (!fa.i_2.a(this.hash, data.hash)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.hash, data.hash)) {
             return false;
          } else {
-            return fa.i_2.a(this.caip2, data.caip2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.caip2, data.caip2);
          }
       }
    }

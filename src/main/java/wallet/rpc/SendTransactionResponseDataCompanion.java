@@ -4,7 +4,7 @@ package wallet.rpc;
  * Returns the shared SendTransactionResponseDataSerializer instead of creating one per call.
  */
 public final class SendTransactionResponseDataCompanion {
-   public final ib.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return SendTransactionResponseDataSerializer.INSTANCE;
    }
 }

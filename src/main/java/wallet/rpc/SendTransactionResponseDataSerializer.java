@@ -1,47 +1,47 @@
 package wallet.rpc;
 
-import mb.a1_2;
-import mb.l1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for three required fields: transaction_id, hash, and caip2. caip2 is handled by
  * Caip2ChainIdSerializer.
  */
-public final class SendTransactionResponseDataSerializer implements mb.d0_2 {
+public final class SendTransactionResponseDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
    public static final SendTransactionResponseDataSerializer INSTANCE;
-   private static final kb.e_2 descriptor;
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    @Override
-   public final ib.a_2[] a() {
-      return new ib.a_2[]{l1_2.a, l1_2.a, Caip2ChainIdSerializer.instance};
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
+      return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, Caip2ChainIdSerializer.INSTANCE};
    }
 
    @Override
-   public final ib.a_2[] b() {
-      return mb.y0_2.b;
+   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
-   public final kb.e_2 c() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void d(lb.d_2 encoder, Object value) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
       SendTransactionResponseData data = (SendTransactionResponseData) value;
-      kb.e_2 desc = SendTransactionResponseDataSerializer.descriptor;
-      lb.b_2 composite = encoder.a(desc);
+      kotlinx.serialization.descriptors.SerialDescriptor desc = SendTransactionResponseDataSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
       // The JSON key is transaction_id, while the Java field is transactionId.
-      composite.e(desc, 0, data.transactionId);
-      composite.e(desc, 1, data.hash);
-      composite.z(desc, 2, Caip2ChainIdSerializer.instance, data.caip2);
-      composite.b(desc);
+      composite.encodeStringElement(desc, 0, data.transactionId);
+      composite.encodeStringElement(desc, 1, data.hash);
+      composite.encodeSerializableElement(desc, 2, Caip2ChainIdSerializer.INSTANCE, data.caip2);
+      composite.endStructure(desc);
    }
 
    @Override
-   public final Object e(lb.c_2 decoder) {
-      kb.e_2 desc = SendTransactionResponseDataSerializer.descriptor;
-      lb.a_2 composite = decoder.a(desc);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor desc = SendTransactionResponseDataSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
       String transactionId = null;
       boolean reading = true;
       int seen = 0;
@@ -51,41 +51,41 @@ public final class SendTransactionResponseDataSerializer implements mb.d0_2 {
       while (reading) {
          // The three fields set bits worth 1, 2 and 4, so all present gives 7, which the
          // constructor requires.
-         int index = composite.z(desc);
+         int index = composite.decodeElementIndex(desc);
          switch (index) {
          case -1:
             reading = false;
             break;
          case 0:
-            transactionId = composite.K(desc, 0);
+            transactionId = composite.decodeStringElement(desc, 0);
             seen |= 1;
             break;
          case 1:
-            hash = composite.K(desc, 1);
+            hash = composite.decodeStringElement(desc, 1);
             seen |= 2;
             break;
          case 2:
-            caip2 = (Caip2ChainId) composite.u(desc, 2, Caip2ChainIdSerializer.instance, caip2);
+            caip2 = (Caip2ChainId) composite.decodeSerializableElement(desc, 2, Caip2ChainIdSerializer.INSTANCE, caip2);
             seen |= 4;
             break;
          default:
             // Unknown index: reported through ec.x_2.c, and decoding yields null.
-            ec.x_2.c(index);
+            errors.SerializationErrors.unknownField(index);
             return null;
          }
       }
 
-      composite.b(desc);
+      composite.endStructure(desc);
       return new SendTransactionResponseData(seen, transactionId, hash, caip2);
    }
 
    static {
       INSTANCE = new SendTransactionResponseDataSerializer();
-      a1_2 generated = new a1_2("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcResponseData", INSTANCE, 3);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcResponseData", INSTANCE, 3);
       // Names must stay in the same order as the indices used in d and e.
-      generated.l("transaction_id", false);
-      generated.l("hash", false);
-      generated.l("caip2", false);
+      generated.addElement("transaction_id", false);
+      generated.addElement("hash", false);
+      generated.addElement("caip2", false);
       descriptor = generated;
    }
 }

@@ -4,7 +4,7 @@ package wallet.rpc;
  * Wraps one transaction. The one-argument constructor skips the presence check that the decoding
  * constructor applies.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class SendTransactionRpcParams {
    public static final SendTransactionParamsCompanion Companion = new SendTransactionParamsCompanion();
    public final EthereumTransaction transaction;
@@ -16,7 +16,7 @@ public final class SendTransactionRpcParams {
    // Bit 0 of seen marks that "transaction" was present while decoding.
    public SendTransactionRpcParams(int seen, EthereumTransaction transaction) {
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, SendTransactionParamsSerializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SendTransactionParamsSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null raises NullPointerException, so decoding never
          // yields a missing transaction.
          throw null;
@@ -44,7 +44,7 @@ public final class SendTransactionRpcParams {
          return false;
       } else {
          SendTransactionRpcParams params = (SendTransactionRpcParams) other;
-         return fa.i_2.a(this.transaction, params.transaction);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.transaction, params.transaction);
       }
    }
 }

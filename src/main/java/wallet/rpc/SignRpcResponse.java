@@ -3,7 +3,7 @@ package wallet.rpc;
 /**
  * Decoded signing response. signature is required, and equality and hash use only signature.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class SignRpcResponse {
    public static final SignRpcResponseCompanion Companion = new SignRpcResponseCompanion();
    public final String signature;
@@ -11,7 +11,7 @@ public final class SignRpcResponse {
    // Bit 0 of seen marks that "signature" was present while decoding.
    public SignRpcResponse(String signature, int seen) {
       if (1 != (seen & 1)) {
-         mb.y0_2.j(seen, 1, SignRpcResponseSerializer.INSTANCE.c());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SignRpcResponseSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null raises NullPointerException, so no instance is
          // built without signature.
          throw null;
@@ -37,7 +37,7 @@ public final class SignRpcResponse {
          return false;
       } else {
          SignRpcResponse response = (SignRpcResponse) other;
-         return fa.i_2.a(this.signature, response.signature);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.signature, response.signature);
       }
    }
 }

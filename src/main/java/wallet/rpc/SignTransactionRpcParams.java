@@ -44,7 +44,7 @@ public final class SignTransactionRpcParams {
         // Bit 0 clear means "transaction" was missing from input. Construction then never
         // completes, because the next statement throws.
         if (1 != (seen & 0b1)) {
-            mb.y0_2.j(seen, 1, SignTransactionRpcParamsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SignTransactionRpcParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.transaction = transaction;

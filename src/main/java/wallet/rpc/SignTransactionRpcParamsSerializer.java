@@ -28,13 +28,13 @@ public final class SignTransactionRpcParamsSerializer implements GeneratedSerial
     }
 
     @Override
-    public final KSerializer[] a() {
+    public final KSerializer[] childSerializers() {
         return new KSerializer[]{EthereumTransactionSerializer.INSTANCE};
     }
 
     @Override
-    public final KSerializer[] b() {
-        return mb.y0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -47,35 +47,35 @@ public final class SignTransactionRpcParamsSerializer implements GeneratedSerial
         SignTransactionRpcParams ethereumSignTransactionRpcParams = (SignTransactionRpcParams) value;
         EthereumTransaction ethereumTransaction = ethereumSignTransactionRpcParams.transaction;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
-        compositeEncoder.z(serialDescriptor, 0, EthereumTransactionSerializer.INSTANCE, ethereumTransaction);
-        compositeEncoder.b(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, EthereumTransactionSerializer.INSTANCE, ethereumTransaction);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         int decoding = 1;
         EthereumTransaction transaction = null;
         int seen = 0;
         while (decoding != 0) {
             // Index -1 ends the loop. Any index other than 0 returns null without building params.
-            int index = compositeDecoder.z(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else {
                 if (index != 0) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 // A repeated "transaction" key is decoded again with the earlier value passed in.
                 // Bit 0 stays set.
-                transaction = (EthereumTransaction) compositeDecoder.u(serialDescriptor, 0, EthereumTransactionSerializer.INSTANCE, transaction);
+                transaction = (EthereumTransaction) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, EthereumTransactionSerializer.INSTANCE, transaction);
                 seen |= 1;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // Bit 0 of seen records whether "transaction" appeared. Without it the constructor never
         // completes.
         return new SignTransactionRpcParams(seen, transaction);

@@ -16,7 +16,7 @@ public final class SignTransactionRpcResponseData {
      */
     public SignTransactionRpcResponseData(String signedTransaction, int seen) {
         if (1 != (seen & 0b1)) {
-            mb.y0_2.j(seen, 1, SignTransactionRpcResponseDataSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SignTransactionRpcResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.signedTransaction = signedTransaction;

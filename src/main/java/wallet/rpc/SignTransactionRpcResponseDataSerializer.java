@@ -31,13 +31,13 @@ public final class SignTransactionRpcResponseDataSerializer
   }
 
   @Override
-  public KSerializer[] a() {
-    return new KSerializer[] { StringSerializer.a };
+  public KSerializer[] childSerializers() {
+    return new KSerializer[] { StringSerializer.INSTANCE };
   }
 
   @Override
-  public KSerializer[] b() {
-    return mb.y0_2.b;
+  public KSerializer[] typeParametersSerializers() {
+    return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 
   @Override
@@ -50,34 +50,34 @@ public final class SignTransactionRpcResponseDataSerializer
     SignTransactionRpcResponseData ethereumSignTransactionRpcResponseData =
       (SignTransactionRpcResponseData) value;
     SerialDescriptor serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     compositeEncoder.encodeStringElement(serialDescriptor, 0, ethereumSignTransactionRpcResponseData.signedTransaction);
-    compositeEncoder.b(serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 
   @Override
   public Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
-    CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
     int decoding = 1;
     int seen = 0;
     String signedTransaction = null;
     while (decoding != 0) {
       // Index -1 ends the loop. Any index other than 0 returns null without building the response.
-      int index = compositeDecoder.z(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       if (index == -1) {
         decoding = 0;
       } else {
         if (index != 0) {
-          ec.x_2.c(index);
+          errors.SerializationErrors.unknownField(index);
           return null;
         }
         // A repeated key replaces the earlier string, and bit 0 stays set.
-        signedTransaction = compositeDecoder.K(serialDescriptor, 0);
+        signedTransaction = compositeDecoder.decodeStringElement(serialDescriptor, 0);
         seen |= 1;
       }
     }
-    compositeDecoder.b(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // The argument order here is string first, then seen, unlike the params classes.
     return new SignTransactionRpcResponseData(signedTransaction, seen);
   }

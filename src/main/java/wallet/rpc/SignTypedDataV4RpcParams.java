@@ -43,7 +43,7 @@ public final class SignTypedDataV4RpcParams {
         // Bit 0 clear means "typed_data" was absent. Construction then never completes, because
         // the next statement throws.
         if (1 != (seen & 0b1)) {
-            mb.y0_2.j(seen, 1, SignTypedDataV4RpcParamsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SignTypedDataV4RpcParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.typedData = typedData;

@@ -25,13 +25,13 @@ public final class SignTypedDataV4RpcParamsSerializer implements GeneratedSerial
     }
 
     @Override
-    public final KSerializer[] a() {
+    public final KSerializer[] childSerializers() {
         return new KSerializer[]{EthereumTypedDataV4Serializer.INSTANCE};
     }
 
     @Override
-    public final KSerializer[] b() {
-        return mb.y0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -44,34 +44,34 @@ public final class SignTypedDataV4RpcParamsSerializer implements GeneratedSerial
         SignTypedDataV4RpcParams typedDataV4RpcParams = (SignTypedDataV4RpcParams) value;
         EthereumTypedDataV4 typedData = typedDataV4RpcParams.typedData;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
-        compositeEncoder.z(serialDescriptor, 0, EthereumTypedDataV4Serializer.INSTANCE, typedData);
-        compositeEncoder.b(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, EthereumTypedDataV4Serializer.INSTANCE, typedData);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         int decoding = 1;
         int seen = 0;
         EthereumTypedDataV4 typedData = null;
         while (decoding != 0) {
             // Index -1 ends the loop. Any index other than 0 returns null without building params.
-            int index = compositeDecoder.z(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = 0;
             } else {
                 if (index != 0) {
-                    ec.x_2.c(index);
+                    errors.SerializationErrors.unknownField(index);
                     return null;
                 }
                 // A repeated "typed_data" key is decoded again with the earlier value passed in.
-                typedData = (EthereumTypedDataV4) compositeDecoder.u(serialDescriptor, 0, EthereumTypedDataV4Serializer.INSTANCE, typedData);
+                typedData = (EthereumTypedDataV4) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, EthereumTypedDataV4Serializer.INSTANCE, typedData);
                 seen |= 1;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // seen is 1 when "typed_data" appeared and 0 otherwise. The constructor completes only for
         // 1.
         return new SignTypedDataV4RpcParams(seen, typedData);

@@ -43,31 +43,31 @@ public final class UnsignedEthereumTransactionSerializer implements GeneratedSer
   }
 
   @Override
-  public KSerializer[] a() {
+  public KSerializer[] childSerializers() {
     // Entries follow descriptor order. from, to and data use strings, type uses IntSerializer, and
     // the seven quantity fields use QuantitySerializer, each passed through j4.b_2.k0.
-    StringSerializer stringSerializer = StringSerializer.a;
-    KSerializer fromSerializer = j4.b_2.k0(stringSerializer);
-    KSerializer toSerializer = j4.b_2.k0(stringSerializer);
+    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+    KSerializer fromSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+    KSerializer toSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
     QuantitySerializer quantitySerializer = QuantitySerializer.INSTANCE;
     return new KSerializer[] {
       fromSerializer,
       toSerializer,
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(stringSerializer),
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(IntSerializer.a),
-      j4.b_2.k0(quantitySerializer),
-      j4.b_2.k0(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
+      kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(quantitySerializer),
     };
   }
 
   @Override
-  public KSerializer[] b() {
-    return mb.y0_2.b;
+  public KSerializer[] typeParametersSerializers() {
+    return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 
   @Override
@@ -91,49 +91,49 @@ public final class UnsignedEthereumTransactionSerializer implements GeneratedSer
     Quantity maxFeePerGas = transaction.maxFeePerGas;
     Quantity maxPriorityFeePerGas = transaction.maxPriorityFeePerGas;
     SerialDescriptor serialDescriptor = descriptor;
-    CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     // A non-null field is always written. A null field is written only when compositeEncoder.y
     // returns true.
-    if (compositeEncoder.y(serialDescriptor) || from != null) {
-      compositeEncoder.t(serialDescriptor, 0, StringSerializer.a, from);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || from != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, from);
     }
-    if (compositeEncoder.y(serialDescriptor) || to != null) {
-      compositeEncoder.t(serialDescriptor, 1, StringSerializer.a, to);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || to != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, to);
     }
-    if (compositeEncoder.y(serialDescriptor) || nonce != null) {
-      compositeEncoder.t(serialDescriptor, 2, QuantitySerializer.INSTANCE, nonce);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || nonce != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, QuantitySerializer.INSTANCE, nonce);
     }
-    if (compositeEncoder.y(serialDescriptor) || gasLimit != null) {
-      compositeEncoder.t(serialDescriptor, 3, QuantitySerializer.INSTANCE, gasLimit);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || gasLimit != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, QuantitySerializer.INSTANCE, gasLimit);
     }
-    if (compositeEncoder.y(serialDescriptor) || gasPrice != null) {
-      compositeEncoder.t(serialDescriptor, 4, QuantitySerializer.INSTANCE, gasPrice);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || gasPrice != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, QuantitySerializer.INSTANCE, gasPrice);
     }
-    if (compositeEncoder.y(serialDescriptor) || data != null) {
-      compositeEncoder.t(serialDescriptor, 5, StringSerializer.a, data);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || data != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, data);
     }
-    if (compositeEncoder.y(serialDescriptor) || amount != null) {
-      compositeEncoder.t(serialDescriptor, 6, QuantitySerializer.INSTANCE, amount);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || amount != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, QuantitySerializer.INSTANCE, amount);
     }
-    if (compositeEncoder.y(serialDescriptor) || chainId != null) {
-      compositeEncoder.t(serialDescriptor, 7, QuantitySerializer.INSTANCE, chainId);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || chainId != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, QuantitySerializer.INSTANCE, chainId);
     }
-    if (compositeEncoder.y(serialDescriptor) || type != null) {
-      compositeEncoder.t(serialDescriptor, 8, IntSerializer.a, type);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || type != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, type);
     }
-    if (compositeEncoder.y(serialDescriptor) || maxFeePerGas != null) {
-      compositeEncoder.t(serialDescriptor, 9, QuantitySerializer.INSTANCE, maxFeePerGas);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || maxFeePerGas != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, QuantitySerializer.INSTANCE, maxFeePerGas);
     }
-    if (compositeEncoder.y(serialDescriptor) || maxPriorityFeePerGas != null) {
-      compositeEncoder.t(serialDescriptor, 10, QuantitySerializer.INSTANCE, maxPriorityFeePerGas);
+    if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || maxPriorityFeePerGas != null) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, QuantitySerializer.INSTANCE, maxPriorityFeePerGas);
     }
-    compositeEncoder.b(serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
   }
 
   @Override
   public Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
-    CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
     boolean decoding = true;
     String from = null;
     String to = null;
@@ -150,68 +150,68 @@ public final class UnsignedEthereumTransactionSerializer implements GeneratedSer
     // Keys may arrive in any order. Each case stores its field and sets bit 1 << index, so index 7
     // (chainId) sets 128.
     while (decoding) {
-      int index = compositeDecoder.z(serialDescriptor);
+      int index = compositeDecoder.decodeElementIndex(serialDescriptor);
       switch (index) {
         case -1:
           decoding = false;
           break;
         case 0:
-          from = (String) compositeDecoder.j(serialDescriptor, 0, StringSerializer.a, from);
+          from = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, from);
           seen |= 1;
           break;
         case 1:
-          to = (String) compositeDecoder.j(serialDescriptor, 1, StringSerializer.a, to);
+          to = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, to);
           seen |= 2;
           break;
         case 2:
-          nonce = (Quantity) compositeDecoder.j(serialDescriptor, 2, QuantitySerializer.INSTANCE, nonce);
+          nonce = (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, QuantitySerializer.INSTANCE, nonce);
           seen |= 4;
           break;
         case 3:
           gasLimit =
-            (Quantity) compositeDecoder.j(serialDescriptor, 3, QuantitySerializer.INSTANCE, gasLimit);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, QuantitySerializer.INSTANCE, gasLimit);
           seen |= 8;
           break;
         case 4:
           gasPrice =
-            (Quantity) compositeDecoder.j(serialDescriptor, 4, QuantitySerializer.INSTANCE, gasPrice);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, QuantitySerializer.INSTANCE, gasPrice);
           seen |= 16;
           break;
         case 5:
-          data = (String) compositeDecoder.j(serialDescriptor, 5, StringSerializer.a, data);
+          data = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, data);
           seen |= 32;
           break;
         case 6:
           amount =
-            (Quantity) compositeDecoder.j(serialDescriptor, 6, QuantitySerializer.INSTANCE, amount);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, QuantitySerializer.INSTANCE, amount);
           seen |= 64;
           break;
         case 7:
           chainId =
-            (Quantity) compositeDecoder.j(serialDescriptor, 7, QuantitySerializer.INSTANCE, chainId);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, QuantitySerializer.INSTANCE, chainId);
           seen |= 128;
           break;
         case 8:
-          type = (Integer) compositeDecoder.j(serialDescriptor, 8, IntSerializer.a, type);
+          type = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, type);
           seen |= 256;
           break;
         case 9:
           maxFeePerGas =
-            (Quantity) compositeDecoder.j(serialDescriptor, 9, QuantitySerializer.INSTANCE, maxFeePerGas);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, QuantitySerializer.INSTANCE, maxFeePerGas);
           seen |= 512;
           break;
         case 10:
           maxPriorityFeePerGas =
-            (Quantity) compositeDecoder.j(serialDescriptor, 10, QuantitySerializer.INSTANCE, maxPriorityFeePerGas);
+            (Quantity) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, QuantitySerializer.INSTANCE, maxPriorityFeePerGas);
           seen |= 1024;
           break;
         // An index outside 0..10 returns null without building a transaction.
         default:
-          ec.x_2.c(index);
+          errors.SerializationErrors.unknownField(index);
           return null;
       }
     }
-    compositeDecoder.b(serialDescriptor);
+    compositeDecoder.endStructure(serialDescriptor);
     // seen tells the constructor which fields came from input. With only "to" and "chainId"
     // present, seen is 2 | 128 = 130 and the other nine fields stay null.
     return new UnsignedEthereumTransaction(

@@ -29,16 +29,16 @@ public final class SendOptions {
             return false;
         }
         SendOptions other = (SendOptions) o;
-        if (!fa.i_2.a(skipPreflight, other.skipPreflight)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(skipPreflight, other.skipPreflight)) {
             return false;
         }
-        if (!fa.i_2.a(preflightCommitment, other.preflightCommitment)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(preflightCommitment, other.preflightCommitment)) {
             return false;
         }
-        if (!fa.i_2.a(maxRetries, other.maxRetries)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(maxRetries, other.maxRetries)) {
             return false;
         }
-        if (!fa.i_2.a(minContextSlot, other.minContextSlot)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(minContextSlot, other.minContextSlot)) {
             return false;
         }
         return true;

@@ -5,12 +5,12 @@ import network.SolanaRpcClient;
 /**
  * Suspension state for SolanaRpcClient.getBalance. result holds the value the call resumes with.
  */
-public final class SolanaRpcContinuation2 extends w9.c_2 {
+public final class SolanaRpcContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SolanaRpcClient owner;
 
-    public SolanaRpcContinuation2(SolanaRpcClient client, w9.c_2 completion) {
+    public SolanaRpcContinuation2(SolanaRpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = client;
     }
@@ -22,7 +22,7 @@ public final class SolanaRpcContinuation2 extends w9.c_2 {
         label |= 0x80000000;
         Object outcome = owner.getBalance(null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
-        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new q9.i_2(outcome);

@@ -6,12 +6,12 @@ import network.SolanaRpcClient;
  * Suspension state for SolanaRpcClient.getLatestBlockhash. result holds the value the call resumes
  * with.
  */
-public final class SolanaRpcContinuation3 extends w9.c_2 {
+public final class SolanaRpcContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SolanaRpcClient owner;
 
-    public SolanaRpcContinuation3(SolanaRpcClient client, w9.c_2 completion) {
+    public SolanaRpcContinuation3(SolanaRpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = client;
     }
@@ -23,7 +23,7 @@ public final class SolanaRpcContinuation3 extends w9.c_2 {
         label |= 0x80000000;
         Object outcome = owner.getLatestBlockhash(null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
-        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new q9.i_2(outcome);

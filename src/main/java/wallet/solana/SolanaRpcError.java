@@ -1,8 +1,8 @@
 package wallet.solana;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class SolanaRpcError {
     public static final SolanaRpcErrorCompanion Companion = new SolanaRpcErrorCompanion();
     public final int code;
@@ -14,7 +14,7 @@ public final class SolanaRpcError {
     public SolanaRpcError(int seenFields, int code, String message) {
         // both fields are required
         if (3 != (seenFields & 3)) {
-            y0_2.j(seenFields, 3, SolanaRpcErrorSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, SolanaRpcErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -33,7 +33,7 @@ public final class SolanaRpcError {
         if (code != other.code) {
             return false;
         }
-        if (!fa.i_2.a(message, other.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ public final class SolanaRpcErrorCompanion {
     /**
      * Always returns the one shared INSTANCE and never creates a new serializer.
      */
-    public final ib.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SolanaRpcErrorSerializer.INSTANCE;
     }
 }

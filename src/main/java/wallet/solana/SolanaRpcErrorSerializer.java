@@ -1,59 +1,59 @@
 package wallet.solana;
 
-import ec.x_2;
-import mb.a1_2;
-import mb.d0_2;
-import mb.k0_2;
-import mb.l1_2;
-import mb.y0_2;
+import errors.SerializationErrors;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for an error body made of an int code (element 0) and a string message (element 1).
  */
-public final class SolanaRpcErrorSerializer implements d0_2 {
+public final class SolanaRpcErrorSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final SolanaRpcErrorSerializer INSTANCE = new SolanaRpcErrorSerializer();
-    private static final kb.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        a1_2 serialDescriptor = new a1_2("io.lanvira.wallet.solana.SolanaRpcError", INSTANCE, 2);
-        serialDescriptor.l("code", false);
-        serialDescriptor.l("message", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.solana.SolanaRpcError", INSTANCE, 2);
+        serialDescriptor.addElement("code", false);
+        serialDescriptor.addElement("message", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final ib.a_2[] a() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Child serializers follow element order: the int one for code, then the string one for
         // message.
-        return new ib.a_2[]{k0_2.a, l1_2.a};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final ib.a_2[] b() {
-        return y0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final kb.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(lb.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         SolanaRpcError error = (SolanaRpcError) value;
-        kb.e_2 descriptor = SolanaRpcErrorSerializer.descriptor;
-        lb.b_2 output = encoder.a(descriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SolanaRpcErrorSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
         // The int writer takes the index before the descriptor, unlike the string writer on the
         // next line.
-        output.B(0, error.code, descriptor);
-        output.e(descriptor, 1, error.message);
-        output.b(descriptor);
+        output.encodeIntElement(descriptor, 0, error.code);
+        output.encodeStringElement(descriptor, 1, error.message);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object e(lb.c_2 decoder) {
-        kb.e_2 descriptor = SolanaRpcErrorSerializer.descriptor;
-        lb.a_2 input = decoder.a(descriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SolanaRpcErrorSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         String message = null;
         int reading = 1;
         int seenFields = 0;
@@ -61,26 +61,26 @@ public final class SolanaRpcErrorSerializer implements d0_2 {
         int code = 0;
         // reads elements until the decoder reports the end (-1)
         while (reading != 0) {
-            int index = input.z(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        message = input.K(descriptor, 1);
+                        message = input.decodeStringElement(descriptor, 1);
                         seenFields |= 2;
                         continue;
                     }
                     // Any index other than -1, 0 or 1 is passed to x_2.c, and decoding returns
                     // null.
-                    x_2.c(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
-                code = input.C(descriptor, 0);
+                code = input.decodeIntElement(descriptor, 0);
                 seenFields |= 1;
                 continue;
             }
             reading = 0;
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         // For example, a body with only message gives seenFields 2. Since 2 & 3 is not 3,
         // construction is rejected.
         return new SolanaRpcError(seenFields, code, message);

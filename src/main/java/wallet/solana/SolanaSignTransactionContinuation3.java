@@ -3,12 +3,12 @@ package wallet.solana;
 /**
  * Suspension state for signMessage. result holds the value the call resumes with.
  */
-public final class SolanaSignTransactionContinuation3 extends w9.c_2 {
+public final class SolanaSignTransactionContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SolanaWallet owner;
 
-    public SolanaSignTransactionContinuation3(SolanaWallet wallet, w9.c_2 completion) {
+    public SolanaSignTransactionContinuation3(SolanaWallet wallet, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = wallet;
     }
@@ -20,7 +20,7 @@ public final class SolanaSignTransactionContinuation3 extends w9.c_2 {
         label |= 0x80000000;
         Object outcome = owner.signMessage(null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
-        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new q9.i_2(outcome);

@@ -1,12 +1,12 @@
 package wallet.solana;
 
-import mb.y0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * There are two constructors. The (String, int) form checks that the serializer saw the field; the
  * (String) form stores the value unchecked.
  */
-@ib.h_2
+@kotlinx.serialization.Serializable
 public final class SolanaSignTransactionResponse {
     public static final SolanaSignTransactionResponseCompanion Companion = new SolanaSignTransactionResponseCompanion();
     public final String signedTransaction;
@@ -14,7 +14,7 @@ public final class SolanaSignTransactionResponse {
     public SolanaSignTransactionResponse(String signedTransaction, int seenFields) {
         // the single field is required
         if (1 != (seenFields & 1)) {
-            y0_2.j(seenFields, 1, SolanaSignTransactionResponseSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SolanaSignTransactionResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.signedTransaction = signedTransaction;
@@ -29,7 +29,7 @@ public final class SolanaSignTransactionResponse {
             return false;
         }
         SolanaSignTransactionResponse other = (SolanaSignTransactionResponse) o;
-        if (!fa.i_2.a(signedTransaction, other.signedTransaction)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(signedTransaction, other.signedTransaction)) {
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public final class SolanaSignTransactionResponse {
 
     @Override
     public final String toString() {
-        return a3.f_2.k("SolanaSignTransactionResponse(signedTransaction=", signedTransaction, ")");
+        return format.ObjectFormatter.format("SolanaSignTransactionResponse(signedTransaction=", signedTransaction, ")");
     }
 
     public SolanaSignTransactionResponse(String signedTransaction) {

@@ -9,7 +9,7 @@ import walletrpc.WalletRpcHandler;
  * Suspension state for handleRequest. The saved fields hold the request, both contexts and other
  * values kept across suspension points.
  */
-public final class WalletRpcContinuation extends w9.c_2 {
+public final class WalletRpcContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
     public WalletRpcContinuation savedContinuation;
     public WalletRequest savedRequest;
@@ -19,7 +19,7 @@ public final class WalletRpcContinuation extends w9.c_2 {
     public int label;
     public final WalletRpcHandler owner;
 
-    public WalletRpcContinuation(WalletRpcHandler handler, w9.c_2 completion) {
+    public WalletRpcContinuation(WalletRpcHandler handler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = handler;
     }
@@ -32,7 +32,7 @@ public final class WalletRpcContinuation extends w9.c_2 {
         Serializable outcome = owner.handleRequest(null, null, null, null, this);
         // handleRequest is typed Serializable, so the suspension marker is detected by reference
         // comparison before wrapping.
-        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new q9.i_2(outcome);

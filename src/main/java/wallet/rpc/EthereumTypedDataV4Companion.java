@@ -1,0 +1,9 @@
+package wallet.rpc;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EthereumTypedDataV4Companion {
+    public final KSerializer serializer() {
+        return EthereumTypedDataV4Serializer.INSTANCE;
+    }
+}
