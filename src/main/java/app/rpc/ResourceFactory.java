@@ -1,8 +1,15 @@
 package app.rpc;
 
 import app.wallet.WebViewRequestType;
+import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import wallet.ethereum.*;
+import wallet.rpc.Encoding;
 
 /**
  * Lazy-serializer factory: a Function0 whose result depends on the id given to the constructor.
@@ -18,6 +25,32 @@ public final class ResourceFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.id) {
+            case 8:
+                // Sealed wallet-API RPC params (EthereumParams): the "method" key picks the subclass.
+                return new SealedClassSerializer("io.lanvira.wallet.walletApi.rpc.WalletApiRpcRequest", Reflection.getOrCreateKotlinClass(EthereumParams.class),
+                        new KClass[]{Reflection.getOrCreateKotlinClass(EthereumPersonalSignParams.class), Reflection.getOrCreateKotlinClass(EthereumSendTransactionParams.class),
+                                Reflection.getOrCreateKotlinClass(EthereumSignTransaction.class), Reflection.getOrCreateKotlinClass(EthereumSignTypedDataV4Params.class),
+                                Reflection.getOrCreateKotlinClass(Secp256k1SignParams.class), Reflection.getOrCreateKotlinClass(SolanaSignAndSendTransactionParams.class),
+                                Reflection.getOrCreateKotlinClass(SolanaSignMessageParams.class), Reflection.getOrCreateKotlinClass(SolanaSignTransactionParams.class)},
+                        new KSerializer[]{PersonalSignParamsSerializer.INSTANCE, SendTransactionParamsSerializer.INSTANCE, SignTransactionParamsSerializer.INSTANCE,
+                                EthereumSignTypedDataV4ParamsSerializer.instance, Secp256k1SignParamsSerializer.INSTANCE, SolanaSignAndSendTransactionParamsSerializer.instance,
+                                SolanaSignMessageParamsSerializer.instance, SolanaSignTransactionParamsSerializer.instance},
+                        new Annotation[]{new DiscriminatorAnnotation(0)});
+            case 9:
+                // Sealed wallet-API RPC responses (EthereumRequest): the "method" key picks the subclass.
+                return new SealedClassSerializer("io.lanvira.wallet.walletApi.rpc.WalletApiRpcResponse", Reflection.getOrCreateKotlinClass(EthereumRequest.class),
+                        new KClass[]{Reflection.getOrCreateKotlinClass(EthereumPersonalSignRequest.class), Reflection.getOrCreateKotlinClass(EthereumSecp256k1SignRequest.class),
+                                Reflection.getOrCreateKotlinClass(EthereumSendTransactionRequest.class), Reflection.getOrCreateKotlinClass(EthereumSignTransactionRequest.class),
+                                Reflection.getOrCreateKotlinClass(EthereumSignTypedDataV4.class), Reflection.getOrCreateKotlinClass(SolanaSignAndSendTransaction.class),
+                                Reflection.getOrCreateKotlinClass(SolanaSignMessage.class), Reflection.getOrCreateKotlinClass(SolanaSignTransaction.class)},
+                        new KSerializer[]{PersonalSignRequestSerializer.INSTANCE, Secp256k1SignRequestSerializer.INSTANCE, SendTransactionRequestSerializer.INSTANCE,
+                                SignTransactionRequestSerializer.INSTANCE, EthereumSignTypedDataV4Serializer.instance, SolanaSignAndSendTransactionSerializer.instance,
+                                SolanaSignMessageSerializer.instance, SolanaSignTransactionSerializer.instance},
+                        new Annotation[]{new DiscriminatorAnnotation(1)});
+            case 11:
+                // personal_sign message encoding.
+                return EnumsKt.createMarkedEnumSerializer("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumPersonalSignRpcParams.Encoding",
+                        Encoding.values(), new String[]{"utf-8", "hex"}, new Annotation[][]{null, null});
             case 19:
                 // WebViewRequestType: each constant goes by the iframe event name of its reply.
                 return EnumsKt.createMarkedEnumSerializer("io.lanvira.wallet.webview.WebViewRequestType", WebViewRequestType.values(),
