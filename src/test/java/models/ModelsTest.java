@@ -25,6 +25,13 @@ import kotlinx.serialization.json.JsonKt;
 
 import org.junit.Test;
 
+import wallet.ethereum.EthereumParams;
+import wallet.ethereum.EthereumPersonalSignParams;
+import wallet.ethereum.EthereumPersonalSignRequest;
+import wallet.ethereum.EthereumRequest;
+import wallet.rpc.Encoding;
+import wallet.rpc.PersonalSignRpcParams;
+
 /** The server's JSON shapes decoded and encoded through the project's own serializers. */
 public class ModelsTest {
     static final Json JSON = JsonKt.Json(Json.Default, builder -> {
@@ -70,5 +77,14 @@ public class ModelsTest {
         assertEquals("r2", rpc.requestId);
         assertEquals("personal_sign", rpc.data.response.method);
         assertEquals("0x5151", rpc.data.response.data);
+    }
+
+    @Test
+    public void walletRpcRequestsEncodeUnderTheirMethod() {
+        String params = JSON.encodeToString(EthereumParams.Companion.serializer(),
+                new EthereumPersonalSignParams(new PersonalSignRpcParams("hello", Encoding.UTF8)));
+        assertEquals("{\"method\":\"personal_sign\",\"params\":{\"message\":\"hello\",\"encoding\":\"utf-8\"}}", params);
+        Object reply = JSON.decodeFromString(EthereumRequest.Companion.serializer(), "{\"method\":\"personal_sign\",\"data\":{\"signature\":\"0x5151\"}}");
+        assertEquals("0x5151", ((EthereumPersonalSignRequest) reply).data.signature);
     }
 }
