@@ -5,6 +5,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.auth.EmailAddressAccount;
+import app.config.AppConfig;
+import app.config.WalletMode;
+import app.network.LanviraHttpErrorResponse;
+import auth.siwe.GenerateSiweMessageResponse;
 import app.auth.LanviraUserResponse;
 import app.auth.LanviraUserResponseCompanion;
 import app.auth.PhoneNumberAccount;
@@ -86,5 +90,20 @@ public class ModelsTest {
         assertEquals("{\"method\":\"personal_sign\",\"params\":{\"message\":\"hello\",\"encoding\":\"utf-8\"}}", params);
         Object reply = JSON.decodeFromString(EthereumRequest.Companion.serializer(), "{\"method\":\"personal_sign\",\"data\":{\"signature\":\"0x5151\"}}");
         assertEquals("0x5151", ((EthereumPersonalSignRequest) reply).data.signature);
+    }
+
+    @Test
+    public void signInAppConfigAndErrorBodiesDecode() {
+        GenerateSiweMessageResponse siwe = (GenerateSiweMessageResponse) JSON.decodeFromString(GenerateSiweMessageResponse.Companion.serializer(),
+                "{\"nonce\":\"n1\",\"address\":\"0xA\",\"expires_at\":\"2026-12-17T00:00:00Z\"}");
+        assertEquals("2026-12-17T00:00:00Z", siwe.expiresAt);
+        assertThrows(MissingFieldException.class, () -> JSON.decodeFromString(GenerateSiweMessageResponse.Companion.serializer(), "{\"nonce\":\"n1\",\"address\":\"0xA\"}"));
+        AppConfig config = (AppConfig) JSON.decodeFromString(AppConfig.Companion.serializer(),
+                "{\"embedded_wallet_config\":{\"mode\":\"UserControlledServerWalletsOnly\"}}");
+        assertEquals(WalletMode.UserControlledServerWalletsOnly, config.embeddedWalletConfig.mode);
+        LanviraHttpErrorResponse error = (LanviraHttpErrorResponse) JSON.decodeFromString(LanviraHttpErrorResponse.Companion.serializer(),
+                "{\"code\":\"invalid_credentials\",\"error\":\"Invalid code\"}");
+        assertEquals("invalid_credentials", error.code);
+        assertEquals(null, error.transferErrorData);
     }
 }
