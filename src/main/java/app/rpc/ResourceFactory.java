@@ -2,6 +2,8 @@ package app.rpc;
 
 import app.config.WalletMode;
 import app.wallet.WebViewRequestType;
+import app.wallet.api.ResourceAnnotation;
+import auth.session.*;
 import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -9,6 +11,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 import wallet.ethereum.*;
 import wallet.rpc.Encoding;
 
@@ -62,6 +65,23 @@ public final class ResourceFactory implements Function0 {
             case 20:
                 // WalletMode: the wire names are the constant names; the serial name follows AppConfig's.
                 return EnumsKt.createSimpleEnumSerializer("io.lanvira.appconfig.WalletMode", WalletMode.values());
+            // 22-29: auth resource objects of auth.session and their paths (only "sessions/logout" is named in the code).
+            case 22:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.LogoutSessionResource", LogoutSessionResource.INSTANCE, new Annotation[]{new ResourceAnnotation("sessions/logout", 1)});
+            case 23:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.OauthInitResource", OauthInitResource.INSTANCE, new Annotation[]{new ResourceAnnotation("oauth/init", 1)});
+            case 24:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.PasskeyAuthenticateInitResource", PasskeyAuthenticateInitResource.INSTANCE, new Annotation[]{new ResourceAnnotation("passkeys/authenticate/init", 1)});
+            case 25:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.PasskeyLinkInitResource", PasskeyLinkInitResource.INSTANCE, new Annotation[]{new ResourceAnnotation("passkeys/link/init", 1)});
+            case 26:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.PasskeyLinkResource", PasskeyLinkResource.INSTANCE, new Annotation[]{new ResourceAnnotation("passkeys/link", 1)});
+            case 27:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.PasskeyRegisterInitResource", PasskeyRegisterInitResource.INSTANCE, new Annotation[]{new ResourceAnnotation("passkeys/register/init", 1)});
+            case 28:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.PasskeyRegisterResource", PasskeyRegisterResource.INSTANCE, new Annotation[]{new ResourceAnnotation("passkeys/register", 1)});
+            case 29:
+                return new ObjectSerializer<>("io.lanvira.auth.internal.RefreshSessionResource", RefreshSessionResource.INSTANCE, new Annotation[]{new ResourceAnnotation("sessions/refresh", 1)});
             default:
                 throw new IllegalArgumentException("Unknown serializer id " + this.id);
         }

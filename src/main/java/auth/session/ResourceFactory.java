@@ -48,7 +48,7 @@ public final class ResourceFactory implements Function0 {
                         new Annotation[]{new ResourceAnnotation("siws/init", 1)});
                 break;
             case 3:
-                value = a.a_2.a(new la.i_2(10));
+                value = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return kotlin.Unit.INSTANCE; });
                 break;
             case 4:
                 // Ids 4 and 5 return a fresh empty list on every call; no list is shared.
