@@ -1,6 +1,6 @@
 package app.config;
 
-import annotations.ClassAnnotation;
+import app.wallet.api.ResourceAnnotation;
 
 import errors.SerializationErrors;
 
@@ -33,7 +33,7 @@ public final class AppConfigResourceSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.appconfig.RealAppConfigRepository.AppConfigResource", appConfigResourceSerializer, 1);
         // false marks appId as required.
         pluginGeneratedSerialDescriptor.addElement("appId", false);
-        pluginGeneratedSerialDescriptor.pushClassAnnotation(new ClassAnnotation(2));
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("apps/{appId}", 2));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
