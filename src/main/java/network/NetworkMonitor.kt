@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 /** The SDK's connectivity check, over Android's ConnectivityManager. */
-class NetworkMonitor(private val context: Context, private val logLevel: Any?) {
+class NetworkMonitor(private val context: Context, logLevel: Any?) {
     @Suppress("DEPRECATION")
     fun status(): NetworkStatus {
         val manager = context.getSystemService(ConnectivityManager::class.java)
