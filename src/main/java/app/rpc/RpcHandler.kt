@@ -1,11 +1,11 @@
 package app.rpc
 
 import app.network.DefaultRequestOptions
-import app.network.Disconnected
 import app.network.GenericError
 import app.network.HttpError
-import app.network.HttpErrorResponse
+import app.network.LanviraHttpErrorResponse
 import app.network.NetworkClient
+import app.network.NetworkResult
 import app.network.NoNetworkError
 import app.network.SerializationError
 import app.network.Success
@@ -16,8 +16,7 @@ import ethereum.ChainKey
 import ethereum.ContractAddress
 import ethereum.ContractSet
 import ethereum.ExplorerUrls
-import ethereum.JsonRpcRequest
-import ethereum.JsonRpcResponse
+import app.rpc.model.RpcConfig
 import ethereum.NativeCurrency
 import ethereum.RpcEndpoints
 import ethereum.RpcUrls
@@ -25,19 +24,24 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import logging.Logger
-import results.toResult
+import app.network.toResult
+import logging.Logger2
+import network.NetworkStatus
 
 /**
  * Handles JSON-RPC requests for Ethereum-compatible chains.
  * 
  * Uses [NetworkClient] for Ktor-based HTTP transport.
  */
-class RpcHandler(
+class RpcHandler @JvmOverloads constructor(
     private val appId: String,
-    private val logger: Logger,
+    private val logger: Logger2,
     private val transport: NetworkClient,
+    /** Setting: when set, stands for every chain's hosted endpoint (a run points it at its node). */
+    private val hostedRpcUrl: String? = null,
 ) {
 
     /**
@@ -1048,7 +1052,7 @@ class RpcHandler(
         // Only rpcUrls from the chosen config feeds the selection below.
         val rpcUrls = chain.rpcUrls
         val rpcUrl =
-            rpcUrls.hosted?.http?.firstOrNull()?.let { "$it/?appId=$appId" }
+            rpcUrls.hosted?.http?.firstOrNull()?.let { "${hostedRpcUrl ?: it}/?appId=$appId" }
                 ?: rpcUrls.infura?.http?.firstOrNull()?.let { "$it/YOUR_INFURA_PROJECT_ID" }
                 ?: rpcUrls.http.http.firstOrNull()
 
@@ -1075,7 +1079,7 @@ class RpcHandler(
      * @param chainKey The chain to send the request to.
      * @return The JSON-RPC response from the RPC provider.
      */
-    suspend fun handleRequest(request: JsonRpcRequest, chainKey: ChainKey.Ethereum): Result<JsonRpcResponse.Result> {
+    suspend fun handleRequest(request: RpcRequest, chainKey: ChainKey.Ethereum): Result<RpcConfig> {
         // The chainKey parameter is typed ChainKey.Ethereum, which the when in resolveRpcUrl
         // matches as a single value. Callers can pass only that one key, so every request goes to
         // the Ethereum entry's hosted URL with appId attached. The other chain entries are
@@ -1101,19 +1105,20 @@ class RpcHandler(
 
         // No request is sent while the device is offline
         val networkResult =
-            if (transport.networkMonitor.currentState() is Disconnected) {
+            if (transport.statusProvider.status() is NetworkStatus.Disconnected) {
                 // The connection state is read once, before sending. If the connection drops after
                 // this check, the failure arrives through the catch branches below instead of as
                 // NoNetworkError.
-                NoNetworkError
+                NoNetworkError.INSTANCE
             } else {
                 // The client is fetched from the provider on each call, not held by this handler.
-                val httpClient = transport.clientProvider.client
+                val httpClient = transport.httpClientProvider.httpClient
                 try {
                     val response = httpClient.post(rpcUrl) {
                         // The shared request options are applied to the builder first, and the
                         // body is set after them on the same builder.
-                        transport.configureRequest(this, DefaultRequestOptions)
+                        transport.authorize(this, DefaultRequestOptions)
+                        contentType(ContentType.Application.Json)
                         setBody(rpcContent)
                     }
                     // A successful response whose body fails to decode as RpcResponseData is
@@ -1131,14 +1136,14 @@ class RpcHandler(
                     // errorResponse is null and the message falls back to "Something went wrong".
                     // For example, a 503 with a non-JSON body yields HttpError(503, null, e,
                     // "Something went wrong").
-                    val errorResponse = runCatching { e.response.body<HttpErrorResponse>() }.getOrNull()
+                    val errorResponse = runCatching { e.response.body<LanviraHttpErrorResponse>() }.getOrNull()
                     // The status value is kept even when errorResponse is null, so callers can
                     // still branch on the code. The exception is passed through as the cause.
                     HttpError(
                         e.response.status.value,
                         errorResponse,
                         e,
-                        errorResponse?.message ?: "Something went wrong",
+                        errorResponse?.error ?: "Something went wrong",
                     )
                 } catch (e: SerializationException) {
                     // Catch order matters here. ResponseException and SerializationException must
@@ -1155,7 +1160,7 @@ class RpcHandler(
         // Only a Success outcome continues past this point. NoNetworkError, HttpError,
         // SerializationError and GenericError all end the call here with whatever failure toResult
         // produces for them.
-        val response = networkResult.toResult()
+        val response = (networkResult as NetworkResult<RpcResponseData>).toResult()
             .getOrElse { error ->
                 return Result.failure(error)
             }
@@ -1169,7 +1174,7 @@ class RpcHandler(
         // The raw result is paired with the method name from the incoming request, not with
         // anything echoed back by the provider.
         response.result?.let { result ->
-            return Result.success(JsonRpcResponse.Result(request.method, result))
+            return Result.success(RpcConfig(request.method, result))
         }
 
         // Reached when the response holds neither an error nor a result, for example a body where
