@@ -1,6 +1,7 @@
 package coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     public final StateMachine dispatcher;
@@ -9,7 +10,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public StateMachine handler;
     public int label;
 
-    public ResultContinuation(StateMachine stateMachine, ContinuationImpl continuationImpl) {
+    public ResultContinuation(StateMachine stateMachine, Continuation continuationImpl) {
         super(continuationImpl);
         this.dispatcher = stateMachine;
     }

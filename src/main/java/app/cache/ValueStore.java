@@ -3,11 +3,10 @@ package app.cache;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import m2.a_2;
-import r9.q_2;
+import kotlin.collections.MapsKt;
 
 public final class ValueStore {
-    private volatile Object current = q_2.f;
+    private volatile Object current = MapsKt.emptyMap();
 
     static {
         // Resolves the updater for "current"; the result is not kept.
@@ -18,7 +17,7 @@ public final class ValueStore {
      * Casts current to Map on every read, so the field must hold a Map here or this throws
      * ClassCastException.
      */
-    public final Object get(a_2 key) {
+    public final Object get(Object key) {
         return ((Map) this.current).get(key);
     }
 }
