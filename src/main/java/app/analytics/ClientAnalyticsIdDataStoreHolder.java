@@ -1,13 +1,16 @@
 package app.analytics;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Value wrapper: two holders are equal exactly when their data stores are equal, and they hash
  * alike.
  */
 public final class ClientAnalyticsIdDataStoreHolder {
-    public final f5.c_2 dataStore;
+    public final DataStore<Preferences> dataStore;
 
-    public ClientAnalyticsIdDataStoreHolder(f5.c_2 dataStore) {
+    public ClientAnalyticsIdDataStoreHolder(DataStore<Preferences> dataStore) {
         this.dataStore = dataStore;
     }
 
