@@ -1,14 +1,14 @@
 package app.context;
 
-import f6.e_2;
+import io.ktor.client.HttpClient;
 
-import g6.c_2;
+import io.ktor.client.call.HttpClientCall;
 
 /**
  * Adds nothing of its own; the request goes straight to the superclass.
  */
-public final class RequestContext extends c_2 {
-    public RequestContext(e_2 request) {
+public final class RequestContext extends HttpClientCall {
+    public RequestContext(HttpClient request) {
         super(request);
     }
 }
