@@ -1,50 +1,44 @@
 package app.resources;
 
-import androidx.lifecycle.PluginConfiguration;
-
-import api.ApiClientFactory;
+import io.ktor.client.HttpClient;
+import io.ktor.client.plugins.HttpClientPlugin;
+import io.ktor.resources.Resources;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.reflect.TypeInfo;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
-import manager.AuthManagerFactory;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
-import plugin.Plugin;
-
-import request.WalletRequest;
-
-import service.ServiceKey;
-
-import types.TypeInfo;
-
-public final class ResourcesPlugin implements Plugin {
+public final class ResourcesPlugin implements HttpClientPlugin {
     public static final ResourcesPlugin INSTANCE = new ResourcesPlugin();
-    public static final ServiceKey KEY;
+    public static final AttributeKey KEY;
 
     static {
-        // Builds the lookup key for the AuthManagerFactory service. The Kotlin type is optional
+        // Builds the lookup key for the Resources service. The Kotlin type is optional
         // and stays null if resolving it throws.
-        KClass type = Reflection.getOrCreateKotlinClass(AuthManagerFactory.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Resources.class);
         KType kotlinType = null;
         try {
-            kotlinType = Reflection.typeOf(AuthManagerFactory.class);
+            kotlinType = Reflection.typeOf(Resources.class);
         } catch (Throwable ignored) {
             // The key is built without a Kotlin type when it can't be resolved
         }
         TypeInfo typeInfo = new TypeInfo(type, kotlinType);
-        KEY = new ServiceKey("Resources", typeInfo);
+        KEY = new AttributeKey("Resources", typeInfo);
     }
 
     @Override
-    public final Object create(Function1 scope) {
-        PluginConfiguration registry = new PluginConfiguration(21, false);
-        registry.apiClientFactory = ApiClientFactory.DEFAULT;
-        // The caller's block runs after the defaults are set, so it can replace apiClientFactory
-        // before the factory is built.
+    public final Object prepare(Function1 scope) {
+        Resources.Configuration registry = new Resources.Configuration();
+        registry.setSerializersModule(SerializersModuleKt.getEmptySerializersModule());
+        // The caller's block runs after the defaults are set, so it can replace the serializers module
+        // before the Resources instance is built.
         scope.invoke(registry);
-        AuthManagerFactory resources = new AuthManagerFactory(registry);
+        Resources resources = new Resources(registry);
         return resources;
     }
 
@@ -53,13 +47,13 @@ public final class ResourcesPlugin implements Plugin {
      * is configured here.
      */
     @Override
-    public final void configure(Object service, WalletRequest request) {
-        ((AuthManagerFactory) service).getClass();
+    public final void install(Object service, HttpClient request) {
+        ((Resources) service).getClass();
         request.getClass();
     }
 
     @Override
-    public final ServiceKey getKey() {
+    public final AttributeKey getKey() {
         return KEY;
     }
 }
