@@ -7,11 +7,13 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Looks up the trusted certificate for a certificate's issuer by reflectively calling a method on
  * the trust manager.
  */
-public final class CustomTrustRootIndex implements dc.d_2 {
+public final class CustomTrustRootIndex implements TrustRootIndex {
     public final Method findByIssuerAndSignatureMethod;
     public final X509TrustManager trustManager;
 
@@ -21,7 +23,7 @@ public final class CustomTrustRootIndex implements dc.d_2 {
     }
 
     @Override
-    public X509Certificate a(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         try {
             Object localTrustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, new Object[]{cert});
             return ((TrustAnchor) localTrustAnchor).getTrustedCert();
