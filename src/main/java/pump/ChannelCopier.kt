@@ -1,16 +1,16 @@
 package pump
 
-import ec.j_2
+import okio.BufferedSource
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.write
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import t6.d_2
+import io.ktor.client.request.HttpRequestData
 
 class ChannelCopier(
-    private val source: j_2,
+    private val source: BufferedSource,
     private val sourceContext: CoroutineContext,
-    private val details: d_2,
+    private val details: HttpRequestData,
 ) {
 
     suspend fun invokeSuspend(scope: WriterScope) {
