@@ -1,16 +1,19 @@
 package wallet
 
-import app.error.WalletError
-import app.logging.Logger2
-import app.network.Offline
+import errors.WalletError
+import logging.Logger2
+import network.NetworkStatus
 import app.lanvira.iframe.CreateEthereumWalletRequestData
 import app.lanvira.iframe.CreateSolanaWalletRequestData
 import app.lanvira.iframe.LanviraWebView
+import app.lanvira.iframe.MfaPromptErrorMapper
 import app.rpc.EntropyWalletDetails
-import app.wallet.ConnectionChecker
+import app.wallet.CreateAdditionalWalletResponse
 import app.wallet.CreateEthereumWalletResponse
 import app.wallet.CreateSolanaWalletResponse
+import app.wallet.Error
 import app.wallet.LanviraIFrameRequest
+import app.wallet.Success
 import app.wallet.WalletResult
 import app.wallet.WebViewRequestType
 import java.util.UUID
@@ -23,7 +26,7 @@ import kotlin.time.Duration.Companion.seconds
 class WalletCreator(
     private val walletClient: LanviraWebView,
     private val logger: Logger2,
-    private val connectionChecker: ConnectionChecker
+    private val connectionChecker: app.wallet.WalletConnector
 ) : WalletApi {
 
     override suspend fun createAdditionalEthereumWallet(
@@ -45,13 +48,13 @@ class WalletCreator(
         }
 
         return when (val response = walletClient.createAdditionalMfa(accessToken, "ethereum", details.entropyId, details.entropyIdVerifier, index)) {
-            is WalletResult.Success -> {
-                response.value.let {
+            is Success -> {
+                (response.value as CreateAdditionalWalletResponse).let {
                     logger.info("Newly created ethereum wallet address: ${it.data.address}")
                     Result.success(it.data.address)
                 }
             }
-            is WalletResult.Error -> {
+            is Error -> {
                 logger.error("Error creating additional ethereum wallet: ${response.message}")
                 Result.failure(WalletError(response.message))
             }
@@ -74,20 +77,20 @@ class WalletCreator(
         }
 
         return when (val response = walletClient.createAdditionalMfa(accessToken, "solana", details.address, details.entropyIdVerifier, index)) {
-            is WalletResult.Success -> {
-                response.value.let {
+            is Success -> {
+                (response.value as CreateAdditionalWalletResponse).let {
                     logger.info("Successfully created additional solana wallet with ${details.entropyIdVerifier}: ${it.data.address}")
                     Result.success(it.data.address)
                 }
             }
-            is WalletResult.Error -> {
+            is Error -> {
                 logger.error("Error creating additional solana wallet: ${response.message}")
                 Result.failure(WalletError(response.message))
             }
         }
     }
 
-    override suspend fun createEthereumWallet(accessToken: String, solanaAddress: String): Result<String> {
+    override suspend fun createEthereumWallet(accessToken: String, solanaAddress: String?): Result<String> {
         if (connectionChecker.isConnected()) {
             val result = connectionChecker.connect()
 
@@ -103,34 +106,34 @@ class WalletCreator(
             UUID.randomUUID().toString().lowercase(),
             requestType,
             CreateEthereumWalletRequestData(
-                authToken = accessToken,
-                solanaAddress = solanaAddress
+                accessToken,
+                solanaAddress
             )
         )
         // Passed to awaitResponse as the limit on waiting for this request's response.
         val timeout = 60.seconds
 
         // Requests fail fast when offline or when the MFA manager is missing
-        val response: WalletResult<CreateEthereumWalletResponse> =
-            if (walletClient.networkMonitor.currentState() is Offline) {
-                WalletResult.Error("device_not_connected", "The device is not connected to the internet.")
+        val response: WalletResult =
+            if (walletClient.networkMonitor.status() is NetworkStatus.Disconnected) {
+                Error("device_not_connected", "The device is not connected to the internet.")
             } else {
                 // A missing holder and a null value both lead to mfa_manager_not_available without
                 // sending the request.
-                val mfaManager = walletClient.mfaManager?.value
+                val mfaManager = walletClient.mfaManagerState?.value
                 if (mfaManager == null) {
                     walletClient.logError("MFA manager not available for $requestType request")
-                    WalletResult.Error(
+                    Error(
                         "mfa_manager_not_available",
                         "MFA manager is not initialized. This should never happen."
                     )
                 } else {
                     // The request only runs inside executeWithMfa; its errors are mapped to MFA
                     // prompt errors.
-                    mfaManager.executeWithMfa(
-                        { walletClient.awaitResponse<CreateEthereumWalletResponse>(request, timeout) },
-                        { result -> walletClient.handleResult(result) },
-                        { error -> error.toMfaPromptError() }
+                    mfaManager.send(
+                        { walletClient.sendRequest(request, timeout) },
+                        { result -> walletClient.isIgnorableError(result) },
+                        { error -> MfaPromptErrorMapper.ERROR_MAPPER_1.invoke(error) as WalletResult }
                     )
                 }
             }
@@ -138,11 +141,12 @@ class WalletCreator(
         // The offline, missing-manager and MFA outcomes all end here, so every failure is logged
         // and wrapped in WalletError.
         return when (response) {
-            is WalletResult.Success -> {
-                logger.info("Newly created Ethereum wallet address: ${response.value.data.address}")
-                Result.success(response.value.data.address)
+            is Success -> {
+                val address = (response.value as CreateEthereumWalletResponse).data.address
+                logger.info("Newly created Ethereum wallet address: $address")
+                Result.success(address)
             }
-            is WalletResult.Error -> {
+            is Error -> {
                 logger.error("Error creating Ethereum wallet: ${response.message}")
                 Result.failure(WalletError(response.message))
             }
@@ -153,7 +157,7 @@ class WalletCreator(
      * Same steps as createEthereumWallet, but with the Solana request type and the Ethereum
      * address passed in.
      */
-    override suspend fun createSolanaWallet(accessToken: String, ethereumAddress: String): Result<String> {
+    override suspend fun createSolanaWallet(accessToken: String, ethereumAddress: String?): Result<String> {
         if (connectionChecker.isConnected()) {
             logger.info("Primary wallet requires connection before creating wallet. Connecting first.")
             val result = connectionChecker.connect()
@@ -169,39 +173,40 @@ class WalletCreator(
             UUID.randomUUID().toString().lowercase(),
             requestType,
             CreateSolanaWalletRequestData(
-                authToken = accessToken,
-                ethereumAddress = ethereumAddress
+                accessToken,
+                ethereumAddress
             )
         )
         val timeout = 60.seconds
 
         // Requests fail fast when offline or when the MFA manager is missing
-        val response: WalletResult<CreateSolanaWalletResponse> =
-            if (walletClient.networkMonitor.currentState() is Offline) {
-                WalletResult.Error("device_not_connected", "The device is not connected to the internet.")
+        val response: WalletResult =
+            if (walletClient.networkMonitor.status() is NetworkStatus.Disconnected) {
+                Error("device_not_connected", "The device is not connected to the internet.")
             } else {
-                val mfaManager = walletClient.mfaManager?.value
+                val mfaManager = walletClient.mfaManagerState?.value
                 if (mfaManager == null) {
                     walletClient.logError("MFA manager not available for $requestType request")
-                    WalletResult.Error(
+                    Error(
                         "mfa_manager_not_available",
                         "MFA manager is not initialized. This should never happen."
                     )
                 } else {
-                    mfaManager.executeWithMfa(
-                        { walletClient.awaitResponse<CreateSolanaWalletResponse>(request, timeout) },
-                        { result -> walletClient.handleResult(result) },
-                        { error -> error.toMfaPromptError() }
+                    mfaManager.send(
+                        { walletClient.sendRequest(request, timeout) },
+                        { result -> walletClient.isIgnorableError(result) },
+                        { error -> MfaPromptErrorMapper.ERROR_MAPPER_1.invoke(error) as WalletResult }
                     )
                 }
             }
 
         return when (response) {
-            is WalletResult.Success -> {
-                logger.info("Newly created Solana wallet address: ${response.value.data.address}")
-                Result.success(response.value.data.address)
+            is Success -> {
+                val address = (response.value as CreateSolanaWalletResponse).data.publicKey
+                logger.info("Newly created Solana wallet address: $address")
+                Result.success(address)
             }
-            is WalletResult.Error -> {
+            is Error -> {
                 logger.error("Error creating Solana wallet: ${response.message}")
                 Result.failure(WalletError(response.message))
             }

@@ -50,7 +50,7 @@ public final class LanviraIFrameRequest<T> {
     /**
      * The direct constructor does no presence check.
      */
-    public LanviraIFrameRequest(String id, WebViewRequestType event, Object data) {
+    public LanviraIFrameRequest(String id, WebViewRequestType event, T data) {
         this.id = id;
         this.event = event;
         this.data = data;

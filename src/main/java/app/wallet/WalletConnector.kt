@@ -1,34 +1,36 @@
 package app.wallet
 
 import auth.session.AuthSession
-import auth.session.AuthStateManager
+import auth.session.AuthState
 import auth.session.Authenticated
 import auth.session.WalletAccount
 import errors.WalletError
 import extensions.embeddedWallet
-import extensions.entropyWalletDetails
-import extensions.walletType
+import wallet.WalletRequestParams.entropyWalletDetails
+import app.rpc.walletType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import logging.Logger2
 import app.rpc.WalletType
-import network.OfflineState
+import network.NetworkStatus
 import app.lanvira.iframe.ConnectWalletRequestData
 import app.lanvira.iframe.RecoverWalletRequestData
-import webview.WalletWebView
+import app.lanvira.iframe.LanviraWebView
+import app.lanvira.iframe.MfaPromptErrorMapper
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 
 class WalletConnector internal constructor(
-    private val client: WalletWebView,
-    private val logger: Logger,
-    private val authStateManager: AuthStateManager
+    private val client: LanviraWebView,
+    private val logger: Logger2,
+    private val authStateCollector: StateFlow<AuthState>
 ) {
     /**
      * SupervisorJob keeps one failed connect job from cancelling this scope and, with it, the
@@ -45,14 +47,14 @@ class WalletConnector internal constructor(
     init {
         // Try to connect the user's embedded wallet whenever the auth state changes
         scope.launch {
-            authStateManager.authStateCollector.collectLatest {
+            authStateCollector.collectLatest {
                 // The connect runs in a separate job, so collectLatest never cancels a connect
                 // already in flight. Later auth changes only start further attempts, which the
                 // mutex then serialises.
                 scope.launch {
                     // This reads the state current when the job runs, not the emitted item, so a
                     // quick sign-out before it runs skips the connect.
-                    val authState = authStateManager.authStateCollector.value
+                    val authState = authStateCollector.value
                     if (authState is Authenticated) {
                         val session = authState.session
                         val wallet = session.user.linkedAccounts.embeddedWallet
@@ -115,7 +117,7 @@ class WalletConnector internal constructor(
         }
 
         return connectWallet(user, wallet).map {
-            AuthenticatedAndConnectedState(accessToken = user.accessToken, walletAddress = it)
+            AuthenticatedAndConnectedState(user.accessToken, it)
         }
     }
 
@@ -173,33 +175,33 @@ class WalletConnector internal constructor(
 
         val requestData = entropyWalletDetails(wallet, wallet)
 
-        val request = WebViewRequest(
+        val request = LanviraIFrameRequest(
             UUID.randomUUID().toString().lowercase(),
             WebViewRequestType.Connect,
             ConnectWalletRequestData(accessToken, requestData)
         )
-        client.log("Attempting to connect to wallet")
+        client.logInfo("Attempting to connect to wallet")
         val timeout = 30.seconds
         // When offline, no request is sent. The "device_not_connected" error never triggers
         // recovery and ends as a failure with needsRelogin = true.
-        val result = if (client.networkStateManager.currentState() is OfflineState) {
+        val result = if (client.networkMonitor.status() is NetworkStatus.Disconnected) {
             Error(
-                type = "device_not_connected",
-                message = "The device is not connected to the internet."
+                "device_not_connected",
+                "The device is not connected to the internet."
             )
         } else {
             // Each webview request is limited to 30 seconds. A connect that needs recovery sends
             // up to three requests (connect, recover, connect), so it can take about 90 seconds
             // plus any MFA prompt time.
-            client.mfaManager?.value?.performWithMfa(
+            client.mfaManagerState?.value?.send(
                 { client.sendRequest(request, timeout) },
-                { client.showMfaPrompt(it) },
-                { it }
+                { client.isIgnorableError(it) },
+                { MfaPromptErrorMapper.ERROR_MAPPER_4.invoke(it) as WalletResult }
             ) ?: run {
                 client.logError("MFA manager not available for ${WebViewRequestType.Connect} request")
                 Error(
-                    type = "mfa_manager_not_available",
-                    message = "MFA manager is not initialized. This should never happen."
+                    "mfa_manager_not_available",
+                    "MFA manager is not initialized. This should never happen."
                 )
             }
         }
@@ -207,7 +209,7 @@ class WalletConnector internal constructor(
         return when (result) {
             is Success -> {
                 logger.debug("Wallet '${wallet.address}' connected!")
-                val address = result.value.data.address
+                val address = (result.value as ConnectWalletResponse).data.entropyId
                 // The entry is keyed by the account's address, but it stores the address returned
                 // by the webview. Callers of the fast path get the returned one.
                 connectedWallets
@@ -242,7 +244,7 @@ class WalletConnector internal constructor(
      * already running with this session's token.
      */
     private fun getAuthenticatedUser(): Result<AuthSession> {
-        val authState = authStateManager.authStateCollector.value
+        val authState = authStateCollector.value
         return if (authState is Authenticated) {
             Result.success(authState.session)
         } else {
@@ -266,32 +268,32 @@ class WalletConnector internal constructor(
         val requestData = entropyWalletDetails(wallet, wallet)
         val requestId = UUID.randomUUID().toString().lowercase()
 
-        val request = WebViewRequest(
+        val request = LanviraIFrameRequest(
             requestId,
             WebViewRequestType.Recover,
             RecoverWalletRequestData(
-                accessToken = accessToken,
-                entropyId = requestData.entropy.entropyId,
-                entropyIdVerifier = requestData.entropy.entropyIdVerifier
+                accessToken,
+                requestData.entropyWalletDetails.entropyId,
+                requestData.entropyWalletDetails.entropyIdVerifier
             )
         )
-        client.log("Attempting to recover wallet")
+        client.logInfo("Attempting to recover wallet")
         val timeout = 30.seconds
-        val result = if (client.networkStateManager.currentState() is OfflineState) {
+        val result = if (client.networkMonitor.status() is NetworkStatus.Disconnected) {
             Error(
-                type = "device_not_connected",
-                message = "The device is not connected to the internet."
+                "device_not_connected",
+                "The device is not connected to the internet."
             )
         } else {
-            client.mfaManager?.value?.performWithMfa(
+            client.mfaManagerState?.value?.send(
                 { client.sendRequest(request, timeout) },
-                { client.showMfaPrompt(it) },
-                { it }
+                { client.isIgnorableError(it) },
+                { MfaPromptErrorMapper.ERROR_MAPPER_4.invoke(it) as WalletResult }
             ) ?: run {
                 client.logError("MFA manager not available for ${WebViewRequestType.Recover} request")
                 Error(
-                    type = "mfa_manager_not_available",
-                    message = "MFA manager is not initialized. This should never happen."
+                    "mfa_manager_not_available",
+                    "MFA manager is not initialized. This should never happen."
                 )
             }
         }
@@ -312,11 +314,16 @@ class WalletConnector internal constructor(
         }
     }
 
+    /** True when the user has a primary embedded wallet, which wallet creation connects first. */
+    fun isConnected(): Boolean = hasEmbeddedWallet() == true
+
+    suspend fun connect(): Result<AuthenticatedAndConnectedState> = connectEmbeddedWallet()
+
     /**
      * Signed-out users report false. A null result is never returned here.
      */
     internal fun hasEmbeddedWallet(): Boolean? {
-        val authState = authStateManager.authStateCollector.value
+        val authState = authStateCollector.value
         return if (authState is Authenticated) {
             authState.session.user.linkedAccounts.embeddedWallet != null
         } else {

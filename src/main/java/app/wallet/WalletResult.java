@@ -1,7 +1,8 @@
 package app.wallet;
 
 /**
- * Result of one iframe request: {@link Success} or {@link Error}.
+ * Result of one wallet-page request: {@link Success} (the decoded reply) or {@link Error} (type,
+ * message).
  */
-public interface WalletResult<T> {
+public sealed interface WalletResult permits Success, Error {
 }

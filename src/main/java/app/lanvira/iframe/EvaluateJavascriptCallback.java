@@ -6,13 +6,13 @@ import logging.LogHelper;
 /**
  * Receives the result of an evaluateJavascript call and only logs it.
  */
-public final class EvaluateJavascriptCallback implements ValueCallback {
+public final class EvaluateJavascriptCallback implements ValueCallback<String> {
 
     public final int id;
-    public final IframeWebViewManager manager;
+    public final LanviraWebView manager;
 
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         // The value is the script's result as WebView delivers it.
         String result = (String) value;
 
@@ -64,7 +64,7 @@ public final class EvaluateJavascriptCallback implements ValueCallback {
         }
     }
 
-    public EvaluateJavascriptCallback(IframeWebViewManager manager, int id) {
+    public EvaluateJavascriptCallback(LanviraWebView manager, int id) {
         this.id = id;
         this.manager = manager;
     }

@@ -1,6 +1,7 @@
 package app.lanvira.iframe
 
 import app.wallet.Error
+import app.wallet.LanviraIFrameRequest
 import app.wallet.WalletResult
 import app.wallet.WebViewRequestType
 import kotlinx.coroutines.CancellationException
@@ -13,8 +14,9 @@ class IFrameRequestCoroutine<T>(
     private val timeoutMs: Long,
     private val savedValue: String?,
     private val dataSerializer: KSerializer<T>,
+    private val responseType: Int,
 ) {
-    private val store = client.store
+    private val store = client.json
 
     suspend fun performRequest(): WalletResult {
         val type = request.event
@@ -33,7 +35,7 @@ class IFrameRequestCoroutine<T>(
         // An encoding exception becomes null, so the caller gets request_not_serializable rather
         // than a thrown exception.
         val jsonString = try {
-            store.encodeToString(LanviraIFrameRequest.serializer(dataSerializer), request)
+            store.encodeToString(LanviraIFrameRequest.Companion.serializer<T>(dataSerializer), request)
         } catch (e: Exception) {
             client.logError("Error encoding iframe request: $e",)
             null
@@ -60,7 +62,7 @@ class IFrameRequestCoroutine<T>(
             // CancellationException, so reaching timeoutMs returns request_timed_out instead of
             // propagating.
             withTimeout(timeoutMs) {
-                WebViewPostMessage(client, request, jsonString)
+                WebViewPostMessage(client, request, jsonString, responseType)()
             }
         } catch (
             ex: CancellationException,

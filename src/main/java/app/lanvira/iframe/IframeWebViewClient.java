@@ -2,8 +2,12 @@ package app.lanvira.iframe;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import logging.LogHelper;
-import network.NoNetwork;
+import network.NetworkStatus;
 
 // Customized WebViewClient to check the ready state when a page has loaded
 public final class IframeWebViewClient extends WebViewClient {
@@ -11,7 +15,7 @@ public final class IframeWebViewClient extends WebViewClient {
     /**
      * The manager owns the scope, the network monitor and the logging used here.
      */
-    public final IframeWebViewManager manager;
+    public final LanviraWebView manager;
     public final WebView webView;
 
     @Override
@@ -22,17 +26,16 @@ public final class IframeWebViewClient extends WebViewClient {
         this.webView.evaluateJavascript("window.LANVIRA_NATIVE_ANDROID = true;", null);
         this.manager.logInfo("Preemptively checking webview ready state");
         // With no network the ready check is skipped entirely. Nothing here retries it later.
-        if (this.manager.networkMonitor.getCurrentState() instanceof NoNetwork) {
+        if (this.manager.getNetworkMonitor().status() instanceof NetworkStatus.Disconnected) {
             this.manager.logInfo("No network, cancelling webview ready state check.");
         } else {
-            // Hands a WebViewSuspendAction with id 0 to the manager's scope rather than blocking
-            // the page callback.
-            pa.z_2.p(this.manager.scope, null, new WebViewSuspendAction(this.manager, null, 0), 3);
+            // Hands the ready ping to the manager's scope rather than blocking the page callback.
+            BuildersKt.launch(this.manager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) JsBridgeCoroutine.INSTANCE.pingReady(this.manager));
         }
 
     }
 
-    public IframeWebViewClient(IframeWebViewManager manager, WebView webView) {
+    public IframeWebViewClient(LanviraWebView manager, WebView webView) {
         this.manager = manager;
         this.webView = webView;
     }

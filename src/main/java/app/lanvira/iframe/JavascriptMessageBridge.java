@@ -1,15 +1,16 @@
 package app.lanvira.iframe;
 
 import android.webkit.JavascriptInterface;
-import callback.ValueCallback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards strings posted from page script to the handler unchanged.
  */
 public final class JavascriptMessageBridge {
-    public final ValueCallback2 handler;
+    public final Function1<String, Unit> handler;
 
-    public JavascriptMessageBridge(ValueCallback2 handler) {
+    public JavascriptMessageBridge(Function1<String, Unit> handler) {
         this.handler = handler;
     }
 

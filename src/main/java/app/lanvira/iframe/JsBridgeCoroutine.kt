@@ -2,9 +2,11 @@ package app.lanvira.iframe
 
 import android.webkit.WebView
 import app.errors.BridgeException
-import app.mfa.MfaManager
-import app.network.NetworkStatus
-import app.wallet.IFrameRequest
+import mfa.MfaManager
+import network.NetworkStatus
+import app.wallet.Error
+import app.wallet.LanviraIFrameRequest
+import app.wallet.Success
 import app.wallet.WalletResult
 import app.wallet.WebViewRequestType
 import java.util.UUID
@@ -18,11 +20,11 @@ import kotlinx.serialization.json.jsonPrimitive
 
 internal object JsBridgeCoroutine {
 
-    fun setUpWebView(owner: IFrameWebView, webView: WebView): suspend CoroutineScope.() -> Unit = {
-        owner.prepareWebView(webView)
+    fun setUpWebView(owner: LanviraWebView, webView: WebView): suspend CoroutineScope.() -> Unit = {
+        owner.injectAuthToken(webView)
     }
 
-    fun handleMessage(owner: IFrameWebView, messageBody: String): suspend CoroutineScope.() -> Unit = {
+    fun handleMessage(owner: LanviraWebView, messageBody: String): suspend CoroutineScope.() -> Unit = {
         try {
             owner.logDebug("Message from JS: $messageBody")
             // retrieve the associated request if exists
@@ -40,52 +42,43 @@ internal object JsBridgeCoroutine {
     }
 
     // Sends ready requests until the iframe answers, the ready flag is set elsewhere or the coroutine is cancelled.
-    fun pingReady(owner: IFrameWebView): suspend CoroutineScope.() -> Result<Unit> = ping@{
-        while (!owner.retryCounter.flow.value) {
-            val request = IFrameRequest(
-                id = UUID.randomUUID().toString()
+    fun pingReady(owner: LanviraWebView): suspend CoroutineScope.() -> Result<Unit> = ping@{
+        while (!owner.readyState.isReady.value) {
+            val request = LanviraIFrameRequest(
+                UUID.randomUUID().toString()
                     .lowercase(),
-                type = WebViewRequestType.Ready,
-                payload = null,
+                WebViewRequestType.Ready,
+                null,
             )
 
             // While offline, each attempt fails without sending anything, so the loop retries
             // straight away.
-            val requestResult: WalletResult<Any> = if (owner.network.currentStatus() !is NetworkStatus.Disconnected) {
+            val requestResult: WalletResult = if (owner.networkMonitor.status() !is NetworkStatus.Disconnected) {
                 val mfaManager: MfaManager? = owner.mfaManagerState?.value
                 if (mfaManager != null) {
-                    val requestCoroutine = IFrameRequestCoroutine(
-                        request,
-                        owner,
-                        150.milliseconds,
-                        null,
-                        7
-                    )
-                    val resultFunction = ResultHandlerFunction(owner, 7)
-                    val mapperFunction = Account.INSTANCE
-                    mfaManager.executeWithMfa(
-                        requestCoroutine,
-                        resultFunction,
-                        mapperFunction
+                    mfaManager.send(
+                        { owner.sendRequest(request, 150.milliseconds) },
+                        { owner.isIgnorableError(it) },
+                        { MfaPromptErrorMapper.ERROR_MAPPER_7.invoke(it) as WalletResult }
                     )
                 } else {
-                    owner.logError("MFA manager not available for ${request.type} request")
-                    WalletResult.Error(
+                    owner.logError("MFA manager not available for ${request.event} request")
+                    Error(
                         "mfa_manager_not_available",
                         "MFA manager is not initialized. This should never happen."
                     )
                 }
             } else {
-                WalletResult.Error(
+                Error(
                     "device_not_connected",
                     "The device is not connected to the internet.",
                 )
             }
 
-            if (requestResult is WalletResult.Success) {
+            if (requestResult is Success) {
                 // Setting the shared flag also ends the loop of any other ping watching the same
                 // flow.
-                owner.retryCounter.flow.value = true
+                owner.readyState.isReady.value = true
                 return@ping Result.success(Unit)
             }
             // A failed attempt retries at once, with no pause beyond the request's own timeout.

@@ -3,15 +3,12 @@ package app.lanvira.iframe
 import android.content.Context
 import android.util.Log
 import android.webkit.WebView
-import app.auth2.RetryCounter
-import connectivity.onNetworkRestored
-import core.Environment
-import core.Offline
-import encoding.EncodedBytes
-import encoding.RpcParams
+import sdk.ReadyState
+import network.Environment
+import network.NetworkStatus.Disconnected as Offline
 import errors.WalletError
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,21 +25,22 @@ import mfa.IGNORABLE_ERRORS
 import mfa.MfaManager
 import app.lanvira.iframe.MfaPromptErrorMapper
 import network.NetworkMonitor
-import rpc.RpcRequest
-import auth.session.AuthSessionManager
+import wallet.WalletRequestParams
+import app.rpc2.SolanaSignMessageParams
+import app.rpc2.SolanaSignMessageRequest
+import auth.session.AuthState
 import auth.session.Authenticated
-import solana.SolanaSignature
+import app.wallet.SolanaSignMessageResponseData as SolanaSignature
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.serializer
 import token.TokenProvider
 import app.wallet.ClearMfaRequestData
-import wallet.ClearMfaResponseData
-import wallet.CreateAdditionalWalletResponseData
-import wallet.Failure
+import app.wallet.Error as Failure
 import app.wallet.MfaSetTokenRequestData
 import app.wallet.LanviraIFrameRequest
-import wallet.Response
-import wallet.RpcResponseData
-import wallet.SetMfaTokenResponseData
-import wallet.SignatureData
+import app.wallet.WalletResult as Response
+import app.wallet.WalletRpcResponse
 import app.wallet.Success
 import app.wallet.WebViewRequestType
 import java.util.Locale
@@ -59,20 +57,22 @@ class LanviraWebView(
     val appId: String,
     val clientId: String,
     loggingConfig: LoggingConfig,
-    private val networkMonitor: NetworkMonitor,
+    val networkMonitor: NetworkMonitor,
+    pageUrl: String? = null,
 ) {
     /**
-     * Only Staging uses the staging host; every other environment uses production.
+     * Only Staging uses the staging host; every other environment uses production. A given
+     * pageUrl (a setting) replaces both.
      */
-    val baseUrl: String =
+    val baseUrl: String = pageUrl ?:
         if (environment == Environment.Staging) "https://auth.staging.lanvira.io" else "https://auth.lanvira.io"
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val readyState = RetryCounter()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val readyState = ReadyState()
     private val lock = Mutex()
     /**
      * Keyed by request id, a lowercase random UUID.
      */
-    val pendingRequests = LinkedHashMap<String, CompletableDeferred<String>>()
+    val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, Channel<String>>()
 
     private val loggingEnabled = loggingConfig != LoggingConfig.NONE
     /**
@@ -85,7 +85,7 @@ class LanviraWebView(
     @Volatile // make the variable `webView` visible to other threads immediately
     private var webView: WebView? = null
 
-    var iframeState: Lazy<AuthSessionManager>? = null
+    var iframeState: Lazy<StateFlow<AuthState>>? = null
 
     var mfaManagerState: Lazy<MfaManager>? = null
 
@@ -169,11 +169,11 @@ class LanviraWebView(
      * True only for a Failure whose code is listed in IGNORABLE_ERRORS. Success is never
      * ignorable.
      */
-    fun isIgnorableError(error: Response<*>): Boolean {
-        return error is Failure && error.errorCode in IGNORABLE_ERRORS
+    fun isIgnorableError(error: Response): Boolean {
+        return error is Failure && error.type in IGNORABLE_ERRORS
     }
 
-    private suspend fun injectAuthToken(webView: WebView) {
+    suspend fun injectAuthToken(webView: WebView) {
         // A missing token provider or token does not stop the load. The page is still requested
         // with the bearer header.
         val jwt = tokenState?.value?.fetch().orEmpty()
@@ -183,12 +183,12 @@ class LanviraWebView(
         }
     }
 
-    suspend fun setMfaToken(data: MfaSetTokenRequestData): Response<SetMfaTokenResponseData> {
+    suspend fun setMfaToken(data: MfaSetTokenRequestData): Response {
         // Locale.ROOT keeps the lowercase id independent of the device locale.
         val request = LanviraIFrameRequest(
-            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
-            type = WebViewRequestType.SetMfaToken,
-            data = data,
+            UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            WebViewRequestType.SetMfaToken,
+            data,
         )
         val timeout = 30.seconds
 
@@ -196,14 +196,14 @@ class LanviraWebView(
         // manager.
         if (networkMonitor.status() is Offline) {
             return Failure(
-                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+                "device_not_connected", "The device is not connected to the internet."
             )
         }
 
         val mfaManager = mfaManagerState?.value ?: run {
-            logError("MFA manager not available for ${request.type} request")
+            logError("MFA manager not available for ${request.event} request")
             return Failure(
-                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+                "mfa_manager_not_available", "MFA manager is not initialized. This should never happen."
             )
         }
 
@@ -212,7 +212,7 @@ class LanviraWebView(
         return mfaManager.send(
             { sendRequest(request, timeout) },
             { response -> isIgnorableError(response) },
-            { error -> MfaPromptErrorMapper(error) },
+            { error -> MfaPromptErrorMapper.ERROR_MAPPER_0.invoke(error) as Response },
         )
     }
 
@@ -223,7 +223,7 @@ class LanviraWebView(
             // Returns quietly when there is no auth manager or the state is not Authenticated.
             val manager = iframeState?.value ?: return  // early return with Unit
 
-            val session = (manager.authClient.stateStore.authState.value as? Authenticated)?.session ?: return
+            val session = (manager.value as? Authenticated)?.session ?: return
 
             val noLinkedAccounts = session.user.linkedAccounts.isEmpty()
 
@@ -233,8 +233,8 @@ class LanviraWebView(
 
             setMfaToken(
                 MfaSetTokenRequestData(
-                    accessToken = session.accessToken,
-                    mfaToken = finalEmail,
+                    session.accessToken,
+                    finalEmail,
                 )
             )
 
@@ -250,17 +250,17 @@ class LanviraWebView(
         entropyId: String,
         entropyIdVerifier: String,
         hdWalletIndex: Int,
-    ): Response<CreateAdditionalWalletResponseData> {
+    ): Response {
 
         val request = LanviraIFrameRequest(
-            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
-            type = WebViewRequestType.CreateAdditional,
-            data = CreateAdditionalWalletRequestData(
-                accessToken = accessToken,
-                chainType = chainType,
-                entropyId = entropyId,
-                entropyIdVerifier = entropyIdVerifier,
-                hdWalletIndex = hdWalletIndex,
+            UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            WebViewRequestType.CreateAdditional,
+            CreateAdditionalWalletRequestData(
+                hdWalletIndex,
+                accessToken,
+                chainType,
+                entropyId,
+                entropyIdVerifier,
             ),
         )
         // Creating an additional wallet gets twice the 30-second timeout used by the other
@@ -269,49 +269,49 @@ class LanviraWebView(
 
         if (networkMonitor.status() is Offline) {
             return Failure(
-                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+                "device_not_connected", "The device is not connected to the internet."
             )
         }
 
         val mfaManager = mfaManagerState?.value ?: run {
-            logError("MFA manager not available for ${request.type} request")
+            logError("MFA manager not available for ${request.event} request")
             return Failure(
-                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+                "mfa_manager_not_available", "MFA manager is not initialized. This should never happen."
             )
         }
 
         return mfaManager.send(
             { sendRequest(request, timeout) },
             { response -> isIgnorableError(response) },
-            { error -> MfaPromptErrorMapper(error) },
+            { error -> MfaPromptErrorMapper.ERROR_MAPPER_0.invoke(error) as Response },
         )
     }
 
-    suspend fun clearMfa(data: ClearMfaRequestData): Response<ClearMfaResponseData> {
+    suspend fun clearMfa(data: ClearMfaRequestData): Response {
         val request = LanviraIFrameRequest(
-            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
-            type = WebViewRequestType.ClearMfa,
-            data = data,
+            UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            WebViewRequestType.ClearMfa,
+            data,
         )
         val timeout = 30.seconds
 
         if (networkMonitor.status() is Offline) {
             return Failure(
-                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+                "device_not_connected", "The device is not connected to the internet."
             )
         }
 
         val mfaManager = mfaManagerState?.value ?: run {
-            logError("MFA manager not available for ${request.type} request")
+            logError("MFA manager not available for ${request.event} request")
             return Failure(
-                errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+                "mfa_manager_not_available", "MFA manager is not initialized. This should never happen."
             )
         }
 
         return mfaManager.send(
             { sendRequest(request, timeout) },
             { response -> isIgnorableError(response) },
-            { error -> MfaPromptErrorMapper(error) },
+            { error -> MfaPromptErrorMapper.ERROR_MAPPER_0.invoke(error) as Response },
         )
     }
 
@@ -321,12 +321,12 @@ class LanviraWebView(
                 javaScriptEnabled = true
                 domStorageEnabled = true
             }
-            // Exposed to page scripts as AndroidProxy. The callback only logs.
+            // Exposed to page scripts as AndroidProxy. Each reply goes to the request waiting for its id.
             addJavascriptInterface(
-                JavascriptMessageBridge { logDebug("Received message from iframe") },
+                JavascriptMessageBridge { scope.launch(block = JsBridgeCoroutine.handleMessage(this@LanviraWebView, it)) },
                 "AndroidProxy"
             )
-            webViewClient = LanviraWebViewClient(this@LanviraWebView, this)
+            webViewClient = IframeWebViewClient(this@LanviraWebView, this)
         }
     }
 
@@ -354,51 +354,83 @@ class LanviraWebView(
     }
 
     suspend fun sendRpc(
-        rpcRequest: RpcRequest,
-        address: String,
+        rpcRequest: WalletRequestParams,
+        accessToken: String,
         payload: ByteArray,
     ): Result<SolanaSignature> {
         val request = LanviraIFrameRequest(
-            id = UUID.randomUUID().toString().lowercase(Locale.ROOT),
-            type = WebViewRequestType.Rpc,
-            data = RpcRequestData(
-                address = address,
-                rpcRequestData = rpcRequest,
-                params = RpcParams(EncodedBytes(payload)),
+            UUID.randomUUID().toString().lowercase(Locale.ROOT),
+            WebViewRequestType.Rpc,
+            RpcRequestData(
+                accessToken,
+                rpcRequest,
+                SolanaSignMessageRequest(SolanaSignMessageParams(payload)),
             ),
         )
         val timeout = 30.seconds
 
-        val result: Response<RpcResponseData> = if (networkMonitor.status() is Offline) {
+        val result: Response = if (networkMonitor.status() is Offline) {
             Failure(
-                errorCode = "device_not_connected", message = "The device is not connected to the internet."
+                "device_not_connected", "The device is not connected to the internet."
             )
         } else {
             val mfaManager = mfaManagerState?.value
             if (mfaManager == null) {
-                logError("MFA manager not available for ${request.type} request")
+                logError("MFA manager not available for ${request.event} request")
                 Failure(
-                    errorCode = "mfa_manager_not_available", message = "MFA manager is not initialized. This should never happen."
+                    "mfa_manager_not_available", "MFA manager is not initialized. This should never happen."
                 )
             } else {
                 mfaManager.send(
                     { sendRequest(request, timeout) },
                     { response -> isIgnorableError(response) },
-                    { error -> MfaPromptErrorMapper(error) },
+                    { error -> MfaPromptErrorMapper.ERROR_MAPPER_0.invoke(error) as Response },
                 )
             }
         }
         // Successful RPC responses are expected to carry SignatureData. Any other data type throws
         // ClassCastException.
         return when (result) {
-            is Success -> result.value.response.data.let { responseData ->
-                Result.success(SolanaSignature(signature = (responseData.data as SignatureData).signature))
+            is Success -> (result.value as WalletRpcResponse<*>).data.response.let { responseData ->
+                Result.success(responseData.data as SolanaSignature)
             }
             is Failure -> {
                 // Only the message is kept, and the error code is dropped.
                 Result.failure(WalletError(message = result.message))
             }
         }
+    }
+
+    /**
+     * Sends one request to the page and waits up to [timeout] for the reply carrying its id; the
+     * request's event picks the reply type.
+     */
+    suspend fun sendRequest(request: LanviraIFrameRequest<*>, timeout: Duration): Response {
+        val dataSerializer = request.data?.let { serializer(it.javaClass) } ?: String.serializer()
+        val responseType = when (request.event) {
+            WebViewRequestType.Ready -> 0
+            WebViewRequestType.Connect -> 1
+            WebViewRequestType.Recover -> 2
+            WebViewRequestType.CreateEthereumWallet -> 3
+            WebViewRequestType.CreateSolanaWallet -> 4
+            WebViewRequestType.SetMfaToken -> 5
+            WebViewRequestType.ClearMfa -> 7
+            WebViewRequestType.CreateAdditional -> 8
+            WebViewRequestType.DelegateWallets -> 9
+            else -> 10 // Rpc and UserSign replies carry {signature}
+        }
+        @Suppress("UNCHECKED_CAST")
+        return IFrameRequestCoroutine(
+            this, request as LanviraIFrameRequest<Any?>, timeout.inWholeMilliseconds, null,
+            dataSerializer as kotlinx.serialization.KSerializer<Any?>, responseType,
+        ).performRequest()
+    }
+
+    /** Hands [payload] (JSON) to the page as the data of a window message event. */
+    fun evaluateEvent(payload: String) {
+        val dispatchEvent = "window.dispatchEvent(new MessageEvent('message', { data: $payload}));"
+        logDebug("Dispatching event: $dispatchEvent")
+        getWebView().evaluateJavascript(dispatchEvent, EvaluateJavascriptCallback(this, 0))
     }
 
     fun logError(message: String) {

@@ -7,7 +7,8 @@ import app.wallet.CreateEthereumWalletResponse
 import app.wallet.CreateSolanaWalletResponse
 import app.wallet.DelegateWalletsResponse
 import app.wallet.Error
-import app.wallet.IFrameErrorResponse
+import app.wallet.LanviraIFrameErrorResponse
+import app.wallet.LanviraIFrameRequest
 import app.wallet.IFrameReadyResponse
 import app.wallet.RecoverWalletResponse
 import app.wallet.SetMfaTokenResponse
@@ -23,8 +24,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 
 internal class WebViewPostMessage(
-    private val webView: IFrameWebView,
-    private val request: MessageRequest,
+    private val webView: LanviraWebView,
+    private val request: LanviraIFrameRequest<*>,
     private val payload: String,
     // Selects which response type a successful reply is decoded as.
     private val responseType: Int,
@@ -32,19 +33,19 @@ internal class WebViewPostMessage(
     /**
      * Any responseType outside 0 to 9 is decoded as a Solana sign-message RPC response.
      */
-    private fun walletSerializer(): KSerializer<out WalletResponse> =
+    private fun walletSerializer(): KSerializer<*> =
         when (responseType) {
-            0 -> IFrameReadyResponse.serializer()
-            1 -> ConnectWalletResponse.serializer()
-            2 -> RecoverWalletResponse.serializer()
-            3 -> CreateEthereumWalletResponse.serializer()
-            4 -> CreateSolanaWalletResponse.serializer()
-            5 -> SetMfaTokenResponse.serializer()
-            6 -> WalletRpcResponse.serializer(String.serializer())
-            7 -> ClearMfaResponse.serializer()
-            8 -> CreateAdditionalWalletResponse.serializer()
-            9 -> DelegateWalletsResponse.serializer()
-            else -> WalletRpcResponse.serializer(SolanaSignMessageResponseData.serializer())
+            0 -> IFrameReadyResponse.Companion.serializer()
+            1 -> ConnectWalletResponse.Companion.serializer()
+            2 -> RecoverWalletResponse.Companion.serializer()
+            3 -> CreateEthereumWalletResponse.Companion.serializer()
+            4 -> CreateSolanaWalletResponse.Companion.serializer()
+            5 -> SetMfaTokenResponse.Companion.serializer()
+            6 -> WalletRpcResponse.Companion.serializer<String>(String.serializer())
+            7 -> ClearMfaResponse.Companion.serializer()
+            8 -> CreateAdditionalWalletResponse.Companion.serializer()
+            9 -> DelegateWalletsResponse.Companion.serializer()
+            else -> WalletRpcResponse.Companion.serializer<Any>(SolanaSignMessageResponseData.Companion.serializer())
         }
 
     suspend operator fun invoke(): WalletResult {
@@ -52,7 +53,7 @@ internal class WebViewPostMessage(
         val channel = Channel<String>()
         // The channel is registered before the event is sent, so a reply that comes back at once
         // still finds it.
-        webView.pendingRequests[request.requestId] = channel
+        webView.pendingRequests[request.id] = channel
         // Web view calls have to run on the main thread.
         withContext(Dispatchers.Main) {
             webView.evaluateEvent(payload)
@@ -65,14 +66,14 @@ internal class WebViewPostMessage(
             // decoded as an error response.
             val errorFound = args.contains("error")
             if (errorFound) {
-                val message = webView.json.decodeFromString(IFrameErrorResponse.serializer(), args)
+                val message = webView.json.decodeFromString(LanviraIFrameErrorResponse.Companion.serializer() as KSerializer<LanviraIFrameErrorResponse>, args)
                 webView.logError("Error received in post message! $message")
                 Error(
                     message.error.type,
                     message.error.message,
                 )
             } else {
-                val message = webView.json.decodeFromString(walletSerializer(), args)
+                val message = webView.json.decodeFromString(walletSerializer(), args) as WalletResponse
                 webView.logInfo("Success received in post message! $message")
                 Success(message)
             }

@@ -1,0 +1,10 @@
+package app.rpc
+
+import auth.session.WalletAccount
+
+/** Where an embedded wallet's key is used: on the device (the wallet page) or in a server enclave. */
+enum class WalletType { OnDevice, TEE }
+
+/** Wallets recovered by the server-side ("lanvira-v2") method are TEE wallets; the others are on-device. */
+val WalletAccount.walletType: WalletType
+    get() = if (recoveryMethod == "lanvira-v2") WalletType.TEE else WalletType.OnDevice
