@@ -1,4 +1,4 @@
 package errors
 
-/** A wallet operation failed; needsRelogin tells the caller to sign the user in again. */
-class WalletError(message: String, val needsRelogin: Boolean = false) : Exception(message)
+/** A wallet operation's failure; needsRelogin tells that the user must sign in again. */
+class WalletError @JvmOverloads constructor(message: String, val needsRelogin: Boolean = false) : Exception(message)
