@@ -72,10 +72,11 @@ class WalletPageTest {
     private fun <T> run(block: suspend () -> T): T {
         val job = CoroutineScope(Dispatchers.IO).async { block() }
         val deadline = System.currentTimeMillis() + 30_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // One main-thread task at a time: each may dispatch a script, and the page reads only the last one.
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
             page.serve()
-            Thread.sleep(5)
         }
         return job.getCompleted()
     }
@@ -118,7 +119,7 @@ class WalletPageTest {
 
         var key = BigInteger.ZERO
         for (c in publicKey) key = key.multiply(BigInteger.valueOf(58)).add(BigInteger.valueOf("123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".indexOf(c).toLong()))
-        val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key.toByteArray().takeLast(32).toByteArray())) }
+        val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key.toByteArray().takeLast(32).toByteArray().let { ByteArray(32 - it.size) + it })) }
         verifier.update(message, 0, message.size)
         assertTrue(verifier.verifySignature(Base64.getDecoder().decode(signed.signature)))
     }
