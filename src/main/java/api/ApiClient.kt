@@ -1,7 +1,9 @@
 package api
 
 import app.auth.RawAuthSessionResponse
+import app.auth.LanviraUserResponse
 import app.auth.RefreshUserResponse
+import app.auth2.CustomAccessToken
 import app.auth2.Credential
 import app.auth2.EmailCredential
 import app.auth2.SmsCredential
@@ -45,6 +47,9 @@ import kotlinx.serialization.json.put
 import network.NetworkStatus
 import otprequest.EmailOtpRequest
 import otprequest.PhoneOtpRequest
+import sdk.LinkRequest
+import sdk.OAuthLinkRequest
+import sdk.UpdateContactRequest
 
 /**
  * The auth API over the SDK's HTTP client: each call goes to a typed resource and answers a
@@ -67,7 +72,7 @@ class ApiClient(private val network: NetworkClient) {
         return if (result is Success) Success(Unit) as NetworkResult<Unit> else result as NetworkResult<Unit>
     }
 
-    /** Signs in with a credential ("{loginTypeApiPath}/authenticate"): an e-mail or SMS code. */
+    /** Signs in with a credential ("{loginTypeApiPath}/authenticate"): an e-mail or SMS code, or a custom access token. */
     suspend fun authenticate(credential: Credential): NetworkResult<RawAuthSessionResponse> {
         val (loginTypeApiPath, body) = when (credential) {
             is EmailCredential -> "passwordless" to buildJsonObject {
@@ -77,6 +82,9 @@ class ApiClient(private val network: NetworkClient) {
             is SmsCredential -> "passwordless_sms" to buildJsonObject {
                 put("phone_number", credential.phoneNumber)
                 put("code", credential.code)
+            }
+            is CustomAccessToken -> "custom_jwt_account" to buildJsonObject {
+                put("token", credential.token)
             }
             else -> return GenericError("Unsupported credential: $credential", IllegalArgumentException(credential.toString())) as NetworkResult<RawAuthSessionResponse>
         }
@@ -96,6 +104,18 @@ class ApiClient(private val network: NetworkClient) {
         val result = call(HttpMethod.Post, (LogoutSessionResource.serializerLazy as Lazy<KSerializer<LogoutSessionResource>>).value, LogoutSessionResource.INSTANCE, Authorization(accessToken), buildJsonObject {}, JsonElement.serializer())
         return if (result is Success) Success(Unit) as NetworkResult<Unit> else result as NetworkResult<Unit>
     }
+
+    /** Links a credential to the signed-in account: no link credential is served by this client yet. */
+    suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
+        GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
+
+    /** Links an OAuth account: not served by this client yet. */
+    suspend fun linkOAuth(request: OAuthLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
+        GenericError("OAuth linking is not supported by this client yet", UnsupportedOperationException("linkOAuth")) as NetworkResult<LanviraUserResponse>
+
+    /** Changes the linked e-mail address or phone number: not served by this client yet (its path is unknown). */
+    suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
+        GenericError("Updating contact info is not supported by this client yet", UnsupportedOperationException("updateContact")) as NetworkResult<LanviraUserResponse>
 
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(

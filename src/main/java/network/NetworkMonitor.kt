@@ -2,6 +2,10 @@ package network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /** The SDK's connectivity check, over Android's ConnectivityManager. */
 class NetworkMonitor(private val context: Context, logLevel: Any?) {
@@ -9,5 +13,17 @@ class NetworkMonitor(private val context: Context, logLevel: Any?) {
     fun status(): NetworkStatus {
         val manager = context.getSystemService(ConnectivityManager::class.java)
         return if (manager?.activeNetworkInfo?.isConnected == true) NetworkStatus.Connected else NetworkStatus.Disconnected
+    }
+
+    /** Emits each time a network becomes available (Android's default-network callback). */
+    fun onNetworkRestored(): Flow<Unit> = callbackFlow {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(Unit)
+            }
+        }
+        manager?.registerDefaultNetworkCallback(callback)
+        awaitClose { manager?.unregisterNetworkCallback(callback) }
     }
 }

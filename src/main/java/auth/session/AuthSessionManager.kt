@@ -1,9 +1,10 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package auth.session
 
-import api.Api2
+import api.ApiClient
 import api.ClientConfig
-import connectivity.AccessTokenSource
-import app.di.ServiceFactory2
+import network.NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,22 +15,24 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import logging.Logger2
 import app.network.ApiException
-import network.ApiResult
+import app.network.NetworkError
 import network.NetworkStatus
 import app.network.NoInternetException
 import response.AuthResponse
+import response.authResponseOf
+import response.sessionUserOf
 import response.SessionTokens
 import response.SessionUpdateAction
-import result.toResult
+import app.network.toResult
 import retry.RetryPolicy
 import sdk.AccountTransferRequiredException
-import sdk.AuthConfig
+import app.auth2.SdkConfig
 import app.auth2.AuthException
-import sdk.AuthFlow
-import sdk.AuthUser
+import app.auth2.Credential
+import app.auth2.LanviraUser
 import app.auth2.CustomAccessToken
 import app.auth2.EmailCredential
 import sdk.LinkRequest
@@ -38,19 +41,17 @@ import sdk.ReadyState
 import sdk.SessionClearedException
 import app.auth2.SmsCredential
 import sdk.UpdateContactRequest
-import sdk.UpdateEmailRequest
-import sdk.UpdatePhoneRequest
 import auth.session.store.InternalAuthSessionTokens
 import sync.SyncResult
 import token.TokenStorage
 
-class AuthSessionManager(private val apiClient: Api2, private val authStore: AuthStore, private val logger: Logger2, private val storage: TokenStorage, private val config: AuthConfig, private val sessionState: AccessTokenSource, private val isRefreshEnabled: Boolean, private val clientConfig: ClientConfig, retryPolicy: RetryPolicy, serviceFactory: ServiceFactory2, ) {
+class AuthSessionManager(private val apiClient: ApiClient, internal val authStore: AuthStateManager, internal val logger: Logger2, private val storage: TokenStorage, private val config: SdkConfig, internal val sessionState: NetworkMonitor, private val isRefreshEnabled: Boolean, private val clientConfig: ClientConfig, retryPolicy: RetryPolicy, serviceFactory: (AuthSessionManager) -> Any?, ) {
     /**
      * SupervisorJob keeps one failed background task from cancelling the others in this scope.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private var refreshJob: Job? = null
-    private val sessionCallbacks: AuthUser = serviceFactory.create(this) as AuthUser
+    internal var refreshJob: Job? = null
+    private val sessionCallbacks: LanviraUser = serviceFactory(this) as LanviraUser
     private val mutex: Mutex = Mutex()
 
     /**
@@ -58,40 +59,34 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
      */
     var tokenProvider: (suspend () -> String?)? = null
 
-    private val readiness: ReadyState = ReadyState(0)
+    internal val readiness: ReadyState = ReadyState(0)
 
     init {
         // Startup chooses between the offline path and a full restore based on the network status
         // at this moment.
-        scope.launch {
-            if (sessionState.currentNetworkStatus() is NetworkStatus.Disconnected) {
-                handleOfflineStartup()
-            } else {
-                restoreSession()
-            }
-        }
+        scope.launch { LanviraStateCoroutine(this@AuthSessionManager, 0).invoke(null) }
     }
 
-    private suspend fun handleOfflineStartup() {
-        val tokens = authStore.tokenStore.tokens.firstOrNull()
+    internal suspend fun handleOfflineStartup() {
+        val tokens = authStore.config.sessionFlow.firstOrNull()
         if (tokens == null) {
             logger.debug("No prior session -- setting auth state to Unauthenticated")
             logout()
             return
         }
         logger.debug("A prior user session exists, but Lanvira can't verify the authenticated state of the user\nuntil network connectivity is restored. The auth state will remain \"AuthenticatedUnverified\" until\nconnectivity is restored, at which point, Lanvira will automatically attempt to confirm\nthe user's authenticated state.\n\nAlternatively, you may call Lanvira.onNetworkRestored once you determine network is restored.")
-        authStore.updateAuthState(AuthState.AuthenticatedUnverified)
+        authStore.handleAuthEvent(AuthenticatedUnverified.INSTANCE)
         // The state stays AuthenticatedUnverified until this restore settles it.
-        refreshJob = scope.launch { restoreSession() }
+        refreshJob = scope.launch { LanviraStateCoroutine(this@AuthSessionManager, 2).invoke(null) }
     }
 
     /**
      * Adds a new credential to the user's account (e.g., linking a passkey or wallet).
      */
-    suspend fun linkCredential(request: LinkRequest): Result<AuthUser> {
+    suspend fun linkCredential(request: LinkRequest): Result<LanviraUser> {
         val session = getFreshSession().getOrElse { return Result.failure(it) }
         return apiClient.link(request, session.accessToken).toResult().map { user ->
-            updateSession(session.copy(user = user))
+            updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
             // Callers receive the shared sessionCallbacks object, not the user from the response;
             // the response user only updates the session.
             sessionCallbacks
@@ -101,17 +96,17 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
     /**
      * Updates the email address or phone number already linked to the user.
      */
-    suspend fun updateContactInfo(request: AuthFlow): Result<Unit> {
+    suspend fun updateContactInfo(request: Credential): Result<Unit> {
         val session = getFreshSession().getOrElse { return Result.failure(it) }
         // Only the first linked email or phone account is used as the current value. Any flow
         // other than email or SMS fails before a request is sent.
         val updateRequest: Result<UpdateContactRequest> = when (request) {
             is EmailCredential -> {
-                val currentEmail = session.user.linkedAccounts.filterIsInstance<EmailAccount>().firstOrNull()?.address
+                val currentEmail = session.user.linkedAccounts.filterIsInstance<EmailAccount>().firstOrNull()?.emailAddress
                 if (currentEmail == null) {
                     Result.failure(AuthException("User must have an existing email linked to update it."))
                 } else {
-                    Result.success(UpdateEmailRequest(currentEmail, request.email, request.code))
+                    Result.success(UpdateContactRequest.Email(currentEmail, request.emailAddress, request.code))
                 }
             }
             is SmsCredential -> {
@@ -119,19 +114,19 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
                 if (currentPhone == null) {
                     Result.failure(AuthException("User must have an existing phone number linked to update it."))
                 } else {
-                    Result.success(UpdatePhoneRequest(currentPhone, request.phoneNumber, request.code))
+                    Result.success(UpdateContactRequest.Phone(currentPhone, request.phoneNumber, request.code))
                 }
             }
             else -> Result.failure(AuthException("Email address not specified."))
         }
         val contactRequest = updateRequest.getOrElse { return Result.failure(it) }
         return apiClient.updateContact(contactRequest, session.accessToken).toResult().map { user ->
-            updateSession(session.copy(user = user))
+            updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
         }
     }
 
     suspend fun updateSession(session: AuthSession) {
-        authStore.updateAuthState(AuthState.Authenticated(session))
+        authStore.handleAuthEvent(Authenticated(session))
         // With refresh disabled, every session update also runs syncClientState, which calls
         // refreshUser on a changed sync and so updates the session again.
         if (!isRefreshEnabled) {
@@ -146,10 +141,10 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         logger.info("Lanvira is ready")
     }
 
-    suspend fun updateUser(session: AuthSession, user: User, identityToken: String?): AuthSession {
+    suspend fun updateUser(session: AuthSession, user: SessionUser, identityToken: String?): AuthSession {
         // A null identityToken keeps the one already in the session, so a response without one
         // does not erase it.
-        val updated = session.copy(user = user, identityToken = identityToken ?: session.identityToken)
+        val updated = AuthSession.copy(session, user, identityToken ?: session.identityToken, 0)
         updateSession(updated)
         return updated
     }
@@ -197,12 +192,12 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
     }
 
     suspend fun handleIgnoreAction(
-        user: User,
+        user: SessionUser,
         accessToken: String?,
         refreshToken: String?,
         identityToken: String?,
         existingTokens: InternalAuthSessionTokens?,
-        tokenType: TokenType,
+        tokenType: LoginMethod,
     ): Result<AuthSession> {
         logger.info("Session action 'ignore': freshAccessToken=${accessToken != null}, freshRefreshToken=${refreshToken != null}, freshIdentityToken=${identityToken != null}")
         // Login passes null existingTokens, so an Ignore action from login without an access token
@@ -215,8 +210,8 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         // The refresh token comes from the response first, then the live Authenticated session,
         // then the token store, then existingTokens. An Ignore action with no tokens keeps the
         // current session's refresh token.
-        val currentRefreshToken = (authStore.stateHolder.authState.value as? AuthState.Authenticated)?.session?.refreshToken
-            ?: authStore.tokenStore.tokens.firstOrNull()?.refreshToken
+        val currentRefreshToken = (authStore.state.value as? Authenticated)?.session?.refreshToken
+            ?: authStore.config.sessionFlow.firstOrNull()?.refreshToken
         val resolvedRefreshToken = refreshToken ?: currentRefreshToken ?: existingTokens?.refreshToken
         if (resolvedRefreshToken == null) {
             logger.error("Cannot restore session: no refresh token available from response or existing session.")
@@ -228,7 +223,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         return Result.success(session)
     }
 
-    suspend fun handleSetAction(user: User, tokens: SessionTokens, tokenType: TokenType): Result<AuthSession> {
+    suspend fun handleSetAction(user: SessionUser, tokens: SessionTokens, tokenType: LoginMethod): Result<AuthSession> {
         logger.info("Session action 'set': storing new session tokens.")
         val session = AuthSession(user, tokens.accessToken, tokens.refreshToken, tokens.identityToken, tokenType)
         updateSession(session)
@@ -258,8 +253,8 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         }
     }
 
-    suspend fun login(event: AuthFlow): Result<AuthSession> {
-        val result = apiClient.authenticate(event).toResult()
+    suspend fun login(event: Credential): Result<AuthSession> {
+        val result = apiClient.authenticate(event).toResult().map { authResponseOf(it, event) }
         val error = result.exceptionOrNull()
         if (error != null) {
             logger.info("Login failed, error: $error")
@@ -267,7 +262,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         return handleAuthResponse(result, null)
     }
 
-    suspend fun linkOAuth(request: OAuthLinkRequest): Result<AuthUser> {
+    suspend fun linkOAuth(request: OAuthLinkRequest): Result<LanviraUser> {
         val session = getFreshSession().getOrElse { return Result.failure(it) }
         var result = apiClient.linkOAuth(request, session.accessToken).toResult()
         val error = result.exceptionOrNull()
@@ -278,7 +273,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
             }
         }
         return result.map { user ->
-            updateSession(session.copy(user = user))
+            updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
             sessionCallbacks
         }
     }
@@ -289,24 +284,24 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
      * If authentication is successful, updates local session state.
      * If authentication fails with a client error (4xx), the user is logged out.
      *
-     * @param event An [AuthFlow] representing the authentication credentials.
+     * @param event An [Credential] representing the authentication credentials.
      */
-    suspend fun authenticate(event: AuthFlow): Result<AuthUser> {
+    suspend fun authenticate(event: Credential): Result<LanviraUser> {
         return login(event).map { sessionCallbacks }
     }
 
     suspend fun logout() {
-        val currentState = authStore.stateHolder.authState.value
+        val currentState = authStore.state.value
         // The state is set to Unauthenticated before the network call, so the local logout holds
         // even if the call fails. The server is only told when the previous state was
         // Authenticated; an unverified session is cleared locally only.
-        authStore.updateAuthState(AuthState.Unauthenticated)
-        if (currentState !is AuthState.Authenticated) {
+        authStore.handleAuthEvent(Unauthenticated.INSTANCE)
+        if (currentState !is Authenticated) {
             return
         }
         logger.info("Calling /sessions/logout")
         val result = apiClient.logout(currentState.session.accessToken)
-        if (result is ApiResult.Failure) {
+        if (result is NetworkError) {
             // A failed server logout is only logged; the caller is not told.
             logger.error("Failed to call /sessions/logout: $result")
         }
@@ -344,9 +339,9 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
     }
 
     suspend fun refresh(): Result<AuthSession> {
-        return when (val state = authStore.stateHolder.authState.value) {
-            is AuthState.Authenticated -> refreshSession(state.session)
-            is AuthState.AuthenticatedUnverified -> refreshUnverified()
+        return when (val state = authStore.state.value) {
+            is Authenticated -> refreshSession(state.session)
+            is AuthenticatedUnverified -> refreshUnverified()
             else -> Result.failure(AuthException("User must be authenticated before calling refresh."))
         }
     }
@@ -354,29 +349,29 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
     suspend fun refreshStoredTokens(tokens: InternalAuthSessionTokens): Result<AuthSession> {
         // When offline, this fails with NoInternetException and leaves the auth state and stored
         // tokens unchanged.
-        if (sessionState.currentNetworkStatus() is NetworkStatus.Disconnected) {
-            return Result.failure(NoInternetException)
+        if (sessionState.status() is NetworkStatus.Disconnected) {
+            return Result.failure(NoInternetException.NOT_CONNECTED)
         }
-        return when (tokens.tokenType) {
-            TokenType.CUSTOM -> refreshWithCustomToken()
-            else -> refreshTokens(tokens.accessToken, tokens.refreshToken, tokens.tokenType, tokens.identityToken)
+        return when (tokens.loginMethod) {
+            LoginMethod.CustomAccessToken -> refreshWithCustomToken()
+            else -> refreshTokens(tokens.accessToken, tokens.refreshToken, tokens.loginMethod, tokens.identityToken)
         }
     }
 
     suspend fun refreshSession(session: AuthSession): Result<AuthSession> {
         // Offline refresh fails without touching state, so an expired session stays Authenticated
         // until connectivity returns.
-        if (sessionState.currentNetworkStatus() is NetworkStatus.Disconnected) {
-            return Result.failure(NoInternetException)
+        if (sessionState.status() is NetworkStatus.Disconnected) {
+            return Result.failure(NoInternetException.NOT_CONNECTED)
         }
-        return when (session.tokenType) {
-            TokenType.CUSTOM -> refreshWithCustomToken()
-            else -> refreshTokens(session.accessToken, session.refreshToken, session.tokenType, session.identityToken)
+        return when (session.loginMethod) {
+            LoginMethod.CustomAccessToken -> refreshWithCustomToken()
+            else -> refreshTokens(session.accessToken, session.refreshToken, session.loginMethod, session.identityToken)
         }
     }
 
     suspend fun refreshUnverified(): Result<AuthSession> {
-        val tokens = authStore.tokenStore.tokens.firstOrNull()
+        val tokens = authStore.config.sessionFlow.firstOrNull()
         if (tokens != null) {
             return refreshStoredTokens(tokens)
         }
@@ -390,9 +385,9 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
      * sessions always go to the server using the stored tokens.
      */
     suspend fun getFreshSession(): Result<AuthSession> {
-        return when (val state = authStore.stateHolder.authState.value) {
-            is AuthState.Authenticated -> refreshIfExpired(state.session)
-            is AuthState.AuthenticatedUnverified -> refreshUnverified()
+        return when (val state = authStore.state.value) {
+            is Authenticated -> refreshIfExpired(state.session)
+            is AuthenticatedUnverified -> refreshUnverified()
             else -> Result.failure(AuthException("User must be authenticated before calling refresh session."))
         }
     }
@@ -404,7 +399,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         return Result.success(session)
     }
 
-    suspend fun refreshTokens(accessToken: String, refreshToken: String, tokenType: TokenType, identityToken: String?): Result<AuthSession> {
+    suspend fun refreshTokens(accessToken: String, refreshToken: String, tokenType: LoginMethod, identityToken: String?): Result<AuthSession> {
         val result = coroutineScope {
             config.refreshSession(accessToken, refreshToken, tokenType)
         }.toResult()
@@ -414,8 +409,8 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
     }
 
     suspend fun refreshUser(): Result<AuthSession> {
-        val state = authStore.stateHolder.authState.value
-        if (state is AuthState.Authenticated) {
+        val state = authStore.state.value
+        if (state is Authenticated) {
             return fetchUser(state.session)
         }
         return Result.failure(AuthException("User must be authenticated before calling refresh user."))
@@ -428,7 +423,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
             return refreshSession(session)
         }
         val response = apiClient.getUser(session.accessToken).toResult().getOrElse { return Result.failure(it) }
-        return Result.success(updateUser(session, response.user, response.identityToken))
+        return Result.success(updateUser(session, sessionUserOf(response.user), response.identityToken))
     }
 
     suspend fun restoreSession() {
@@ -436,11 +431,11 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
         // the offline path, from refreshing the same stored tokens twice.
         mutex.withLock {
             // Once the state is determined, a second restore returns without a network call.
-            if (authStore.stateHolder.authState.value.isDetermined()) {
+            if (authStore.state.value.isDetermined()) {
                 logger.debug("User auth state already determined. No need to restore.")
                 return
             }
-            val tokens = authStore.tokenStore.tokens.firstOrNull()
+            val tokens = authStore.config.sessionFlow.firstOrNull()
             if (tokens == null) {
                 logger.info("No prior session to restore, setting auth state to Unauthenticated.")
                 logout()
@@ -481,7 +476,7 @@ class AuthSessionManager(private val apiClient: Api2, private val authStore: Aut
                 mapOf("error" to message)
                 // Stored tokens are kept, so a later refresh or getFreshSession can retry through
                 // refreshUnverified.
-                authStore.updateAuthState(AuthState.AuthenticatedUnverified)
+                authStore.handleAuthEvent(AuthenticatedUnverified.INSTANCE)
             }
         }
     }

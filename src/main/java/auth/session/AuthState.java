@@ -4,7 +4,7 @@ package auth.session;
  * The SDK's internal auth state: NotReady (the initial state), Unauthenticated,
  * AuthenticatedUnverified (stored tokens that could not be checked yet) or Authenticated(session).
  */
-public interface AuthState {
+public sealed interface AuthState permits NotReady, Unauthenticated, AuthenticatedUnverified, Authenticated {
     default boolean isAuthenticated() {
         return isAuthenticated(this);
     }

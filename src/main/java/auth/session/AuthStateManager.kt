@@ -9,23 +9,23 @@ import storage.RepositoryTask
 import storage.UserStorageTask
 
 class AuthStateManager(
-    private val config: AuthSessionRepository
+    val config: AuthSessionRepository
 ) {
     // Holds the latest auth state; listeners observe it through [state].
-    private val _state: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.NotReady)
+    private val _state: MutableStateFlow<AuthState> = MutableStateFlow(NotReady.INSTANCE)
     val state = _state.asStateFlow()
 
     suspend fun handleAuthEvent(event: AuthState) {
         when (event) {
-            AuthState.NotReady, AuthState.AuthenticatedUnverified -> {
+            is NotReady, is AuthenticatedUnverified -> {
                 // No op
             }
-            is AuthState.Authenticated -> {
+            is Authenticated -> {
                 // The store writes run on the repository dispatcher and finish before the new
                 // state is published.
-                withContext(config.dispatcher, UserStorageTask(config, event.user, null, 2))
+                withContext(config.dispatcher, UserStorageTask(config, event.session, null, 2))
             }
-            AuthState.Unauthenticated -> {
+            is Unauthenticated -> {
                 withContext(config.dispatcher, RepositoryTask(config, null, 1))
             }
         }

@@ -1,9 +1,7 @@
 package auth.session
 
-import connectivity.ConnectivityTask
-import flowutil.TaskFlow
 import kotlinx.coroutines.flow.collectLatest
-import network.NetworkUnavailable
+import network.NetworkStatus
 
 // One class serves three coroutine bodies; caseId selects which one runs.
 class LanviraStateCoroutine(
@@ -18,32 +16,32 @@ class LanviraStateCoroutine(
         when (caseId) {
             0 -> {
                 val logger = parent.logger
-                val networkState = parent.networkMonitor.currentNetworkState()
-                if (networkState is NetworkUnavailable) {
+                val networkState = parent.sessionState.status()
+                if (networkState is NetworkStatus.Disconnected) {
                     logger.info("Lanvira initialized with no network connectivity.")
-                    parent.initializeOffline()
+                    parent.handleOfflineStartup()
                 } else {
-                    parent.determineAuthState()
+                    parent.restoreSession()
                 }
                 logger.debug("Setting lanvira ready state to true")
                 // Readiness is set only after offline setup or auth determination has returned,
                 // whichever branch ran.
-                parent.readyStore.isReady.value = true
+                parent.readiness.isReady.value = true
             }
             1 -> {
                 // Once auth state is determined, later connectivity emissions do nothing here.
-                if (parent.authStore.stateHolder.authState.value.isDetermined()) {
+                if (parent.authStore.state.value.isDetermined()) {
                     return
                 }
                 parent.logger.info("Automatically determining user's auth state because network has been restored and auth state had not yet been determined.")
-                parent.determineAuthState()
+                parent.restoreSession()
                 // After a determination, networkRestoredJob is cancelled and cleared.
-                parent.networkRestoredJob?.cancel(null)
-                parent.networkRestoredJob = null
+                parent.refreshJob?.cancel(null)
+                parent.refreshJob = null
             }
             else -> {
                 // Each emission of the connectivity flow runs the caseId 1 body.
-                val networkRestored = TaskFlow(ConnectivityTask(parent.networkMonitor, null, 27))
+                val networkRestored = parent.sessionState.onNetworkRestored()
                 // collectLatest cancels a still-running body when a newer emission arrives.
                 networkRestored.collectLatest(LanviraStateCoroutine(parent, 1))
             }

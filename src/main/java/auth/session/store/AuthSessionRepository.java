@@ -1,29 +1,31 @@
 package auth.session.store;
 
-import keys.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import preferences.PreferenceDataStore;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import androidx.datastore.core.DataStore;
 
-import streams.DataStream;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class AuthSessionRepository {
-    public final DataStore dataStore;
+    public final CoroutineContext dispatcher;
     public final DataStore sessionDataStore;
-    public final PreferenceKey sessionInfoKey;
-    public final SessionFlow sessionFlow;
+    public final Preferences.Key<String> sessionInfoKey;
+    public final SessionStoreWrapper<InternalAuthSessionTokens> sessionFlow;
 
-    public AuthSessionRepository(AuthSessionDataStoreHolder holder, DataStore dataStore) {
+    public AuthSessionRepository(AuthSessionDataStoreHolder holder, CoroutineContext dispatcher) {
         holder.getClass();
-        this.dataStore = dataStore;
+        this.dispatcher = dispatcher;
         sessionDataStore = holder.dataStore;
         // Preference entry that holds the stored session info.
-        sessionInfoKey = new PreferenceKey("auth_session_info");
-        DataStream data = ((PreferenceDataStore) sessionDataStore.instance).getData();
+        sessionInfoKey = PreferencesKeys.stringKey("auth_session_info");
+        Flow data = sessionDataStore.getData();
         // Stage 0 wraps the raw preference data and stage 1 wraps stage 0. Only the outer flow is
         // kept.
-        SessionFlow storedSessions = new SessionFlow(data, this, 0);
-        sessionFlow = new SessionFlow(storedSessions, this, 1);
+        SessionStoreWrapper storedSessions = new SessionStoreWrapper(data, this, 0);
+        sessionFlow = new SessionStoreWrapper<>(storedSessions, this, 1);
     }
 }

@@ -1,0 +1,4 @@
+package sdk
+
+/** A credential to link to the signed-in account (AuthSessionManager.linkCredential). */
+sealed interface LinkRequest
