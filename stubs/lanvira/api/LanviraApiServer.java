@@ -1,8 +1,11 @@
 // Stands in for the Lanvira auth/wallet HTTP API (the SDK's server, base <host>/api/v1/), which cannot be
 // reached here. A plain HTTP server on 127.0.0.1 (random free port) answering the calls the SDK makes
-// (passwordless[_sms]/init and /authenticate, users/me, sessions/refresh, sessions/logout) with bodies in
-// the shapes the project's serializers read, and the API's error body {code, error} for a bad request.
-// A sent code is kept in an outbox (lastCode) instead of being mailed.
+// (passwordless[_sms]/init and /authenticate, custom_jwt_account/authenticate, users/me, sessions/refresh,
+// sessions/logout) with bodies in the shapes the project's serializers read, and the API's error body
+// {code, error} for a bad request.
+// A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
+// (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); requests() lists the
+// routes called.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,6 +16,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +41,9 @@ public final class LanviraApiServer implements AutoCloseable {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, Session> byAccessToken = new ConcurrentHashMap<>();
     private final Map<String, Session> byRefreshToken = new ConcurrentHashMap<>();
+    /** "POST sessions/refresh" ... in the order they came. */
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile long accessTokenLifetimeSeconds = 3600;
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -131,6 +141,7 @@ public final class LanviraApiServer implements AutoCloseable {
             throw new Answer(400, error("invalid_app_id", "Missing or unknown lanvira-app-id header."));
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
+        requests.add(route);
         switch (route) {
             case "POST passwordless/init":
                 return issueCode("email:" + field(exchange, "email"));
@@ -147,6 +158,11 @@ public final class LanviraApiServer implements AutoCloseable {
                 String phone = field(body, "phone_number");
                 checkCode("phone:" + phone, field(body, "code"));
                 return login("phone:" + phone, "{\"type\":\"phone\",\"phoneNumber\":" + quote(phone) + "}");
+            }
+            case "POST custom_jwt_account/authenticate": {
+                // Any non-empty token is taken as the custom user's id.
+                String token = field(exchange, "token");
+                return login("custom:" + token, "{\"type\":\"custom_auth\",\"custom_user_id\":" + quote(token) + ",\"first_verified_at\":0,\"latest_verified_at\":0}");
             }
             case "GET users/me": {
                 Session session = session(exchange);
@@ -190,7 +206,7 @@ public final class LanviraApiServer implements AutoCloseable {
     }
 
     private Session newSession(User user) {
-        Session session = new Session(user, token("at"), token("rt"), token("it"));
+        Session session = new Session(user, accessToken(user), token("rt"), token("it"));
         byAccessToken.put(session.accessToken, session);
         byRefreshToken.put(session.refreshToken, session);
         return session;
@@ -208,6 +224,26 @@ public final class LanviraApiServer implements AutoCloseable {
             throw new Answer(401, error("invalid_auth_token", "Missing or invalid access token."));
         }
         return session;
+    }
+
+    /** Sets how long a newly issued access token lives; 0 or less issues tokens that have already expired. */
+    public void setAccessTokenLifetime(long seconds) {
+        accessTokenLifetimeSeconds = seconds;
+    }
+
+    /** The routes called so far, e.g. "POST sessions/logout". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private String accessToken(User user) {
+        long now = System.currentTimeMillis() / 1000;
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String header = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = "{\"sub\":" + quote(user.id) + ",\"sid\":" + quote(token("sid")) + ",\"iat\":" + now + ",\"exp\":" + (now + accessTokenLifetimeSeconds) + "}";
+        return header + "." + encoder.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     private String token(String kind) {
