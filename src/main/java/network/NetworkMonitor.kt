@@ -15,15 +15,21 @@ class NetworkMonitor(private val context: Context, logLevel: Any?) {
         return if (manager?.activeNetworkInfo?.isConnected == true) NetworkStatus.Connected else NetworkStatus.Disconnected
     }
 
-    /** Emits each time a network becomes available (Android's default-network callback). */
+    /** Emits once each time a network is available again after it was lost. */
     fun onNetworkRestored(): Flow<Unit> = callbackFlow {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        var lost = false
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                trySend(Unit)
+                if (lost) trySend(Unit)
+                lost = false
+            }
+
+            override fun onLost(network: Network) {
+                lost = true
             }
         }
-        manager?.registerDefaultNetworkCallback(callback)
-        awaitClose { manager?.unregisterNetworkCallback(callback) }
+        manager.registerDefaultNetworkCallback(callback)
+        awaitClose { manager.unregisterNetworkCallback(callback) }
     }
 }

@@ -2,7 +2,10 @@ package sdk
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A readiness flag: false until set (AuthSessionManager's is set by LanviraStateCoroutine). The id is the merged class's case. */
-class ReadyState(id: Int) {
-    val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+/**
+ * A readiness flag: whether the wallet page has answered the ready ping (LanviraWebView), or whether
+ * the SDK's auth state has been settled at start (AuthSessionManager; set by LanviraStateCoroutine).
+ */
+class ReadyState {
+    val isReady = MutableStateFlow(false)
 }

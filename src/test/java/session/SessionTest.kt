@@ -190,7 +190,8 @@ class SessionTest {
         runBlocking {
             withTimeout(5_000) { while (connectivity.networkCallbacks.isEmpty()) delay(10) }
             connectivity.setActiveNetworkInfo(online)
-            connectivity.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            val network = ShadowNetwork.newInstance(1)
+            connectivity.networkCallbacks.toList().forEach { it.onLost(network); it.onAvailable(network) }
             withTimeout(5_000) { while (manager.authStore.state.value !is Authenticated) delay(10) }
         }
         assertTrue(manager.refreshJob == null)

@@ -59,7 +59,7 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
      */
     var tokenProvider: (suspend () -> String?)? = null
 
-    internal val readiness: ReadyState = ReadyState(0)
+    internal val readiness: ReadyState = ReadyState()
 
     init {
         // Startup chooses between the offline path and a full restore based on the network status
