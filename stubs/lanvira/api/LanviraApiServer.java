@@ -4,8 +4,8 @@
 // sessions/logout) with bodies in the shapes the project's serializers read, and the API's error body
 // {code, error} for a bad request.
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
-// (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); requests() lists the
-// routes called.
+// (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
+// session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -44,6 +44,8 @@ public final class LanviraApiServer implements AutoCloseable {
     /** "POST sessions/refresh" ... in the order they came. */
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile long accessTokenLifetimeSeconds = 3600;
+    /** The session_update_action of a refresh answer: "set" (new tokens), "ignore" (no new tokens) or "clear". */
+    private volatile String refreshAction = "set";
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -173,6 +175,15 @@ public final class LanviraApiServer implements AutoCloseable {
                 if (old == null) {
                     throw new Answer(401, error("invalid_refresh_token", "The refresh token is invalid or was already used."));
                 }
+                if (!refreshAction.equals("set")) {
+                    // The old session stays (ignore) or ends (clear); no tokens are sent.
+                    byRefreshToken.put(old.refreshToken, old);
+                    if (refreshAction.equals("clear")) {
+                        byAccessToken.remove(old.accessToken);
+                        byRefreshToken.remove(old.refreshToken);
+                    }
+                    return "{\"user\":" + old.user.json() + ",\"token\":null,\"refresh_token\":null,\"session_update_action\":" + quote(refreshAction) + ",\"identity_token\":null}";
+                }
                 byAccessToken.remove(old.accessToken);
                 return sessionAnswer(newSession(old.user));
             }
@@ -229,6 +240,11 @@ public final class LanviraApiServer implements AutoCloseable {
     /** Sets how long a newly issued access token lives; 0 or less issues tokens that have already expired. */
     public void setAccessTokenLifetime(long seconds) {
         accessTokenLifetimeSeconds = seconds;
+    }
+
+    /** Sets the session_update_action of later refresh answers: "set" (the default), "ignore" or "clear". */
+    public void setRefreshAction(String action) {
+        refreshAction = action;
     }
 
     /** The routes called so far, e.g. "POST sessions/logout". */

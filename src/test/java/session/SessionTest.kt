@@ -51,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import otprequest.EmailOtpRequest
 import retry.RetryPolicy
+import sdk.SessionClearedException
 import token.TokenStorage
 
 /** The session core (AuthSessionManager over AuthStateManager and the auth-session DataStore) against the stand-in API. */
@@ -88,7 +89,7 @@ class SessionTest {
     private fun newManager(): AuthSessionManager {
         val logger = Logger2()
         val states = AuthStateManager(AuthSessionRepository(AuthSessionDataStoreHolder(dataStore), Dispatchers.IO))
-        return AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser(it) })
+        return AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser() })
     }
 
     private fun login(manager: AuthSessionManager): Authenticated = runBlocking {
@@ -147,6 +148,19 @@ class SessionTest {
         // the refresh token is used up elsewhere, so the manager's refresh gets a 401
         assertTrue(runBlocking { api.refreshAccess(session.accessToken, session.refreshToken) } is Success)
         assertTrue(runBlocking { manager.refresh() }.isFailure)
+        assertEquals(Unauthenticated.INSTANCE, manager.authStore.state.value)
+        assertNull(stored())
+    }
+
+    @Test
+    fun sessionUpdateActionIgnoreKeepsTheTokensAndClearLogsOut() {
+        val manager = newManager()
+        val session = login(manager).session
+        server.setRefreshAction("ignore")
+        assertEquals(session, runBlocking { manager.refresh() }.getOrThrow())
+        assertTrue(stored()!!.contains(session.refreshToken))
+        server.setRefreshAction("clear")
+        assertTrue(runBlocking { manager.refresh() }.exceptionOrNull() is SessionClearedException)
         assertEquals(Unauthenticated.INSTANCE, manager.authStore.state.value)
         assertNull(stored())
     }

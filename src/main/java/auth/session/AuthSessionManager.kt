@@ -62,8 +62,8 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
     internal val readiness: ReadyState = ReadyState()
 
     init {
-        // Startup chooses between the offline path and a full restore based on the network status
-        // at this moment.
+        // Startup (LanviraStateCoroutine case 0) chooses between the offline path and a full restore
+        // based on the network status at this moment, then sets the ready flag.
         scope.launch { LanviraStateCoroutine(this@AuthSessionManager, 0).invoke(null) }
     }
 
@@ -76,7 +76,8 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
         }
         logger.debug("A prior user session exists, but Lanvira can't verify the authenticated state of the user\nuntil network connectivity is restored. The auth state will remain \"AuthenticatedUnverified\" until\nconnectivity is restored, at which point, Lanvira will automatically attempt to confirm\nthe user's authenticated state.\n\nAlternatively, you may call Lanvira.onNetworkRestored once you determine network is restored.")
         authStore.handleAuthEvent(AuthenticatedUnverified.INSTANCE)
-        // The state stays AuthenticatedUnverified until this restore settles it.
+        // The state stays AuthenticatedUnverified until the network is restored and the restore
+        // launched then (LanviraStateCoroutine case 2) settles it.
         refreshJob = scope.launch { LanviraStateCoroutine(this@AuthSessionManager, 2).invoke(null) }
     }
 
