@@ -1,10 +1,10 @@
 package wallet
 
-import app.logging.Logger2
+import logging.Logger2
 import app.rpc.ChainType
 import app.rpc.EntropyWalletDetails
 import app.wallet.api.WalletApiClient
-import app.wallet.api.WalletCreateRequest
+import app.wallet.api.crud.WalletCreateRequest
 
 /**
  * Each method returns the created address, or the client's failure unchanged.
@@ -30,7 +30,7 @@ class WalletApiImpl(
         }
     }
 
-    override suspend fun createEthereumWallet(accessToken: String, solanaAddress: String): Result<String> {
+    override suspend fun createEthereumWallet(accessToken: String, solanaAddress: String?): Result<String> {
         val result = walletService.executeWalletCall(WalletCreateRequest(ChainType.Ethereum), accessToken).map { it.address }
         return result.onSuccess { address ->
             logger.info("Wallet API: Successfully created Ethereum wallet with address: $address.")
@@ -40,7 +40,7 @@ class WalletApiImpl(
     /**
      * Same shape as the other three methods; only the chain type and log text differ.
      */
-    override suspend fun createSolanaWallet(accessToken: String, ethereumAddress: String): Result<String> {
+    override suspend fun createSolanaWallet(accessToken: String, ethereumAddress: String?): Result<String> {
         val result = walletService.executeWalletCall(WalletCreateRequest(ChainType.Solana), accessToken).map { it.address }
         return result.onSuccess { address ->
             logger.info("Wallet API: Successfully created Solana wallet with address: $address.")

@@ -79,8 +79,8 @@ public final class PayloadEncoder {
         throw new NoWhenBranchMatchedException();
     }
 
-    /** Encodes the payload as normalized JSON bytes, or returns a failure result. */
-    public final Serializable encode(kotlinx.serialization.KSerializer serializer, WalletApiPayload payload) {
+    /** Encodes the payload as normalized JSON bytes, or throws. */
+    public final byte[] encode(kotlinx.serialization.KSerializer serializer, WalletApiPayload payload) {
         Json json = this.json;
         try {
             // resultRef receives the element tree produced by encoding the payload.
@@ -99,7 +99,8 @@ public final class PayloadEncoder {
             byte[] bytes = json.encodeToString(JsonElement.Companion.serializer(), normalized).getBytes(kotlin.text.Charsets.UTF_8);
             return bytes;
         } catch (Throwable th) {
-            return (Serializable) kotlin.ResultKt.createFailure(th);
+            // Java cannot build kotlin.Result: the failure is thrown, and the Kotlin caller wraps it in runCatching.
+            throw th;
         }
     }
 }

@@ -1,27 +1,33 @@
 package app.wallet.api
 
-import app.crypto.hpke.HpkeEngine
+import app.crypto.hpke.RpcController
 import app.network.Authorization
-import app.network.ErrorResponse
+import app.network.LanviraHttpErrorResponse
 import app.network.GenericError
 import app.network.HttpError
-import app.network.MfaManagerFactory
+import app.network.NetworkConfig
 import app.network.NetworkClient
+import app.network.NetworkResult
 import app.network.NoNetworkError
-import app.network.Offline
+import network.NetworkStatus
 import app.network.SerializationError
 import app.network.Success
-import app.result.toResult
+import app.network.toResult
 import app.wallet.api.crud.WalletApiResponse
 import app.wallet.api.crud.WalletCreateRequest
 import app.wallet.api.crud.WalletUpdateRequest
 import wallet.ethereum.EthereumParams
-import app.wallet.ethereum.WalletApiRpcResponse
+import wallet.ethereum.EthereumRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.resources.get
-import io.ktor.client.plugins.resources.patch
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.get
+import io.ktor.client.request.patch
+import io.ktor.client.request.post
+import io.ktor.resources.href
+import kotlinx.serialization.KSerializer
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import kotlinx.serialization.SerializationException
@@ -34,10 +40,10 @@ import java.util.Collections
  */
 class WalletApiClient(
     private val client: NetworkClient,
-    private val engine: HpkeEngine,
+    private val engine: RpcController,
     private val appId: String,
-    private val config: MfaManagerFactory,
-    private val sessionStore: MfaTokenRepositoryFactory
+    private val config: NetworkConfig,
+    private val sessionStore: PayloadEncoder
 ) {
 
     suspend fun executeWalletCall(
@@ -47,8 +53,8 @@ class WalletApiClient(
         val authorization = Authorization(accessToken)
 
         // When offline, no request is attempted and NoNetworkError is returned.
-        val networkResponse = when (client.statusProvider.networkStatus()) {
-            is Offline -> NoNetworkError
+        val networkResponse = when (client.statusProvider.status()) {
+            is NetworkStatus.Disconnected -> NoNetworkError.INSTANCE
             else -> {
                 val httpClient = client.httpClientProvider.httpClient
                 try {
@@ -73,7 +79,7 @@ class WalletApiClient(
                     // If the error body is missing or unparseable it becomes null. The HTTP status
                     // is still reported, with a default message.
                     val errorResponse = runCatching {
-                        throwable.response.body<ErrorResponse?>()
+                        throwable.response.body<LanviraHttpErrorResponse?>()
                     }.getOrNull()
                     // The server's error text is used when present; otherwise the fixed fallback
                     // message is used.
@@ -94,7 +100,7 @@ class WalletApiClient(
         }
         // Every branch above yields a value instead of throwing, except exceptions that are not
         // Exception subclasses.
-        return networkResponse.toResult()
+        return (networkResponse as NetworkResult<WalletApiResponse>).toResult()
     }
 
     suspend fun sendWalletRequest(
@@ -104,12 +110,13 @@ class WalletApiClient(
         val resource = WalletResource(id)
         val authorization = Authorization(accessToken)
 
-        val networkResponse = when (client.statusProvider.networkStatus()) {
-            is Offline -> NoNetworkError
+        val networkResponse = when (client.statusProvider.status()) {
+            is NetworkStatus.Disconnected -> NoNetworkError.INSTANCE
             else -> {
                 val httpClient = client.httpClientProvider.httpClient
                 try {
-                    val response = httpClient.get(resource) {
+                    val response = httpClient.get {
+                        href(httpClient.plugin(Resources).resourcesFormat, WalletResourceSerializer.INSTANCE as KSerializer<WalletResource>, resource, url)
                         client.authorize(this, authorization)
                     }
 
@@ -126,7 +133,7 @@ class WalletApiClient(
                     )
                 } catch (throwable: ResponseException) {
                     val errorResponse = runCatching {
-                        throwable.response.body<ErrorResponse?>()
+                        throwable.response.body<LanviraHttpErrorResponse?>()
                     }.getOrNull()
                     HttpError(
                         throwable.response.status.value,
@@ -141,14 +148,14 @@ class WalletApiClient(
                 }
             }
         }
-        return networkResponse.toResult()
+        return (networkResponse as NetworkResult<WalletApiResponse>).toResult()
     }
 
     suspend fun callRpc(
         request: EthereumParams,
         id: String,
         accessToken: String
-    ): Result<WalletApiRpcResponse> {
+    ): Result<EthereumRequest> {
         val resource = WalletRpcResource(id)
 
         // The signed path is built by plain concatenation, so config.baseUrl must end with "/": a
@@ -158,16 +165,16 @@ class WalletApiClient(
         val path = "${config.baseUrl}wallets/${id}/rpc"
 
         // Sign the encoded request payload; the signature is sent as a header.
-        val signature = sessionStore.encode(
+        val signature = runCatching { sessionStore.encode(
             serializer<WalletApiPayload<EthereumParams>>(),
-            payload = WalletApiPayload(
+            WalletApiPayload<EthereumParams>(
                 1,
                 path,
                 "POST",
                 Collections.singletonMap("lanvira-app-id", appId),
                 request,
             )
-        ).fold(
+        ) }.fold(
             onSuccess = { engine.sign(it) },
             onFailure = { Result.failure<String>(it) }
         ).getOrElse {
@@ -178,12 +185,13 @@ class WalletApiClient(
 
         val authorization = Authorization(accessToken)
 
-        val networkResponse = when (client.statusProvider.networkStatus()) {
-            is Offline -> NoNetworkError
+        val networkResponse = when (client.statusProvider.status()) {
+            is NetworkStatus.Disconnected -> NoNetworkError.INSTANCE
             else -> {
                 val httpClient = client.httpClientProvider.httpClient
                 try {
-                    val response = httpClient.post(resource) {
+                    val response = httpClient.post {
+                        href(httpClient.plugin(Resources).resourcesFormat, WalletRpcResourceSerializer.INSTANCE as KSerializer<WalletRpcResource>, resource, url)
                         // The signature covers method, path, the app-id header map and this same
                         // request object. Changing the body, verb or URL without changing the
                         // signed payload makes the two disagree.
@@ -192,7 +200,7 @@ class WalletApiClient(
                         setBody(request)
                     }
 
-                    runCatching { response.body<WalletApiRpcResponse>() }.fold(
+                    runCatching { response.body<EthereumRequest>() }.fold(
                         onSuccess = { Success(it) },
                         onFailure = { serializationError ->
                             GenericError(
@@ -203,7 +211,7 @@ class WalletApiClient(
                     )
                 } catch (throwable: ResponseException) {
                     val errorResponse = runCatching {
-                        throwable.response.body<ErrorResponse?>()
+                        throwable.response.body<LanviraHttpErrorResponse?>()
                     }.getOrNull()
                     HttpError(
                         throwable.response.status.value,
@@ -218,7 +226,7 @@ class WalletApiClient(
                 }
             }
         }
-        return networkResponse.toResult()
+        return (networkResponse as NetworkResult<EthereumRequest>).toResult()
     }
 
     suspend fun updateWallet(
@@ -234,16 +242,16 @@ class WalletApiClient(
         val path = "${config.baseUrl}wallets/$id"
 
         // Sign the encoded request payload; the signature is sent as a header.
-        val signature = sessionStore.encode(
+        val signature = runCatching { sessionStore.encode(
             serializer<WalletApiPayload<WalletUpdateRequest>>(),
-            payload = WalletApiPayload(
+            WalletApiPayload<WalletUpdateRequest>(
                 1,
                 path,
                 "PATCH",
                 Collections.singletonMap("lanvira-app-id", appId),
                 request,
             )
-        ).fold(
+        ) }.fold(
             onSuccess = { engine.sign(it) },
             onFailure = { Result.failure<String>(it) }
         ).getOrElse {
@@ -254,12 +262,13 @@ class WalletApiClient(
 
         val authorization = Authorization(accessToken)
 
-        val networkResponse = when (client.statusProvider.networkStatus()) {
-            is Offline -> NoNetworkError
+        val networkResponse = when (client.statusProvider.status()) {
+            is NetworkStatus.Disconnected -> NoNetworkError.INSTANCE
             else -> {
                 val httpClient = client.httpClientProvider.httpClient
                 try {
-                    val response = httpClient.patch(resource) {
+                    val response = httpClient.patch {
+                        href(httpClient.plugin(Resources).resourcesFormat, WalletResourceSerializer.INSTANCE as KSerializer<WalletResource>, resource, url)
                         // "PATCH" in the signed payload must match this verb. The body sent here
                         // must be the same request that was signed.
                         header("lanvira-authorization-signature", signature)
@@ -278,7 +287,7 @@ class WalletApiClient(
                     )
                 } catch (throwable: ResponseException) {
                     val errorResponse = runCatching {
-                        throwable.response.body<ErrorResponse?>()
+                        throwable.response.body<LanviraHttpErrorResponse?>()
                     }.getOrNull()
                     HttpError(
                         throwable.response.status.value,
@@ -293,6 +302,6 @@ class WalletApiClient(
                 }
             }
         }
-        return networkResponse.toResult()
+        return (networkResponse as NetworkResult<WalletApiResponse>).toResult()
     }
 }
