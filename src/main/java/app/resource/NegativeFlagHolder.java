@@ -1,8 +1,10 @@
 package app.resource;
 
+import kotlinx.datetime.internal.format.PropertyAccessor;
+
 public final class NegativeFlagHolder {
     /**
      * Every holder wraps the one shared negativeProperty accessor.
      */
-    public final bb.s_2 flag = new bb.s_2(NegativeFlagProperty.negativeProperty);
+    public final PropertyAccessor flag = new PropertyAccessor(NegativeFlagProperty.negativeProperty);
 }

@@ -1,24 +1,28 @@
 package app.resource;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlinx.datetime.format.UtcOffsetFieldContainer;
+
 /**
- * Accessor for l1_2's isNegative flag: k reads it, and l writes it through p.
+ * Accessor for UtcOffsetFieldContainer's isNegative flag: k reads it, and l writes it through p.
  */
-public final class NegativeFlagProperty extends fa.l_2 {
-    public static final NegativeFlagProperty negativeProperty = new NegativeFlagProperty(l1_2.class, "isNegative", "isNegative()Ljava/lang/Boolean;");
+public final class NegativeFlagProperty extends MutablePropertyReference1Impl {
+    public static final NegativeFlagProperty negativeProperty = new NegativeFlagProperty(UtcOffsetFieldContainer.class, "isNegative", "isNegative()Ljava/lang/Boolean;");
 
     @Override
-    public final Object k(Object obj) {
-        l1_2 stringDecoder = (l1_2) obj;
+    public final Object get(Object obj) {
+        UtcOffsetFieldContainer stringDecoder = (UtcOffsetFieldContainer) obj;
 
         return stringDecoder.isNegative();
     }
 
     @Override
-    public final void l(Object obj, Object obj2) {
-        ((l1_2) obj).p((Boolean) obj2);
+    public final void set(Object obj, Object obj2) {
+        ((UtcOffsetFieldContainer) obj).setNegative((Boolean) obj2);
     }
 
     public NegativeFlagProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 }

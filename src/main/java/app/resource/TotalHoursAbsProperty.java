@@ -1,22 +1,26 @@
 package app.resource;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlinx.datetime.format.UtcOffsetFieldContainer;
+
 /**
- * Accessor for l1_2's totalHoursAbs value: k reads it through e, and l writes it through A.
+ * Accessor for UtcOffsetFieldContainer's totalHoursAbs value: k reads it through e, and l writes it through A.
  */
-public final class TotalHoursAbsProperty extends fa.l_2 {
-    public static final TotalHoursAbsProperty totalHoursProperty = new TotalHoursAbsProperty(l1_2.class, "totalHoursAbs", "getTotalHoursAbs()Ljava/lang/Integer;");
+public final class TotalHoursAbsProperty extends MutablePropertyReference1Impl {
+    public static final TotalHoursAbsProperty totalHoursProperty = new TotalHoursAbsProperty(UtcOffsetFieldContainer.class, "totalHoursAbs", "getTotalHoursAbs()Ljava/lang/Integer;");
 
     @Override
-    public final Object k(Object obj) {
-        return ((l1_2) obj).e();
+    public final Object get(Object obj) {
+        return ((UtcOffsetFieldContainer) obj).getTotalHoursAbs();
     }
 
     @Override
-    public final void l(Object obj, Object obj2) {
-        ((l1_2) obj).A((Integer) obj2);
+    public final void set(Object obj, Object obj2) {
+        ((UtcOffsetFieldContainer) obj).setTotalHoursAbs((Integer) obj2);
     }
 
     public TotalHoursAbsProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 }
