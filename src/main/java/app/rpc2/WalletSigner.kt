@@ -1,9 +1,9 @@
 package app.rpc2
 
-import app.error.WalletError
+import errors.WalletError
 import app.rpc.RpcRequestContext
 import app.rpc.model.RpcConfig
-import app.rpc.model.RpcRequest
+import app.rpc.RpcRequest
 import app.wallet.api.WalletApiClient
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -28,7 +28,7 @@ import wallet.rpc.Caip2ChainId
 import wallet.rpc.Encoding
 import wallet.rpc.EthereumSignParams
 import wallet.rpc.EthereumTypedDataV4
-import wallet.rpc.PersonalSignData
+import wallet.rpc.PersonalSignRpcParams
 import wallet.rpc.SendTransactionRpcParams
 import wallet.rpc.SignTransactionRpcParams
 import wallet.rpc.SignTypedDataV4RpcParams
@@ -39,15 +39,16 @@ import wallet.solana.SolanaCluster
 import wallet.solana.SolanaSignAndSendTransactionResponse
 import wallet.solana.SolanaSignMessageResponse
 import wallet.solana.SolanaSignTransactionResponse
-import wallet.solana.rpc.SolanaMessageBytes
-import wallet.solana.rpc.SolanaSerializedTransaction
-import wallet.solana.rpc.SolanaTransactionBytes
+import kotlinx.serialization.KSerializer
+import wallet.solana.SolanaMessageParams
+import wallet.solana.SolanaSignAndSendParams
+import wallet.solana.SolanaTransactionParams
 
 /**
  * Wallet signer service that delegates the actual signing requests to [WalletApiClient].
  */
 @OptIn(ExperimentalEncodingApi::class)
-class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcService {
+class WalletSigner(private val requestClient: WalletApiClient) {
     /**
      * ignoreUnknownKeys lets caller-supplied transaction and typed-data JSON carry fields the
      * models lack without failing the decode.
@@ -62,7 +63,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
      * comes back in the response's signature field. Empty input is rejected before the wallet ID
      * is checked or any call is made.
      */
-    override suspend fun sendRawMessage(
+    suspend fun sendRawMessage(
         context: RpcRequestContext,
         sessionId: String,
         messageBytes: ByteArray
@@ -70,25 +71,25 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
         // Validate transaction
         if (messageBytes.isEmpty()) {
             // Non-retryable, because the same empty input would fail again.
-            return Result.failure(WalletError("Solana signTransaction requires a non-empty transaction", retryable = false))
+            return Result.failure(WalletError("Solana signTransaction requires a non-empty transaction"))
         }
 
         // Encode the raw bytes as base64
         val base64MessageData = Base64.Default.encode(messageBytes)
 
         // Sign transaction via wallet client
-        val serializedTransaction = SolanaSerializedTransaction(data = base64MessageData)
+        val serializedTransaction = SolanaTransactionParams(base64MessageData)
         // The payload is standard padded Base64 of the raw bytes, so 3 input bytes become 4
         // characters.
-        val params = SolanaSignTransactionParams(serializedTransaction = serializedTransaction)
+        val params = SolanaSignTransactionParams(serializedTransaction)
         // The wallet ID is resolved inside the call arguments, so a missing ID returns failure
         // before any request goes out. A client failure is passed through unchanged.
-        val response = requestClient.callRpc(params, context.walletId ?: return Result.failure(WalletError("Wallet ID is required", retryable = false)), sessionId).getOrElse { return Result.failure(it) }
+        val response = requestClient.callRpc(params, context.walletId ?: return Result.failure(WalletError("Wallet ID is required")), sessionId).getOrElse { return Result.failure(it) }
         // Any response type other than the one expected becomes a non-retryable failure rather
         // than being coerced.
         return when (response) {
-            is SolanaSignTransaction -> Result.success(SolanaSignTransactionResponse(signature = response.data.signedTransaction))
-            else -> Result.failure( WalletError("Unexpected response type for signTransaction", retryable = false))
+            is SolanaSignTransaction -> Result.success(SolanaSignTransactionResponse(response.data.signedTransaction))
+            else -> Result.failure( WalletError("Unexpected response type for signTransaction"))
         }
     }
 
@@ -96,23 +97,23 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
      * Signs the bytes as a Solana message. The wallet's signed message comes back as the
      * signature. Empty input fails before any wallet ID lookup.
      */
-    override suspend fun sendRawTransaction(
+    suspend fun sendRawTransaction(
         context: RpcRequestContext,
         sessionId: String,
         messageBytes: ByteArray
     ): Result<SolanaSignMessageResponse> {
         // Validate message
         if (messageBytes.isEmpty()) {
-            return Result.failure(WalletError("Solana signMessage requires a non-empty message", retryable = false))
+            return Result.failure(WalletError("Solana signMessage requires a non-empty message"))
         }
 
         // Encode the raw bytes as base64
         val base64MessageData = Base64.Default.encode(messageBytes)
 
         // Call the wallet API client to perform signing
-        val message = SolanaMessageBytes(data = base64MessageData)
-        val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required", retryable = false))
-        val params = SolanaSignMessageParams(message = message)
+        val message = SolanaMessageParams(base64MessageData)
+        val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required"))
+        val params = SolanaSignMessageParams(message)
         val response = requestClient.callRpc(
             params,
             walletId,
@@ -120,14 +121,14 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
         ).getOrElse { return Result.failure(it) }
         return when (response) {
             is SolanaSignMessage -> Result.success(SolanaSignMessageResponse(signature = response.data.signedMessage))
-            else -> Result.failure( WalletError("Unexpected response type for signMessage", retryable = false))
+            else -> Result.failure( WalletError("Unexpected response type for signMessage"))
         }
     }
 
     /**
      * Signs and submits a Solana transaction on the chain chosen by the cluster.
      */
-    override suspend fun signWithKey(
+    suspend fun signWithKey(
         transactionBytes: ByteArray,
         cluster: SolanaCluster,
         context: RpcRequestContext,
@@ -139,7 +140,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
         if (transactionBytes.isEmpty()) {
             // Checked before the cluster mapping and encoding, so empty input never reaches the
             // client.
-            return Result.failure(WalletError("Solana signAndSendTransaction requires a non-empty transaction", retryable = false))
+            return Result.failure(WalletError("Solana signAndSendTransaction requires a non-empty transaction"))
         }
 
         // Convert cluster to chain ID
@@ -155,11 +156,11 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
         val base64TransactionData = Base64.Default.encode(transactionBytes)
 
         // Send transaction via wallet client
-        val transaction = SolanaTransactionBytes(data = base64TransactionData)
-        val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required", retryable = false))
+        val transaction = SolanaSignAndSendParams(base64TransactionData)
+        val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required"))
         val params = SolanaSignAndSendTransactionParams(
-            transaction = transaction,
-            chainId = chainId
+            transaction,
+            chainId
         )
         val response = requestClient.callRpc(
             params,
@@ -174,11 +175,11 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                     transaction = response.data.hash
                 )
             )
-            else -> Result.failure(WalletError("Unexpected response type for signAndSendTransaction", retryable = false))
+            else -> Result.failure(WalletError("Unexpected response type for signAndSendTransaction"))
         }
     }
 
-    override suspend fun fetchSession(
+    suspend fun fetchSession(
         request: RpcRequest,
         context: RpcRequestContext,
         sessionId: String
@@ -189,7 +190,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
             "personal_sign" -> {
                 // Only the first parameter is read, and it is taken as the message itself.
                 val messageHex = request.params.firstOrNull()
-                    ?: return Result.failure(WalletError("personal_sign requires a message parameter", retryable = false))
+                    ?: return Result.failure(WalletError("personal_sign requires a message parameter"))
 
                 // Decide encoding based on whether the input looks like hex
                 val isHex = messageHex.isHexString()
@@ -204,13 +205,13 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                     false -> Encoding.UTF8
                 }
 
-                val data = PersonalSignData(
-                    message = rawMessage,
-                    encoding = encoding
+                val data = PersonalSignRpcParams(
+                    rawMessage,
+                    encoding
                 )
 
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required", retryable = false))
-                val params = EthereumPersonalSignParams(data = data)
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required"))
+                val params = EthereumPersonalSignParams(data)
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
@@ -218,7 +219,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                         method = method,
                         result = response.data.signature,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
             "eth_sign" -> {
@@ -226,7 +227,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                 // read, because the signing key comes from context.walletId.
                 if (request.params.size != 2) {
                     return Result.failure(
-                        WalletError("eth_sign requires 2 parameters: [address, message]", retryable = false)
+                        WalletError("eth_sign requires 2 parameters: [address, message]")
                     )
                 }
 
@@ -237,7 +238,7 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                     return Result.failure(
                         WalletError(
                             "eth_sign requires a hex-encoded message parameter, got: $messageHex",
-                            retryable = false
+                            false
                         )
                     )
                 }
@@ -250,15 +251,15 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                     return Result.failure(
                         WalletError(
                             "eth_sign message parameter must be a 32-byte hex string (66 chars with 0x prefix), got length ${hash32.length}",
-                            retryable = false
+                            false
                         )
                     )
                 }
 
                 // The hash keeps its "0x" prefix, whereas personal_sign strips it.
-                val signParams = EthereumSignParams(hash = messageHex)
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_sign", retryable = false))
-                val params = Secp256k1SignParams(hash = signParams)
+                val signParams = EthereumSignParams(messageHex)
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_sign"))
+                val params = Secp256k1SignParams(signParams)
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
@@ -266,27 +267,27 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                         method = method,
                         result = response.data.signature,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
             "secp256k1_sign" -> {
                 // Unlike eth_sign, this branch checks no length. Any hex string, including a bare
                 // "0x", is sent to the wallet.
                 val hash = request.params.firstOrNull()
-                    ?: return Result.failure(WalletError("secp256k1_sign requires a hash parameter", retryable = false))
+                    ?: return Result.failure(WalletError("secp256k1_sign requires a hash parameter"))
 
                 if (!hash.isHexString()) {
                     return Result.failure(
                         WalletError(
                             "secp256k1_sign requires a hex-encoded hash parameter, got: $hash",
-                            retryable = false
+                            false
                         )
                     )
                 }
 
-                val signParams = EthereumSignParams(hash = hash)
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required", retryable = false))
-                val params = Secp256k1SignParams(hash = signParams)
+                val signParams = EthereumSignParams(hash)
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required"))
+                val params = Secp256k1SignParams(signParams)
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
@@ -294,20 +295,20 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                         method = method,
                         result = response.data.signature,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
             "eth_signTransaction" -> {
                 val txJson = request.params.firstOrNull()
-                    ?: return Result.failure(WalletError("eth_signTransaction requires the transaction JSON string as its first parameter", retryable = false))
+                    ?: return Result.failure(WalletError("eth_signTransaction requires the transaction JSON string as its first parameter"))
 
                 // Malformed JSON throws out of this function here instead of producing a
                 // Result.failure, unlike the typed-data branch.
-                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.serializer(), txJson)
+                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
                 val rpcTx = unsignedTx.toRpcTransaction()
 
-                val params = EthereumSignTransaction(transaction = SignTransactionRpcParams(transaction = rpcTx))
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_signTransaction", retryable = false))
+                val params = EthereumSignTransaction(SignTransactionRpcParams(rpcTx))
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_signTransaction"))
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
@@ -315,14 +316,14 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                         method = method,
                         result = response.data.signedTransaction,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
             "eth_signTypedData_v4" -> {
                 // Exactly two parameters are required. The address at index 0 is not read.
                 if (request.params.size != 2) {
                     return Result.failure(
-                        WalletError("eth_signTypedData_v4 requires only address and typedData JSON string parameters", retryable = false)
+                        WalletError("eth_signTypedData_v4 requires only address and typedData JSON string parameters")
                     )
                 }
 
@@ -331,14 +332,14 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                 // Parse the JSON strings into proper objects
                 val typedData = try {
                     // Parse errors become a non-retryable failure that carries the parser message.
-                    json.decodeFromString(EthereumTypedDataV4.serializer(), typedDataJson)
+                    json.decodeFromString(EthereumTypedDataV4.Companion.serializer() as KSerializer<EthereumTypedDataV4>, typedDataJson)
                 } catch (e: Exception) {
-                    return Result.failure(WalletError("Failed to parse typedData JSON for eth_signTypedData_v4: ${e.message}", retryable = false))
+                    return Result.failure(WalletError("Failed to parse typedData JSON for eth_signTypedData_v4: ${e.message}"))
                 }
 
-                val typedDataParams = SignTypedDataV4RpcParams(signTypedData = typedData)
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_signTypedData_v4", retryable = false))
-                val params = EthereumSignTypedDataV4Params(typedData = typedDataParams)
+                val typedDataParams = SignTypedDataV4RpcParams(typedData)
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_signTypedData_v4"))
+                val params = EthereumSignTypedDataV4Params(typedDataParams)
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
@@ -346,40 +347,40 @@ class WalletSigner(private val requestClient: WalletApiClient) : WalletRpcServic
                         method = method,
                         result = response.data.signature,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
             "eth_sendTransaction" -> {
                 val txJson = request.params.firstOrNull()
-                    ?: return Result.failure(WalletError("eth_sendTransaction requires the transaction JSON string as its first parameter", retryable = false))
+                    ?: return Result.failure(WalletError("eth_sendTransaction requires the transaction JSON string as its first parameter"))
 
                 // Malformed JSON throws here rather than returning a failure.
-                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.serializer(), txJson)
+                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
                 val rpcTx = unsignedTx.toRpcTransaction()
                 // Prefer the transaction's hex chain ID, fall back to the decimal one from the context
                 val chainId = unsignedTx.chainId?.value?.let { if (it.startsWith("0x")) it.substring(2) else it }
                     ?.toIntOrNull(16)
                     ?: context.chainId?.toIntOrNull()
-                    ?: return Result.failure(WalletError("Chain ID is required for eth_sendTransaction", retryable = false))
+                    ?: return Result.failure(WalletError("Chain ID is required for eth_sendTransaction"))
 
                 // The chain ID is sent as a plain decimal string, for example "137", with no
                 // namespace prefix.
                 val params = EthereumSendTransactionParams(
-                    sendTransaction = SendTransactionRpcParams(transaction = rpcTx),
-                    chainId = Caip2ChainId(value = chainId.toString())
+                    SendTransactionRpcParams(rpcTx),
+                    Caip2ChainId(chainId.toString())
                 )
-                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_sendTransaction", retryable = false))
+                val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_sendTransaction"))
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
                 val method = request.method
                 when (response) {
                     is EthereumSendTransactionRequest -> Result.success(RpcConfig(
                         method = method,
-                        result = response.data.transactionHash,
+                        result = response.data.hash,
                     ))
-                    else -> Result.failure(WalletError("Unexpected response type for $method", retryable = false))
+                    else -> Result.failure(WalletError("Unexpected response type for $method"))
                 }
             }
-            else -> Result.failure(WalletError("Unsupported Ethereum RPC method: ${request.method}", retryable = false))
+            else -> Result.failure(WalletError("Unsupported Ethereum RPC method: ${request.method}"))
         }
     }
 
