@@ -6,6 +6,7 @@
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
+// Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,6 +47,8 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile long accessTokenLifetimeSeconds = 3600;
     /** The session_update_action of a refresh answer: "set" (new tokens), "ignore" (no new tokens) or "clear". */
     private volatile String refreshAction = "set";
+    /** The server wallets, their keys and the users' authorization keys. */
+    public final ServerWallets wallets;
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -74,7 +77,7 @@ public final class LanviraApiServer implements AutoCloseable {
         }
     }
 
-    private static final class Answer extends Exception {
+    static final class Answer extends Exception {
         final int status;
         final String body;
 
@@ -89,6 +92,7 @@ public final class LanviraApiServer implements AutoCloseable {
         this.appId = appId;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        wallets = new ServerWallets(appId, baseUrl());
         server.start();
     }
 
@@ -144,6 +148,9 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
+        if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
+            return wallets.route(exchange, route, session(exchange).user.id);
+        }
         switch (route) {
             case "POST passwordless/init":
                 return issueCode("email:" + field(exchange, "email"));
@@ -272,7 +279,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return sb.toString();
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException, Answer {
+    static JsonObject body(HttpExchange exchange) throws IOException, Answer {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             JsonElement element = Json.Default.parseToJsonElement(text);
@@ -301,7 +308,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return JsonElementKt.JsonPrimitive(text).toString();
     }
 
-    private static String error(String code, String message) {
+    static String error(String code, String message) {
         return "{\"code\":" + quote(code) + ",\"error\":" + quote(message) + "}";
     }
 }
