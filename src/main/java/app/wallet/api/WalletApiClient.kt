@@ -30,6 +30,8 @@ import io.ktor.resources.href
 import kotlinx.serialization.KSerializer
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.serializer
 import java.util.Collections
@@ -60,6 +62,7 @@ class WalletApiClient(
                 try {
                     val response = httpClient.post(WalletsResource) {
                         client.authorize(this, authorization)
+                        contentType(ContentType.Application.Json)
                         setBody(request)
                     }
 
@@ -166,7 +169,7 @@ class WalletApiClient(
 
         // Sign the encoded request payload; the signature is sent as a header.
         val signature = runCatching { sessionStore.encode(
-            serializer<WalletApiPayload<EthereumParams>>(),
+            WalletApiPayload.Companion.serializer<EthereumParams>(EthereumParams.Companion.serializer()),
             WalletApiPayload<EthereumParams>(
                 1,
                 path,
@@ -197,6 +200,7 @@ class WalletApiClient(
                         // signed payload makes the two disagree.
                         header("lanvira-authorization-signature", signature)
                         client.authorize(this, authorization)
+                        contentType(ContentType.Application.Json)
                         setBody(request)
                     }
 
@@ -243,7 +247,7 @@ class WalletApiClient(
 
         // Sign the encoded request payload; the signature is sent as a header.
         val signature = runCatching { sessionStore.encode(
-            serializer<WalletApiPayload<WalletUpdateRequest>>(),
+            WalletApiPayload.Companion.serializer<WalletUpdateRequest>(WalletUpdateRequest.serializer()),
             WalletApiPayload<WalletUpdateRequest>(
                 1,
                 path,
@@ -273,6 +277,7 @@ class WalletApiClient(
                         // must be the same request that was signed.
                         header("lanvira-authorization-signature", signature)
                         client.authorize(this, authorization)
+                        contentType(ContentType.Application.Json)
                         setBody(request)
                     }
 
