@@ -176,4 +176,5 @@ class ServerWalletTest {
             assertTrue(manager(WalletMode.LegacyEmbeddedWalletsOnly).walletApi() is WalletCreator)
         }
     }
+
 }

@@ -363,11 +363,11 @@ class WalletSigner(private val requestClient: WalletApiClient) {
                     ?: context.chainId?.toIntOrNull()
                     ?: return Result.failure(WalletError("Chain ID is required for eth_sendTransaction"))
 
-                // The chain ID is sent as a plain decimal string, for example "137", with no
-                // namespace prefix.
+                // The chain ID is sent as CAIP-2 "eip155:<decimal>" (Caip2ChainId(String, int) adds the
+                // namespace), for example "eip155:137"; the wallet API's caip2 pattern needs it.
                 val params = EthereumSendTransactionParams(
                     SendTransactionRpcParams(rpcTx),
-                    Caip2ChainId(chainId.toString())
+                    Caip2ChainId(chainId.toString(), 0)
                 )
                 val walletId = context.walletId ?: return Result.failure(WalletError("Wallet ID is required for eth_sendTransaction"))
                 val response = requestClient.callRpc(params, walletId, sessionId).getOrElse { return Result.failure(it) }
