@@ -176,5 +176,4 @@ class ServerWalletTest {
             assertTrue(manager(WalletMode.LegacyEmbeddedWalletsOnly).walletApi() is WalletCreator)
         }
     }
-
 }
