@@ -1,7 +1,7 @@
 // Stands in for the Lanvira auth/wallet HTTP API (the SDK's server, base <host>/api/v1/), which cannot be
 // reached here. A plain HTTP server on 127.0.0.1 (random free port) answering the calls the SDK makes
 // (passwordless[_sms]/init and /authenticate, custom_jwt_account/authenticate, users/me, sessions/refresh,
-// sessions/logout) with bodies in the shapes the project's serializers read, and the API's error body
+// sessions/logout, apps/{appId} (the app config)) with bodies in the shapes the project's serializers read, and the API's error body
 // {code, error} for a bad request.
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
@@ -144,6 +144,10 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
+        if (route.equals("GET apps/" + appId)) {
+            // The app's config: its embedded wallets run in the wallet page.
+            return "{\"embedded_wallet_config\":{\"mode\":\"LegacyEmbeddedWalletsOnly\"}}";
+        }
         switch (route) {
             case "POST passwordless/init":
                 return issueCode("email:" + field(exchange, "email"));

@@ -1,0 +1,136 @@
+package app.di
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import api.ApiClient
+import api.ClientConfig
+import app.auth2.LanviraUser
+import app.auth2.SdkConfig
+import app.config.AppConfig2
+import app.lanvira.iframe.LanviraWebView
+import app.network.NetworkClient
+import app.network.NetworkConfig
+import app.wallet.WalletConnector
+import auth.session.AuthSessionManager
+import auth.session.AuthStateManager
+import auth.session.store.AuthSessionDataStoreHolder
+import auth.session.store.AuthSessionRepository
+import auth.session.store.FilePathProvider
+import engine.lanviraHttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import logging.Logger2
+import logging.LoggingConfig
+import network.Environment
+import network.NetworkMonitor
+import okio.Path.Companion.toPath
+import retry.RetryPolicy
+import token.TokenStorage
+import wallet.WalletCreator
+
+/**
+ * The SDK's root component (kotlin-inject's generated component, also called AuthComponent and
+ * DependencyContainer), built by app.client2.LanviraClient from its 14 values. Its scoped
+ * singletons live in [serviceCache] under the keys the app/di recipes use; the accessors hand out
+ * what the recipes ask for. Values with no class of their own yet (the passkey client, the OAuth
+ * flow store and launcher, the MFA settings) are kept as given.
+ */
+class AppComponent(
+    @JvmField val context: Context,
+    @JvmField val appId: String,
+    @JvmField val clientId: String?,
+    @JvmField val logLevel: LoggingConfig,
+    @JvmField val appName: String?,
+    @JvmField val keyStorage: LanviraWebView,
+    @JvmField val httpConfig: Any?,
+    @JvmField val environment: Environment,
+    @JvmField val networkConfig: NetworkConfig,
+    @JvmField val timeSource: NetworkMonitor,
+    @JvmField val dataStore: Any?,
+    @JvmField val preferences: Any?,
+    @JvmField val mfaConfig: Any?,
+    @JvmField val debugMode: Boolean,
+) {
+    /** The scoped cache (kotlin-inject's LazyMap): one value per key, made on first use. */
+    class ServiceCache {
+        private val values = HashMap<String, Any?>()
+
+        /** The value under [key], made by [init] the first time; a recipe may ask for others inside. */
+        @Synchronized
+        fun get(key: String, init: () -> Any?): Any? {
+            if (values.containsKey(key)) return values[key]
+            val value = init()
+            values[key] = value
+            return value
+        }
+    }
+
+    @JvmField val serviceCache = ServiceCache()
+
+    /** Runs the DataStores of the component's files. */
+    private val storeScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val logger = Logger2()
+
+    fun stateStore(): Logger2 = logger
+
+    /** filesDir/auth-session.preferences_pb (ServiceFactory case 20). */
+    private val authSessionStore by lazy {
+        AuthSessionDataStoreHolder(PreferenceDataStoreFactory.createWithPath(scope = storeScope) {
+            (FilePathProvider(context, 0).invoke() as String).toPath()
+        })
+    }
+
+    fun authSessionStore(): AuthSessionDataStoreHolder = authSessionStore
+
+    /** The SDK's HTTP client, its connectivity check and the request headers (ServiceFactory case 4). */
+    private val networkClient by lazy {
+        NetworkClient(timeSource, lanviraHttpClient(networkConfig, appId, clientId, appName) { logger.debug(it) }, networkConfig)
+    }
+
+    fun networkClient(): NetworkClient = networkClient
+
+    private val apiClient by lazy { ApiClient(networkClient()) }
+
+    /** The auth API client (LanviraClient's apiService(), the recipes' apiClient()/verifyClient()). */
+    fun createSessionConfig(): ApiClient = apiClient
+
+    /** AuthStateManager over the auth-session store (ServiceFactory cases 8, 10, 18). */
+    fun internalAuthStateRepository(): AuthStateManager =
+        serviceCache.get("io.lanvira.auth.`internal`.RealInternalAuthStateRepository") {
+            val repository = serviceCache.get("io.lanvira.auth.persistence.AuthSessionDataStore") {
+                serviceCache.get("io.lanvira.auth.persistence.RealAuthSessionDataStore") {
+                    AuthSessionRepository(authSessionStore(), Dispatchers.IO)
+                }
+            } as AuthSessionRepository
+            AuthStateManager(repository)
+        } as AuthStateManager
+
+    /** The auth core (ServiceFactory case 7): made inside a lateinit holder that its user factory reads. */
+    fun internalAuthManager(): AuthSessionManager =
+        serviceCache.get("io.lanvira.auth.`internal`.InternalAuthManager") {
+            lateinit var internalAuthManager: AuthSessionManager
+            val refreshService = serviceCache.get("io.lanvira.auth.RealAuthRefreshService") {
+                SdkConfig(createSessionConfig(), stateStore())
+            } as SdkConfig
+            internalAuthManager = AuthSessionManager(
+                createSessionConfig(), internalAuthStateRepository(), stateStore(), TokenStorage(18), refreshService,
+                timeSource, debugMode, ClientConfig(), RetryPolicy(26), { LanviraUser() },
+            )
+            internalAuthManager
+        } as AuthSessionManager
+
+    private val walletConnector by lazy { WalletConnector(keyStorage, stateStore(), internalAuthStateRepository().state) }
+
+    /** Connects the embedded wallet through the wallet page (ServiceFactory case 15). */
+    fun webViewWalletConnector(): WalletConnector = walletConnector
+
+    /** Creates wallets through the wallet page (ServiceFactory case 22). */
+    fun walletCreator(): WalletCreator = WalletCreator(keyStorage, stateStore(), webViewWalletConnector())
+
+    private val appConfigRepository by lazy { AppConfig2(appId, stateStore(), networkClient()) }
+
+    /** The app-config repository (ServiceFactory case 17). */
+    fun appConfigRepository(): AppConfig2 = appConfigRepository
+}
