@@ -3,6 +3,8 @@ package di
 import app.client2.LanviraConfig
 import app.config.WalletMode
 import app.di.AppComponent
+import app.di.AuthManagerProvider
+import kotlin.jvm.internal.Ref
 import app.auth2.EmailCredential
 import app.lanvira.iframe.LanviraWebView
 import app.network.NetworkConfig
@@ -16,6 +18,7 @@ import network.NetworkMonitor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +60,7 @@ class ComponentTest {
             assertEquals(WalletMode.LegacyEmbeddedWalletsOnly, component.appConfigRepository().lookup().embeddedWalletConfig.mode)
         }
         assertTrue(server.requests().contains("GET apps/app-test"))
+        // the recipes' `{ internalAuthManager }` before the holder is set
+        assertThrows(UninitializedPropertyAccessException::class.java) { AuthManagerProvider(Ref.ObjectRef<Any>(), 3).invoke() }
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import api.ApiClient
 import api.ClientConfig
+import app.analytics.ClientAnalyticsIdDataStoreHolder
+import app.analytics.ClientAnalyticsIdProvider
 import app.auth2.LanviraUser
 import app.auth2.SdkConfig
 import app.config.AppConfig2
 import app.lanvira.iframe.LanviraWebView
 import app.network.NetworkClient
 import app.network.NetworkConfig
+import app.rpc.RpcHandler
 import app.wallet.WalletConnector
 import auth.session.AuthSessionManager
 import auth.session.AuthStateManager
@@ -20,8 +23,10 @@ import engine.lanviraHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlin.jvm.internal.Ref
 import logging.Logger2
 import logging.LoggingConfig
+import mfa.MfaManager
 import network.Environment
 import network.NetworkMonitor
 import okio.Path.Companion.toPath
@@ -107,18 +112,21 @@ class AppComponent(
             AuthStateManager(repository)
         } as AuthStateManager
 
-    /** The auth core (ServiceFactory case 7): made inside a lateinit holder that its user factory reads. */
+    /**
+     * The auth core (ServiceFactory case 7): made into the captured lateinit holder (Ref.ObjectRef)
+     * that the recipes' `{ internalAuthManager }` (AuthManagerProvider) reads.
+     */
     fun internalAuthManager(): AuthSessionManager =
         serviceCache.get("io.lanvira.auth.`internal`.InternalAuthManager") {
-            lateinit var internalAuthManager: AuthSessionManager
+            val holder = Ref.ObjectRef<AuthSessionManager>()
             val refreshService = serviceCache.get("io.lanvira.auth.RealAuthRefreshService") {
                 SdkConfig(createSessionConfig(), stateStore())
             } as SdkConfig
-            internalAuthManager = AuthSessionManager(
+            holder.element = AuthSessionManager(
                 createSessionConfig(), internalAuthStateRepository(), stateStore(), TokenStorage(18), refreshService,
                 timeSource, debugMode, ClientConfig(), RetryPolicy(26), { LanviraUser() },
             )
-            internalAuthManager
+            AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager
 
     private val walletConnector by lazy { WalletConnector(keyStorage, stateStore(), internalAuthStateRepository().state) }
@@ -128,6 +136,23 @@ class AppComponent(
 
     /** Creates wallets through the wallet page (ServiceFactory case 22). */
     fun walletCreator(): WalletCreator = WalletCreator(keyStorage, stateStore(), webViewWalletConnector())
+
+    /** The MFA manager of the wallet page ("...RealMfaManager", ServiceFactory case 9). */
+    fun mfaManager(): MfaManager = serviceCache.get("io.lanvira.auth.mfa.RealMfaManager") { MfaManager() } as MfaManager
+
+    /** The chains' RPC config ("...EmbeddedWalletRepository", ServiceFactory case 23). */
+    fun embeddedWalletRepository(): RpcHandler =
+        serviceCache.get("io.lanvira.wallet.EmbeddedWalletRepository") { RpcHandler(appId, stateStore(), networkClient()) } as RpcHandler
+
+    /** The client analytics id store over filesDir/client-analytics-id.preferences_pb (ServiceFactory cases 12, 21). */
+    fun clientAnalyticsIdStore(): ClientAnalyticsIdProvider =
+        serviceCache.get("io.lanvira.analytics.persistence.RealClientAnalyticsIdDataStore") {
+            ClientAnalyticsIdProvider(serviceCache.get("io.lanvira.analytics.persistence.ClientAnalyticsIdDataStoreHolder") {
+                ClientAnalyticsIdDataStoreHolder(PreferenceDataStoreFactory.createWithPath(scope = storeScope) {
+                    (FilePathProvider(context, 2).invoke() as String).toPath()
+                })
+            } as ClientAnalyticsIdDataStoreHolder)
+        } as ClientAnalyticsIdProvider
 
     private val appConfigRepository by lazy { AppConfig2(appId, stateStore(), networkClient()) }
 
