@@ -1,7 +1,7 @@
 // Stands in for the Lanvira auth/wallet HTTP API (the SDK's server, base <host>/api/v1/), which cannot be
 // reached here. A plain HTTP server on 127.0.0.1 (random free port) answering the calls the SDK makes
 // (passwordless[_sms]/init and /authenticate, custom_jwt_account/authenticate, users/me, sessions/refresh,
-// sessions/logout) with bodies in the shapes the project's serializers read, and the API's error body
+// sessions/logout, apps/{appId} (the app config)) with bodies in the shapes the project's serializers read, and the API's error body
 // {code, error} for a bad request.
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
@@ -47,6 +47,8 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile long accessTokenLifetimeSeconds = 3600;
     /** The session_update_action of a refresh answer: "set" (new tokens), "ignore" (no new tokens) or "clear". */
     private volatile String refreshAction = "set";
+    /** The app config's embedded_wallet_config.mode: LegacyEmbeddedWalletsOnly or UserControlledServerWalletsOnly. */
+    private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
     /** The server wallets, their keys and the users' authorization keys. */
     public final ServerWallets wallets;
 
@@ -151,6 +153,10 @@ public final class LanviraApiServer implements AutoCloseable {
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user.id);
         }
+        if (route.equals("GET apps/" + appId)) {
+            // The app's config: its embedded wallets run in the wallet page, or are server wallets (setWalletMode).
+            return "{\"embedded_wallet_config\":{\"mode\":\"" + walletMode + "\"}}";
+        }
         switch (route) {
             case "POST passwordless/init":
                 return issueCode("email:" + field(exchange, "email"));
@@ -247,6 +253,11 @@ public final class LanviraApiServer implements AutoCloseable {
     /** Sets how long a newly issued access token lives; 0 or less issues tokens that have already expired. */
     public void setAccessTokenLifetime(long seconds) {
         accessTokenLifetimeSeconds = seconds;
+    }
+
+    /** Sets the app config's wallet mode (LegacyEmbeddedWalletsOnly, the default, or UserControlledServerWalletsOnly). */
+    public void setWalletMode(String mode) {
+        walletMode = mode;
     }
 
     /** Sets the session_update_action of later refresh answers: "set" (the default), "ignore" or "clear". */

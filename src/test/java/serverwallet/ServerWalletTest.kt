@@ -8,8 +8,7 @@ import app.auth.flow.MfaRepository
 import app.auth2.EmailCredential
 import app.auth2.LanviraUser
 import app.auth2.SdkConfig
-import app.config.AppConfig
-import app.config.EmbeddedWalletConfig
+import app.config.AppConfig2
 import app.config.WalletMode
 import app.crypto.hpke.HpkeCipher
 import app.crypto.hpke.RpcController
@@ -167,12 +166,15 @@ class ServerWalletTest {
         val host = LanviraWebView(context, network.Environment.Production, "app-test", "client-test", logging.LoggingConfig.INFO, NetworkMonitor(context, null))
         val connector = WalletConnector(host, logger, states.state)
         val walletApis = ProviderPair<WalletApi>(lazy { WalletCreator(host, logger, connector) }, lazy { WalletApiImpl(walletApi, logger) })
-        fun manager(mode: WalletMode) = EmbeddedWalletManager(logger, states, connector, ProviderPair<Any>(lazy { Any() }, lazy { signer }), lazy { Unit },
-            { AppConfig(1, EmbeddedWalletConfig(1, mode)) }, walletApis, RpcHandler("app-test", logger, http), RetryPolicy(26))
+        // AuthFactory case 13 / ServiceFactory3 case 10; the app config from the stand-in's apps/{appId}
+        fun manager(mode: WalletMode) = server.setWalletMode(mode.name).let {
+            EmbeddedWalletManager(logger, states, connector, ProviderPair<Any>(lazy { Any() }, lazy { signer }), lazy { Unit },
+                AppConfig2("app-test", logger, http), walletApis, RpcHandler("app-test", logger, http), RetryPolicy(26))
+        }
         runBlocking {
-            val server = manager(WalletMode.UserControlledServerWalletsOnly)
-            assertTrue(server.walletApi() is WalletApiImpl)
-            assertTrue(server.rpcService() === signer)
+            val servers = manager(WalletMode.UserControlledServerWalletsOnly)
+            assertTrue(servers.walletApi() is WalletApiImpl)
+            assertTrue(servers.rpcService() === signer)
             assertTrue(manager(WalletMode.LegacyEmbeddedWalletsOnly).walletApi() is WalletCreator)
         }
     }

@@ -1,6 +1,6 @@
 package app.rpc
 
-import app.config.AppConfig
+import app.config.AppConfig2
 import app.config.WalletMode
 import app.wallet.WalletConnector
 import auth.session.AuthStateManager
@@ -12,7 +12,6 @@ import wallet.WalletApi
 /**
  * Picks the embedded wallets of the app's wallet mode (AppConfig.embedded_wallet_config.mode): the
  * wallet-page ones (WalletCreator, SolanaWalletAdapter) or the server wallets (WalletApiImpl, WalletSigner).
- * appConfig gives the app config (the app-config repository's lookup).
  */
 class EmbeddedWalletManager(
     private val logger: Logger2,
@@ -20,14 +19,14 @@ class EmbeddedWalletManager(
     walletConnector: WalletConnector,
     private val rpcServices: ProviderPair<*>,
     sessionStore: Lazy<*>,
-    private val appConfig: suspend () -> AppConfig,
+    private val appConfig: AppConfig2,
     private val walletApis: ProviderPair<*>,
     repository: RpcHandler,
     retryPolicy: RetryPolicy,
 ) {
     /** Whether the app's wallets are server wallets; without a wallet config they are wallet-page ones. */
     suspend fun usesServerWallets(): Boolean =
-        appConfig().embeddedWalletConfig?.mode == WalletMode.UserControlledServerWalletsOnly
+        appConfig.lookup().embeddedWalletConfig?.mode == WalletMode.UserControlledServerWalletsOnly
 
     /** The wallet creator of the app's mode. */
     suspend fun walletApi(): WalletApi = pick(walletApis) as WalletApi
