@@ -2,3 +2,6 @@ package sdk
 
 /** A credential to link to the signed-in account (AuthSessionManager.linkCredential). */
 sealed interface LinkRequest
+
+/** An e-mail or SMS code to link to the signed-in account (OtpService.verifyOtp). */
+class CredentialLink(val credential: app.auth2.Credential) : LinkRequest

@@ -8,8 +8,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import analytics.AnalyticsIdRepository as TokenStore
+import app.auth.flow.AuthFlow as AuthActionSource
+import app.wallet.coroutines.OtpService
+import app.webview.MfaTokenRepository
+import auth.session.AuthSession
+import auth.session.AuthSessionManager
+import auth.session.AuthState
+import auth.session.AuthStateManager as AuthStore
+import auth.session.Authenticated
+import auth.session.AuthenticatedUnverified
+import auth.session.NotReady
+import auth.session.Unauthenticated
+import auth.siwe.SiweAuthService
+import logging.Logger2
+import token.AccessTokenSource
+import app.auth2.LanviraUser as User
 
-actual class SessionStore(
+class SessionStore(
     private val config: AuthStore,
     private val client: AuthSessionManager,
     private val tokenStore: TokenStore,
@@ -21,14 +37,14 @@ actual class SessionStore(
     siwe: SiweAuthService,
     siweAuthService: SiweAuthService,
     actions: AuthActionSource,
-    passkey: PasskeyAuth,
+    passkey: Any?, // passkey.PasskeyAuth: not in the build yet (its API calls and MFA flow are missing)
     private val connectivity: ConnectivityMonitor,
 ) {
     /**
      * This starts collecting on the main dispatcher as soon as the store is created, and reports
      * Loading until the first auth state is mapped.
      */
-    val state: StateFlow<SessionState> = config.authState
+    val state: StateFlow<SessionState> = config.state
         .map { it.toState() }
         .stateIn(
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
@@ -36,14 +52,14 @@ actual class SessionStore(
             SessionState.Loading,
         )
 
-    suspend fun <T : Any> execute(block: suspend CoroutineScope.() -> T?) = client.withSession(block)
+    suspend fun <T> execute(block: suspend (AuthSession) -> Result<T>) = client.withSession(block)
 
     /**
      * The auth state is read only after the client reports ready.
      */
     suspend fun currentState(): SessionState {
         client.awaitReady()
-        return config.authState.value.toState()
+        return config.state.value.toState()
     }
 
     /**
@@ -51,7 +67,7 @@ actual class SessionStore(
      */
     fun getRefreshHandle(): User? {
         val handle = client.sessionCallbacks
-        return if (config.authState.value is Authenticated) {
+        return if (config.state.value is Authenticated) {
             handle
         } else null
     }
@@ -70,12 +86,18 @@ actual class SessionStore(
         flusher.flush()
     }
 
-    suspend fun resetState() = client.refreshCurrentSession()
+    suspend fun resetState() = client.refresh()
+
+    /** The internal auth state once the client is ready (LanviraClient.fetchResult). */
+    suspend fun load(): AuthState {
+        client.awaitReady()
+        return config.state.value
+    }
 
     private fun AuthState.toState(): SessionState = when (this) {
-        NotReady -> SessionState.Loading
-        AuthenticatedUnverified -> SessionState.AuthenticatedUnverifiedState()
+        is NotReady -> SessionState.Loading
+        is AuthenticatedUnverified -> SessionState.AuthenticatedUnverifiedState()
         is Authenticated -> SessionState.AuthenticatedState(client.sessionCallbacks!!)
-        Unauthenticated -> SessionState.SignedOut
+        is Unauthenticated -> SessionState.SignedOut
     }
 }

@@ -51,7 +51,7 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal var refreshJob: Job? = null
-    private val sessionCallbacks: LanviraUser = serviceFactory(this) as LanviraUser
+    val sessionCallbacks: LanviraUser = serviceFactory(this) as LanviraUser
     private val mutex: Mutex = Mutex()
 
     /**

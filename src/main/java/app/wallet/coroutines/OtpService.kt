@@ -1,21 +1,22 @@
 package app.wallet.coroutines
 
-import apiresult.toResult
+import app.network.toResult
 
-import auth.AuthClient
+import auth.session.AuthSessionManager as AuthClient
 
 import app.auth2.AuthException
-import authmodel.EmailOtpVerification
-import authmodel.EmailSignInRequest
-import authmodel.PhoneOtpVerification
-import authmodel.PhoneSignInRequest
+import app.auth2.EmailCredential as EmailOtpVerification
+import app.auth2.EmailCredential as EmailSignInRequest
+import app.auth2.SmsCredential as PhoneOtpVerification
+import app.auth2.SmsCredential as PhoneSignInRequest
 
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 
 import otprequest.EmailOtpRequest
 import otprequest.PhoneOtpRequest
+import sdk.CredentialLink
 
-import remote.OtpApi
+import api.ApiClient as OtpApi
 
 import tasks.OtpTask
 
@@ -52,11 +53,11 @@ class OtpService(
     }
 
     suspend fun submitOtp(code: String, address: String?) = when (kind) {
-        0 -> client.submit(PhoneSignInRequest(address, code))
+        0 -> client.authenticate(PhoneSignInRequest(address, code))
         else -> {
             val addr = address ?: defaultAddress
             if (addr == null) Result.failure(AuthException("Email address not specified."))
-            else client.submit(EmailSignInRequest(addr, code))
+            else client.authenticate(EmailSignInRequest(addr, code))
         }
     }
 
@@ -68,12 +69,12 @@ class OtpService(
         0 -> {
             val addr = address ?: defaultAddress
             if (addr == null) Result.failure(AuthException("Phone number not specified."))
-            else client.verify(PhoneOtpVerification(addr, code))
+            else client.linkCredential(CredentialLink(PhoneOtpVerification(addr, code)))
         }
         else -> {
             val addr = address ?: defaultAddress
             if (addr == null) Result.failure(AuthException("Email address not specified."))
-            else client.verify(EmailOtpVerification(addr, code))
+            else client.linkCredential(CredentialLink(EmailOtpVerification(addr, code)))
         }
     }
 
@@ -81,12 +82,12 @@ class OtpService(
      * The address is passed as given, possibly null, with no defaultAddress fallback.
      */
     suspend fun resendOtp(code: String, address: String?) = when (kind) {
-        0 -> client.resend(PhoneOtpVerification(address, code))
-        else -> client.resend(EmailOtpVerification(address, code))
+        0 -> client.updateContactInfo(PhoneOtpVerification(address, code))
+        else -> client.updateContactInfo(EmailOtpVerification(address, code))
     }
 
     suspend fun requestCode(address: String?) = when (kind) {
-        0 -> client.execute(OtpTask(this, address, null, 5))
-        else -> client.execute(OtpTask(this, address, null, 18))
+        0 -> client.withSession(OtpTask(this, address, null, 5))
+        else -> client.withSession(OtpTask(this, address, null, 18))
     }
 }

@@ -1,0 +1,11 @@
+package token
+
+import auth.session.AuthSessionManager
+
+/**
+ * Custom-auth login over the auth manager (SessionStore's accessTokens slot): the app's
+ * [tokenProvider] (LanviraConfig.authConfig.tokenProvider) gives its users' access tokens.
+ */
+class AccessTokenSource(private val authManager: AuthSessionManager) {
+    var tokenProvider: TokenProvider? = null
+}
