@@ -1,16 +1,13 @@
 package app.client2
 
 import android.content.Context
-import api.ApiClient
-import component.AuthSession
-import component.Authenticated
-import component.SessionComponent
-import defaults.Defaults
-import di.ContainerProvider
-import di.DependencyContainer
-import externalauth.ExternalAuthHandler
+import app.lanvira.iframe.LanviraWebView
+import auth.session.AuthSession
+import auth.session.Authenticated
+import app.auth2.SessionStore as SessionComponent
+import app.di.AppComponent as DependencyContainer
+import app.auth.flow.AuthFlow as ExternalAuthHandler
 import factory.HandlerFactory
-import handler.SessionHandler
 import holder.ComponentHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +15,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import launcher.ContextLauncher
-import login.AuthMethod
-import monitor.NetworkMonitor
+import auth.siwe.SiweAuthService as AuthMethod
+import network.NetworkMonitor
 import network.Environment
-import prefs.PreferencesStore
+import credentials.PasskeyClient as PreferencesStore
 import startup.ClientTask
-import storage.MfaTokenRepository
-import token.TokenRefresher
+import app.webview.MfaTokenRepository
+import app.wallet.coroutines.OtpService as TokenRefresher
+import token.AccessTokenSource
 
 public class LanviraClient internal constructor(
     context: Context,
@@ -35,11 +33,11 @@ public class LanviraClient internal constructor(
     val stateFlow: StateFlow<*>
     val tokenRefresher: TokenRefresher
     val tokenRefresherSecondary: TokenRefresher
-    val sessionMonitor: NetworkMonitor
+    val sessionMonitor: AccessTokenSource
     val authMethod: AuthMethod
     val alternateAuthMethod: AuthMethod
     val externalAuthHandler: ExternalAuthHandler
-    val sessionHandler: SessionHandler
+    val sessionHandler: Any?
     val lazyContainerHolder: ComponentHolder
 
     init {
@@ -55,11 +53,11 @@ public class LanviraClient internal constructor(
             Environment.Production
         }
         val networkMonitor = NetworkMonitor(context, logLevel)
-        val apiClient = ApiClient(context, environment, appId, clientId, config.logLevel, networkMonitor)
+        val apiClient = LanviraWebView(context, environment, appId, clientId.orEmpty(), config.logLevel, networkMonitor)
         val preferencesStore = PreferencesStore(context)
         val handlerFactory = HandlerFactory(26)
         val contextLauncher = ContextLauncher(context, false)
-        val networkConfig = Defaults.networkConfig
+        val networkConfig = config.networkConfig
         val packageName = context.packageName
         val container = DependencyContainer(
             context,
@@ -81,51 +79,47 @@ public class LanviraClient internal constructor(
         holder.container = container
         containerHolder = holder
 
-        val authStateManager = container.authStateManager()
-        val authSessionManager = container.authSessionManager()
-        val accountManager = container.accountManager()
-        val logger = container.logger()
-        val instanceStore = container.store
+        val authStateManager = container.internalAuthStateRepository()
+        val authSessionManager = container.internalAuthManager()
+        val accountManager = container.analyticsIdRepository()
+        val logger = container.stateStore()
+        val instanceStore = container.serviceCache
         // The same key and provider index are used for the handler's repository below.
-        val mfaTokenRepository = instanceStore.i(
+        val mfaTokenRepository = instanceStore.get(
             "io.lanvira.auth.mfa.storage.MfaTokenRepository",
-            ContainerProvider(container, 0)
+            { container.mfaTokenRepository() }
         ) as MfaTokenRepository
         // Both refreshers share the same dependencies and differ only in the final argument.
-        val refresher = TokenRefresher(container.apiService(), container.authSessionManager(), container.logger(), 0)
-        val secondaryRefresher = TokenRefresher(container.apiService(), container.authSessionManager(), container.logger(), 1)
-        val monitorSessionManager = container.authSessionManager()
+        val refresher = TokenRefresher(container.createSessionConfig(), container.internalAuthManager(), container.stateStore(), 0)
+        val secondaryRefresher = TokenRefresher(container.createSessionConfig(), container.internalAuthManager(), container.stateStore(), 1)
+        val monitorSessionManager = container.internalAuthManager()
         // This monitor is built from the session manager and is separate from networkMonitor
         // above.
-        val monitor = NetworkMonitor(monitorSessionManager)
-        val primaryAuth = AuthMethod(container.apiService(), container.authSessionManager(), container.logger(), 0)
-        val secondaryAuth = AuthMethod(container.apiService(), container.authSessionManager(), container.logger(), 1)
+        val monitor = AccessTokenSource(monitorSessionManager)
+        val primaryAuth = AuthMethod(container.createSessionConfig(), container.internalAuthManager(), container.stateStore(), 0)
+        val secondaryAuth = AuthMethod(container.createSessionConfig(), container.internalAuthManager(), container.stateStore(), 1)
         val externalHandler = ExternalAuthHandler(
             contextLauncher,
             handlerFactory,
-            container.apiService(),
-            container.authSessionManager(),
-            container.logger()
+            container.createSessionConfig(),
+            container.internalAuthManager(),
+            container.stateStore()
         )
-        val handlerApiService = container.apiService()
-        val handlerSessionManager = container.authSessionManager()
-        val handlerLogger = container.logger()
+        val handlerApiService = container.createSessionConfig()
+        val handlerSessionManager = container.internalAuthManager()
+        val handlerLogger = container.stateStore()
         // Each lazy computes its value once, on first access, and lazyContainerHolder gets its own
         // lazy below.
-        val lazyContainer = lazy(ContainerProvider(container, 1))
-        val handlerMfaRepository = instanceStore.i(
+        val lazyContainer = lazy { container.mfaManager() }
+        val handlerMfaRepository = instanceStore.get(
             "io.lanvira.auth.mfa.storage.MfaTokenRepository",
-            ContainerProvider(container, 0)
+            { container.mfaTokenRepository() }
         ) as MfaTokenRepository
-        val handler = SessionHandler(
-            handlerApiService,
-            handlerSessionManager,
-            preferencesStore,
-            handlerLogger,
-            lazyContainer,
-            handlerMfaRepository
-        )
-        val eventTracker = container.eventTracker()
+        // The session handler is passkey.PasskeyAuth(handlerApiService, handlerSessionManager,
+        // preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository), not in the build yet
+        // (its passkey API calls and MFA flow are missing): the slot stays empty.
+        val handler: Any? = null
+        val eventTracker = container.walletService()
         sessionComponent = SessionComponent(
             authStateManager,
             authSessionManager,
@@ -149,20 +143,20 @@ public class LanviraClient internal constructor(
         alternateAuthMethod = secondaryAuth
         externalAuthHandler = externalHandler
         sessionHandler = handler
-        lazyContainerHolder = ComponentHolder(lazy(ContainerProvider(container, 1)))
+        lazyContainerHolder = ComponentHolder(lazy { container.mfaManager() })
 
         // The configured token provider is shared by the monitor and the session manager.
         val tokenProvider = config.authConfig.tokenProvider
         // The token provider is assigned before the startup task is launched below.
         sessionMonitor.tokenProvider = tokenProvider
-        monitorSessionManager.tokenProvider = tokenProvider
+        monitorSessionManager.tokenProvider = tokenProvider?.let { it::fetch }
 
         scope.launch(block = ClientTask(this, null, 6))
         // Lazy wrappers defer reading this client until first use, after construction has
         // finished.
-        apiClient.primaryDependency = lazy(ClientProvider(this, 0))
-        apiClient.secondaryDependency = lazy(ClientProvider(this, 1))
-        apiClient.tertiaryDependency = lazy(ClientProvider(this, 2))
+        apiClient.iframeState = lazy(ClientProvider(this, 0))
+        apiClient.mfaManagerState = lazy(ClientProvider(this, 1))
+        apiClient.tokenState = lazy(ClientProvider(this, 2))
     }
 
     /**

@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import api.ApiClient
 import api.ClientConfig
+import analytics.AnalyticsIdRepository
 import app.analytics.ClientAnalyticsIdDataStoreHolder
 import app.analytics.ClientAnalyticsIdProvider
+import app.auth2.ConnectivityMonitor
 import app.auth2.LanviraUser
 import app.auth2.SdkConfig
 import app.config.AppConfig2
@@ -14,6 +16,7 @@ import app.network.NetworkClient
 import app.network.NetworkConfig
 import app.rpc.RpcHandler
 import app.wallet.WalletConnector
+import app.webview.MfaTokenRepository
 import auth.session.AuthSessionManager
 import auth.session.AuthStateManager
 import auth.session.store.AuthSessionDataStoreHolder
@@ -139,6 +142,18 @@ class AppComponent(
 
     /** The MFA manager of the wallet page ("...RealMfaManager", ServiceFactory case 9). */
     fun mfaManager(): MfaManager = serviceCache.get("io.lanvira.auth.mfa.RealMfaManager") { MfaManager() } as MfaManager
+
+    /** The MFA token store ("...RealMfaTokenRepository", ServiceFactory cases 0, 11). */
+    fun mfaTokenRepository(): MfaTokenRepository =
+        serviceCache.get("io.lanvira.auth.mfa.storage.RealMfaTokenRepository") {
+            MfaTokenRepository(authSessionStore(), lazy { internalAuthManager() })
+        } as MfaTokenRepository
+
+    /** The client analytics id (ServiceFactory case 5; LanviraClient's accountManager()). */
+    fun analyticsIdRepository(): AnalyticsIdRepository = AnalyticsIdRepository(clientAnalyticsIdStore())
+
+    /** Waits for connectivity (the recipes' walletService()/clientContext(), LanviraClient's eventTracker()). */
+    fun walletService(): ConnectivityMonitor = ConnectivityMonitor(timeSource)
 
     /** The chains' RPC config ("...EmbeddedWalletRepository", ServiceFactory case 23). */
     fun embeddedWalletRepository(): RpcHandler =
