@@ -61,6 +61,9 @@ class ClientTest {
             assertNotNull(client.fetchResult())
         }
         settle(client) { it is SessionState.AuthenticatedState }
-        assertTrue(server.requests().containsAll(listOf("POST passwordless/init", "POST passwordless/authenticate")))
+        // logout: the analytics id is loaded, the server told, the MFA token flushed
+        runBlocking { client.sessionComponent.ensureLoaded() }
+        settle(client) { it is SessionState.SignedOut }
+        assertTrue(server.requests().containsAll(listOf("POST passwordless/init", "POST passwordless/authenticate", "POST sessions/logout")))
     }
 }
