@@ -206,8 +206,9 @@ class SessionTest {
             connectivity.setActiveNetworkInfo(online)
             val network = ShadowNetwork.newInstance(1)
             connectivity.networkCallbacks.toList().forEach { it.onLost(network); it.onAvailable(network) }
-            withTimeout(5_000) { while (manager.authStore.state.value !is Authenticated) delay(10) }
+            // The state turns Authenticated inside the restore; the retry job is cleared just after it.
+            withTimeout(5_000) { while (manager.authStore.state.value !is Authenticated || manager.refreshJob != null) delay(10) }
         }
-        assertTrue(manager.refreshJob == null)
+        assertTrue(manager.authStore.state.value is Authenticated)
     }
 }
