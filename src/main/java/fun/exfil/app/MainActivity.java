@@ -177,5 +177,7 @@ public final class MainActivity extends FlutterActivity {
         this.notificationChannel.setMethodCallHandler(new ChannelHandler(this, 1));
         new MethodChannel(messenger, "fun.exfil.app/device").setMethodCallHandler(new ChannelHandler(this, 2));
         new MethodChannel(messenger, "fun.exfil.app/video").setMethodCallHandler(new ChannelHandler(this, 3));
+        // As Flutter's generated plugin registrant does: the SDK plugin attaches to this engine.
+        flutterEngine.getPlugins().add(new plugin.SdkPlugin());
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the Flutter engine's DartExecutor. No Dart runs here: this class plays the Dart side in
 // process. call() delivers a method call to the handler the app registered for that channel and returns
-// the handler's answer; what the app sends to Dart is kept in received.
+// the handler's answer; what the app sends to Dart is kept in received. listen() subscribes to an event
+// channel as Dart's receiveBroadcastStream does, keeping the events.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -47,6 +49,28 @@ public final class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /** What Dart received on one event channel while listening. */
+    public static final class Events implements EventChannel.EventSink {
+        public final List<Object> events = new CopyOnWriteArrayList<>();
+        public volatile String errorCode;
+        public volatile boolean ended;
+
+        @Override
+        public void success(Object event) {
+            events.add(event);
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            errorCode = code;
+        }
+
+        @Override
+        public void endOfStream() {
+            ended = true;
+        }
+    }
+
     private final Map<String, Object> handlers = new ConcurrentHashMap<>();
     /** "channel method arguments" of each call the app made to Dart, in order. */
     public final List<String> received = new CopyOnWriteArrayList<>();
@@ -79,5 +103,16 @@ public final class DartExecutor implements BinaryMessenger {
             reply.notImplemented();
         }
         return reply;
+    }
+
+    /** Dart's receiveBroadcastStream().listen on an event channel; null when nothing serves the channel. */
+    public Events listen(String channel, Object arguments) {
+        Object handler = handlers.get(channel);
+        if (!(handler instanceof EventChannel.StreamHandler)) {
+            return null;
+        }
+        Events events = new Events();
+        ((EventChannel.StreamHandler) handler).onListen(arguments, events);
+        return events;
     }
 }
