@@ -1,8 +1,106 @@
 package app.auth2
 
+import app.crypto.hpke.RpcController
+import app.rpc.EmbeddedWalletManager
+import app.rpc.EntropyWalletDetails
+import app.wallet.api.PayloadEncoder
+import app.wallet.api.WalletApiPayload
+import auth.session.Account
+import auth.session.AuthSessionManager
+import auth.session.Authenticated
+import auth.session.EmbeddedEthereumWalletAccount
+import auth.session.EmbeddedSolanaWalletAccount
+import auth.session.SessionUser
+import auth.session.WalletAccount
+import errors.WalletError
+import kotlinx.serialization.KSerializer
+import logging.Logger2
+
 /**
- * The signed-in user's handle that AuthSessionManager hands back after login or linking. Its members
- * (wallets, MFA, user info) and its 9-argument construction (ServiceFactory2 case 0) come with the
- * wallet side; nothing in the build reads it yet.
+ * The signed-in user's handle that AuthSessionManager hands back after login or linking
+ * (ServiceFactory2 case 0 builds it with the manager, the "io.lanvira.wallet.EmbeddedWalletManager",
+ * the logger and lazy wallet services). It keeps no user of its own: every read goes to the
+ * manager's current Authenticated session, so it follows refreshes and links.
+ *
+ * The first-commit frames (the app/auth2 Continuation classes) show only the suspend signatures; the
+ * bodies follow their callers (app/auth3, auth/flow/SuspendAuthTask, wallet/signers) and the
+ * services they name. createEmbeddedWallet(2), decryptBytes(1), deleteUser(), getClient()/mfa
+ * have no body anywhere and are left out.
  */
-class LanviraUser
+class LanviraUser(
+    private val authManager: AuthSessionManager,
+    private val embeddedWallets: Lazy<EmbeddedWalletManager>,
+    private val logger: Logger2,
+    private val userSigner: Lazy<RpcController>,
+) {
+    private val user: SessionUser
+        get() = (authManager.authStore.state.value as? Authenticated)?.session?.user
+            ?: throw IllegalStateException("User is not authenticated.")
+
+    /** The user's id (users/me "id"). */
+    val subject: String get() = user.id
+
+    /** The user's linked accounts as of the last session update (users/me "linked_accounts"). */
+    val linkedAccounts: List<Account> get() = user.linkedAccounts
+
+    /** The embedded wallets among the linked accounts, both chains. */
+    val embeddedAccounts: List<WalletAccount> get() = linkedAccounts.filterIsInstance<WalletAccount>()
+
+    val ethereumWallets: List<EmbeddedEthereumWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedEthereumWalletAccount>()
+
+    val solanaWallets: List<EmbeddedSolanaWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedSolanaWalletAccount>()
+
+    /** Reloads the user from users/me into the session (the Flutter refreshUser step reports only success). */
+    suspend fun refreshUser(): Result<RefreshUserResult> =
+        authManager.refreshUser().map { RefreshUserResult(it.user, it.identityToken) }
+
+    /** A valid access token, refreshed first when expired (the Flutter fetchAccessToken step, GET_ACCESS_TOKEN_ERROR). */
+    suspend fun fetchUserInfo(): Result<String> = authManager.getFreshSession().map { it.accessToken }
+
+    /** Signs [payload] with the user's server-wallet authorization key (the wallet API's user signer). */
+    suspend fun generateAuthorizationSignature(payload: ByteArray): Result<String> = userSigner.value.sign(payload)
+
+    /**
+     * Signs a wallet API request as WalletApiClient does: the payload encoded as normalized JSON,
+     * then signed with the authorization key (the Flutter generateAuthorizationSignature call).
+     */
+    suspend fun <T> decryptWithKey(payload: WalletApiPayload<T>, serializer: KSerializer<WalletApiPayload<T>>): Result<String> =
+        runCatching { PayloadEncoder().encode(serializer, payload) }.fold(
+            onSuccess = { generateAuthorizationSignature(it) },
+            onFailure = { Result.failure(it) },
+        )
+
+    /**
+     * Creates an embedded Ethereum wallet through the app's wallet mode (wallet page or server
+     * wallets) and reloads the user; answers the new address. With a primary wallet already there,
+     * only [allowAdditional] creates another, at the next HD index from the primary's entropy.
+     */
+    suspend fun createEthereumWallet(allowAdditional: Boolean): Result<String> =
+        createWallet("ethereum", ethereumWallets, solanaWallets, allowAdditional)
+
+    /** As createEthereumWallet, for Solana; the primary Ethereum wallet's address goes with the request. */
+    suspend fun createSolanaWallet(allowAdditional: Boolean): Result<String> =
+        createWallet("solana", solanaWallets, ethereumWallets, allowAdditional)
+
+    private suspend fun createWallet(chain: String, wallets: List<WalletAccount>, others: List<WalletAccount>, allowAdditional: Boolean): Result<String> {
+        val primary = wallets.firstOrNull { it.hdWalletIndex == 0 && !it.isImported }
+        if (primary != null && !allowAdditional) {
+            return Result.failure(WalletError("User already has an embedded $chain wallet."))
+        }
+        val walletApi = embeddedWallets.value.walletApi()
+        val address = authManager.withSession { session ->
+            when {
+                primary != null -> {
+                    val details = EntropyWalletDetails(primary.address, "$chain-address-verifier", primary.address)
+                    val index = wallets.maxOf { it.hdWalletIndex } + 1
+                    if (chain == "ethereum") walletApi.createAdditionalEthereumWallet(session.accessToken, index, details)
+                    else walletApi.createAdditionalSolanaWallet(session.accessToken, index, details)
+                }
+                chain == "ethereum" -> walletApi.createEthereumWallet(session.accessToken, others.firstOrNull()?.address)
+                else -> walletApi.createSolanaWallet(session.accessToken, others.firstOrNull()?.address)
+            }
+        }.getOrElse { return Result.failure(it) }
+        refreshUser().onFailure { logger.error("Created $chain wallet $address, but reloading the user failed: $it") }
+        return Result.success(address)
+    }
+}

@@ -14,7 +14,12 @@ import app.config.AppConfig2
 import app.lanvira.iframe.LanviraWebView
 import app.network.NetworkClient
 import app.network.NetworkConfig
+import app.crypto.hpke.RpcController
+import app.rpc.EmbeddedWalletManager
 import app.rpc.RpcHandler
+import app.rpc2.WalletSigner
+import app.wallet.api.PayloadEncoder
+import app.wallet.api.WalletApiClient
 import app.wallet.WalletConnector
 import app.webview.MfaTokenRepository
 import auth.session.AuthSessionManager
@@ -35,6 +40,9 @@ import network.NetworkMonitor
 import okio.Path.Companion.toPath
 import retry.RetryPolicy
 import token.TokenStorage
+import wallet.ProviderPair
+import wallet.WalletApi
+import wallet.WalletApiImpl
 import wallet.WalletCreator
 
 /**
@@ -127,10 +135,38 @@ class AppComponent(
             } as SdkConfig
             holder.element = AuthSessionManager(
                 createSessionConfig(), internalAuthStateRepository(), stateStore(), TokenStorage(18), refreshService,
-                timeSource, debugMode, ClientConfig(), RetryPolicy(26), { LanviraUser() },
+                timeSource, debugMode, ClientConfig(), RetryPolicy(26),
+                { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }) },
             )
             AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager
+
+    /** filesDir/user-signer-key.preferences_pb: the server wallets' user signer key (FilePathProvider 1). */
+    private val userSignerStore by lazy {
+        PreferenceDataStoreFactory.createWithPath(scope = storeScope) { (FilePathProvider(context, 1).invoke() as String).toPath() }
+    }
+
+    /** The server wallets' authorization signer, its key fetched over HPKE (AuthProvider case 18 / MfaServiceFactory 14-20). */
+    private val userSigner by lazy { RpcController(networkClient(), internalAuthManager(), userSignerStore, stateStore()) }
+
+    /** The server wallets' API client. */
+    private val walletApiClient by lazy { WalletApiClient(networkClient(), userSigner, appId, networkConfig, PayloadEncoder()) }
+
+    /**
+     * Picks the wallet page or the server wallets by the app config's wallet mode (the
+     * "...EmbeddedWalletManager" of ServiceFactory2 case 0). The wallet page's RPC service
+     * (SolanaWalletAdapter) is not in the build yet; the wallet creators of both modes are.
+     */
+    fun embeddedWalletManager(): EmbeddedWalletManager =
+        serviceCache.get("io.lanvira.wallet.EmbeddedWalletManager") {
+            EmbeddedWalletManager(
+                stateStore(), internalAuthStateRepository(), webViewWalletConnector(),
+                ProviderPair<Any>(lazy { throw UnsupportedOperationException("The wallet page's RPC service is not in the build.") }, lazy { WalletSigner(walletApiClient) }),
+                lazy { Unit }, appConfigRepository(),
+                ProviderPair<WalletApi>(lazy { walletCreator() }, lazy { WalletApiImpl(walletApiClient, stateStore()) }),
+                embeddedWalletRepository(), RetryPolicy(26),
+            )
+        } as EmbeddedWalletManager
 
     private val walletConnector by lazy { WalletConnector(keyStorage, stateStore(), internalAuthStateRepository().state) }
 
