@@ -102,8 +102,8 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             }
             // AuthOperation 12 (email) and 0 (sms): sendCode
             "emailSendCode", "smsSendCode" -> try {
-                val otp = if (call.method == "emailSendCode") AuthHolder.lanvira.tokenRefresherSecondary else AuthHolder.lanvira.tokenRefresher
-                otp.sendOtp(call.argument<String>("address").orEmpty()).fold(
+                val otp = if (call.method == "emailSendCode") AuthHolder.lanvira.email else AuthHolder.lanvira.sms
+                otp.sendCode(call.argument<String>("address").orEmpty()).fold(
                     onSuccess = { AuthReporter.reportSuccess(callback, true) },
                     onFailure = { e -> AuthReporter.reportError(callback, "SEND_OTP_ERROR", e.message, null) },
                 )
@@ -112,8 +112,8 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             }
             // WalletActionContinuation: email.login / sms.login(code, address)
             "emailLogin", "smsLogin" -> try {
-                val otp = if (call.method == "emailLogin") AuthHolder.lanvira.tokenRefresherSecondary else AuthHolder.lanvira.tokenRefresher
-                otp.submitOtp(call.argument<String>("code").orEmpty(), call.argument<String>("address")).fold(
+                val otp = if (call.method == "emailLogin") AuthHolder.lanvira.email else AuthHolder.lanvira.sms
+                otp.login(call.argument<String>("code").orEmpty(), call.argument<String>("address")).fold(
                     onSuccess = { AuthReporter.reportSuccess(callback, AuthMapper.toMap(AuthHolder.lanvira.fetchResult())) },
                     onFailure = { e -> AuthReporter.reportError(callback, "LOGIN_ERROR", e.message, null) },
                 )

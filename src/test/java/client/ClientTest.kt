@@ -53,10 +53,10 @@ class ClientTest {
         settle(client) { it is SessionState.SignedOut }
 
         // kind 1 of the OTP service is the e-mail flow
-        val email = client.tokenRefresherSecondary
+        val email = client.email
         runBlocking {
-            assertTrue(email.sendOtp("ada@example.com").isSuccess)
-            assertTrue(email.submitOtp(server.lastCode("ada@example.com"), null).isSuccess)
+            assertTrue(email.sendCode("ada@example.com").isSuccess)
+            assertTrue(email.login(server.lastCode("ada@example.com"), null).isSuccess)
             assertTrue(client.sessionComponent.currentState() is SessionState.AuthenticatedState)
             assertNotNull(client.fetchResult())
         }

@@ -30,11 +30,11 @@ class UserTest {
 
     private fun signIn(): Pair<LanviraClient, LanviraUser> {
         val client = LanviraClient(RuntimeEnvironment.getApplication(), LanviraConfig("app-test", "client-test", networkConfig = NetworkConfig(server.baseUrl())))
-        val email = client.tokenRefresherSecondary
+        val email = client.email
         val state = runBlocking {
             client.sessionComponent.load()
-            assertTrue(email.sendOtp("ada@example.com").isSuccess)
-            assertTrue(email.submitOtp(server.lastCode("ada@example.com"), null).isSuccess)
+            assertTrue(email.sendCode("ada@example.com").isSuccess)
+            assertTrue(email.login(server.lastCode("ada@example.com"), null).isSuccess)
             client.sessionComponent.currentState()
         }
         shadowOf(Looper.getMainLooper()).idle()

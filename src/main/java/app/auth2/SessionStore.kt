@@ -65,7 +65,7 @@ class SessionStore(
     /**
      * The session callbacks are returned only while authenticated, and null in every other state.
      */
-    fun getRefreshHandle(): User? {
+    fun currentUser(): User? {
         val handle = client.sessionCallbacks
         return if (config.state.value is Authenticated) {
             handle

@@ -31,11 +31,11 @@ public class LanviraClient internal constructor(
     val containerHolder: ComponentHolder
     val sessionComponent: SessionComponent
     val stateFlow: StateFlow<*>
-    val tokenRefresher: TokenRefresher
-    val tokenRefresherSecondary: TokenRefresher
+    val sms: TokenRefresher
+    val email: TokenRefresher
     val sessionMonitor: AccessTokenSource
-    val authMethod: AuthMethod
-    val alternateAuthMethod: AuthMethod
+    val siwe: AuthMethod
+    val siws: AuthMethod
     val externalAuthHandler: ExternalAuthHandler
     val sessionHandler: Any?
     val lazyContainerHolder: ComponentHolder
@@ -136,11 +136,11 @@ public class LanviraClient internal constructor(
             eventTracker
         )
         stateFlow = sessionComponent.state
-        tokenRefresher = refresher
-        tokenRefresherSecondary = secondaryRefresher
+        sms = refresher
+        email = secondaryRefresher
         sessionMonitor = monitor
-        authMethod = primaryAuth
-        alternateAuthMethod = secondaryAuth
+        siwe = primaryAuth
+        siws = secondaryAuth
         externalAuthHandler = externalHandler
         sessionHandler = handler
         lazyContainerHolder = ComponentHolder(lazy { container.mfaManager() })

@@ -33,7 +33,7 @@ class OtpService(
      */
     var defaultAddress: String? = null
 
-    suspend fun sendOtp(address: String): Result<Unit> {
+    suspend fun sendCode(address: String?): Result<Unit> {
         val response = when (kind) {
             0 -> api.send(PhoneOtpRequest(address))
             else -> api.send(EmailOtpRequest(address))
@@ -52,7 +52,7 @@ class OtpService(
         return result
     }
 
-    suspend fun submitOtp(code: String, address: String?) = when (kind) {
+    suspend fun login(code: String, address: String?) = when (kind) {
         0 -> client.authenticate(PhoneSignInRequest(address, code))
         else -> {
             val addr = address ?: defaultAddress
@@ -65,7 +65,7 @@ class OtpService(
      * A null address falls back to defaultAddress; with neither, this fails without calling the
      * client.
      */
-    suspend fun verifyOtp(code: String, address: String?) = when (kind) {
+    suspend fun link(code: String, address: String?) = when (kind) {
         0 -> {
             val addr = address ?: defaultAddress
             if (addr == null) Result.failure(AuthException("Phone number not specified."))
@@ -81,12 +81,12 @@ class OtpService(
     /**
      * The address is passed as given, possibly null, with no defaultAddress fallback.
      */
-    suspend fun resendOtp(code: String, address: String?) = when (kind) {
+    suspend fun update(code: String, address: String?) = when (kind) {
         0 -> client.updateContactInfo(PhoneOtpVerification(address, code))
         else -> client.updateContactInfo(EmailOtpVerification(address, code))
     }
 
-    suspend fun requestCode(address: String?) = when (kind) {
+    suspend fun unlink(address: String?) = when (kind) {
         0 -> client.withSession(OtpTask(this, address, null, 5))
         else -> client.withSession(OtpTask(this, address, null, 18))
     }
