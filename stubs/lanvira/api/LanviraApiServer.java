@@ -54,14 +54,15 @@ public final class LanviraApiServer implements AutoCloseable {
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
-        final String linkedAccount;
+        /** The linked accounts as JSON objects, by the key they sign in with ("email:a@b.c"). */
+        final Map<String, String> linkedAccounts = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
-        User(String linkedAccount) {
-            this.linkedAccount = linkedAccount;
+        User(String key, String linkedAccount) {
+            linkedAccounts.put(key, linkedAccount);
         }
 
         String json() {
-            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + "],\"mfa_methods\":[]}";
+            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + String.join(",", linkedAccounts.values()) + "],\"mfa_methods\":[]}";
         }
     }
 
@@ -206,12 +207,65 @@ public final class LanviraApiServer implements AutoCloseable {
                 byRefreshToken.remove(session.refreshToken);
                 return "{}";
             }
+            case "POST passwordless/link":
+            case "POST passwordless_sms/link": {
+                // Links the address a code was sent to, to the signed-in user.
+                JsonObject body = body(exchange);
+                String key = contactKey(route, body, "email", "phone_number");
+                checkCode(key, field(body, "code"));
+                return link(session(exchange).user, key);
+            }
+            case "POST passwordless/update":
+            case "POST passwordless_sms/update": {
+                // Replaces a linked address with the new one a code was sent to.
+                JsonObject body = body(exchange);
+                User user = session(exchange).user;
+                String old = contactKey(route, body, "old_address", "old_phone_number");
+                String key = contactKey(route, body, "new_address", "new_phone_number");
+                if (!user.linkedAccounts.containsKey(old)) {
+                    throw new Answer(400, error("invalid_data", "The old address is not linked to this user."));
+                }
+                checkCode(key, field(body, "code"));
+                user.linkedAccounts.remove(old);
+                users.remove(old);
+                return link(user, key);
+            }
+            case "POST passwordless/unlink":
+            case "POST passwordless_sms/unlink": {
+                JsonObject body = body(exchange);
+                User user = session(exchange).user;
+                String key = contactKey(route, body, "email", "phone_number");
+                if (user.linkedAccounts.remove(key) == null) {
+                    throw new Answer(400, error("invalid_data", "The address is not linked to this user."));
+                }
+                users.remove(key);
+                return user.json();
+            }
             default:
                 throw new Answer(404, error("not_found", "No such route: " + route));
         }
     }
 
-    private String issueCode(String key) {
+    /** "email:<field>" for the e-mail routes, "phone:<field>" for the SMS ones. */
+    private static String contactKey(String route, JsonObject body, String emailField, String phoneField) throws Answer {
+        return route.contains("passwordless_sms/") ? "phone:" + field(body, phoneField) : "email:" + field(body, emailField);
+    }
+
+    /** Adds the e-mail or phone account of [key] to [user]; answers the user. */
+    private String link(User user, String key) throws Answer {
+        String address = key.substring(key.indexOf(':') + 1);
+        String account = key.startsWith("phone:") ? "{\"type\":\"phone\",\"phoneNumber\":" + quote(address) + "}" : "{\"type\":\"email\",\"address\":" + quote(address) + "}";
+        if (users.putIfAbsent(key, user) != null) {
+            throw new Answer(400, error("linked_to_another_user", "This address is already linked."));
+        }
+        user.linkedAccounts.put(key, account);
+        return user.json();
+    }
+
+    private String issueCode(String key) throws Answer {
+        if (key.endsWith(":")) {
+            throw new Answer(400, error("invalid_data", "The address is empty."));
+        }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(key, code);
         return "{\"success\":true}";
@@ -225,7 +279,7 @@ public final class LanviraApiServer implements AutoCloseable {
     }
 
     private String login(String key, String linkedAccount) {
-        User user = users.computeIfAbsent(key, k -> new User(linkedAccount));
+        User user = users.computeIfAbsent(key, k -> new User(key, linkedAccount));
         return sessionAnswer(newSession(user));
     }
 

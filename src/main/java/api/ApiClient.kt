@@ -21,6 +21,8 @@ import app.network.SerializationError
 import app.network.Success
 import auth.session.AuthenticateRequest
 import auth.session.AuthenticateResourceSerializer
+import auth.session.LinkAccountRequest
+import auth.session.LinkAccountResourceSerializer
 import auth.session.LogoutSessionResource
 import auth.session.OtpInitResponse
 import auth.session.RefreshSessionResource
@@ -47,6 +49,9 @@ import kotlinx.serialization.json.put
 import network.NetworkStatus
 import otprequest.EmailOtpRequest
 import otprequest.PhoneOtpRequest
+import io.ktor.resources.Resource
+import kotlinx.serialization.Serializable
+import sdk.CredentialLink
 import sdk.LinkRequest
 import sdk.OAuthLinkRequest
 import sdk.UpdateContactRequest
@@ -105,17 +110,52 @@ class ApiClient(private val network: NetworkClient) {
         return if (result is Success) Success(Unit) as NetworkResult<Unit> else result as NetworkResult<Unit>
     }
 
-    /** Links a credential to the signed-in account: no link credential is served by this client yet. */
-    suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
-        GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
+    /** Links an e-mail or SMS code's address to the signed-in account ("{loginTypeApiPath}/link"). */
+    suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val credential = (request as? CredentialLink)?.credential
+        val (loginTypeApiPath, body) = when (credential) {
+            is EmailCredential -> "passwordless" to buildJsonObject {
+                put("email", credential.emailAddress)
+                put("code", credential.code)
+            }
+            is SmsCredential -> "passwordless_sms" to buildJsonObject {
+                put("phone_number", credential.phoneNumber)
+                put("code", credential.code)
+            }
+            else -> return GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
+        }
+        return call(HttpMethod.Post, LinkAccountResourceSerializer.INSTANCE as KSerializer<LinkAccountRequest>, LinkAccountRequest(loginTypeApiPath), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+    }
 
     /** Links an OAuth account: not served by this client yet. */
     suspend fun linkOAuth(request: OAuthLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
         GenericError("OAuth linking is not supported by this client yet", UnsupportedOperationException("linkOAuth")) as NetworkResult<LanviraUserResponse>
 
-    /** Changes the linked e-mail address or phone number: not served by this client yet (its path is unknown). */
-    suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
-        GenericError("Updating contact info is not supported by this client yet", UnsupportedOperationException("updateContact")) as NetworkResult<LanviraUserResponse>
+    /**
+     * Changes the linked e-mail address or phone number, confirmed by the code sent to the new one
+     * ("{loginTypeApiPath}/update"; the code does not keep this path, so it follows the link route's form).
+     */
+    suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val (loginTypeApiPath, body) = when (request) {
+            is UpdateContactRequest.Email -> "passwordless" to buildJsonObject {
+                put("old_address", request.oldAddress)
+                put("new_address", request.newAddress)
+                put("code", request.code)
+            }
+            is UpdateContactRequest.Phone -> "passwordless_sms" to buildJsonObject {
+                put("old_phone_number", request.oldNumber)
+                put("new_phone_number", request.newNumber)
+                put("code", request.code)
+            }
+        }
+        return call(HttpMethod.Post, ContactResource.serializer(), ContactResource(loginTypeApiPath, "update"), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+    }
+
+    /** Removes a linked e-mail address (phone = false) or phone number from the account ("{loginTypeApiPath}/unlink", as update). */
+    suspend fun unlink(phone: Boolean, address: String, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val body = buildJsonObject { put(if (phone) "phone_number" else "email", address) }
+        return call(HttpMethod.Post, ContactResource.serializer(), ContactResource(if (phone) "passwordless_sms" else "passwordless", "unlink"), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+    }
 
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(
@@ -161,3 +201,8 @@ class ApiClient(private val network: NetworkClient) {
         return result as NetworkResult<T>
     }
 }
+
+/** "{loginTypeApiPath}/update" and "/unlink" of a linked e-mail address or phone number. */
+@Serializable
+@Resource("{loginTypeApiPath}/{action}")
+class ContactResource(val loginTypeApiPath: String, val action: String)

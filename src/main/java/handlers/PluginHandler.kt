@@ -1,51 +1,155 @@
 package handlers
 
+import app.auth3.AuthOperation
+import app.auth3.AuthStepCoroutine
+import app.auth3.MfaContinuation
+import app.auth3.SignatureContinuation
+import app.auth3.WalletActionContinuation
 import app.callback.AuthCallback
 import app.client2.LanviraClient
 import app.client2.LanviraConfig
 import app.holder.AuthHolder
-import app.media.codec.AuthMapper
 import app.network.NetworkConfig
-import app.report.AuthReporter
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import token.TokenProvider
 import kotlinx.coroutines.launch
 import logging.LoggingConfig
 import methods.MethodCallHandler
 
 /**
  * One call group of "lanvira_flutter", chosen by [kind]. Each call runs the SDK operation it is named
- * after (app/auth3 AuthStepCoroutine, AuthOperation, WalletActionContinuation) on [scope] against
- * [AuthHolder.lanvira], with the same answers and error codes. Kinds whose operations need parts not yet
- * built (passkeys, OAuth, MFA, SIWE/SIWS, linking, wallets) take no calls yet.
+ * after (app/auth3: AuthOperation ops, AuthStepCoroutine methods, WalletActionContinuation cases,
+ * MfaContinuation, SignatureContinuation) on [scope] against [AuthHolder.lanvira]; the operation answers
+ * the call with its result or error code. README lists the calls, their arguments and operations.
  *
  *  0 — configure (creates the LanviraClient from LanviraConfig's values)
- *  1 — session: fetchAuthState, awaitReady, fetchUserData, logout
- *  2 — email OTP: emailSendCode, emailLogin
- *  3 — SMS OTP: smsSendCode, smsLogin
+ *  1 — session and user · 2 — email code · 3 — SMS code · 4 — custom auth · 5 — passkeys · 6 — OAuth
+ *  7 — SIWE · 8 — SIWS · 9 — MFA · 10 — embedded wallets · 11 — signers · 12 — authorization signature
  */
 class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : MethodCallHandler {
-    private val calls: Set<String> = when (kind) {
-        0 -> setOf("configure")
-        1 -> setOf("fetchAuthState", "awaitReady", "fetchUserData", "logout")
-        2 -> setOf("emailSendCode", "emailLogin")
-        3 -> setOf("smsSendCode", "smsLogin")
-        else -> emptySet()
-    }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result): Boolean {
-        if (call.method !in calls) return false
         val callback = AuthCallback(result)
-        if (call.method == "configure") {
+        if (kind == 0) {
+            if (call.method != "configure") return false
             configure(call, callback)
-        } else {
-            scope.launch { run(call, callback) }
+            return true
         }
+        val operation = operation(call, callback) ?: return false
+        scope.launch { operation() }
         return true
     }
 
-    /** Carries LanviraConfig's values: appId, clientId, logLevel (a LoggingConfig name), baseUrl (networkConfig). */
+    /** The operation a call runs, or null when this group has no such call. */
+    private fun operation(call: MethodCall, callback: AuthCallback): (suspend () -> Unit)? {
+        val steps = AuthStepCoroutine(callback)
+        fun arg(name: String): String? = call.argument<String>(name)
+        fun op(operationId: Int, argument: String?): suspend () -> Unit = { AuthOperation(callback, argument, operationId).invoke(scope) }
+        fun action(caseIndex: Int, credential: String?, identifier: String?): suspend () -> Unit =
+            { WalletActionContinuation(caseIndex, callback, credential.orEmpty(), identifier.orEmpty())() }
+        return when (kind) {
+            1 -> when (call.method) {
+                "fetchAuthState" -> steps::fetchAuthState
+                "awaitReady" -> steps::awaitReady
+                "fetchAccessToken" -> steps::fetchAccessToken
+                "fetchUserData" -> steps::fetchUserData
+                "logout" -> steps::logout
+                "onNetworkRestored" -> steps::onNetworkRestored
+                "migrateWallet" -> steps::migrateWallet
+                else -> null
+            }
+            2 -> when (call.method) {
+                "emailSendCode" -> op(12, arg("address"))
+                "emailLogin" -> action(1, arg("code"), arg("address"))
+                "emailLink" -> action(0, arg("code"), arg("address"))
+                "emailUpdate" -> action(2, arg("code"), arg("address"))
+                "emailUnlink" -> op(13, arg("address"))
+                else -> null
+            }
+            3 -> when (call.method) {
+                "smsSendCode" -> op(0, arg("phoneNumber"))
+                "smsLogin" -> action(7, arg("code"), arg("phoneNumber"))
+                "smsLink" -> action(6, arg("code"), arg("phoneNumber"))
+                "smsUpdate" -> action(8, arg("code"), arg("phoneNumber"))
+                "smsUnlink" -> op(1, arg("phoneNumber"))
+                else -> null
+            }
+            4 -> if (call.method == "customAuthLogin") steps::login else null
+            5 -> when (call.method) {
+                "passkeyLogin" -> op(8, arg("relyingParty"))
+                "passkeySignup" -> action(5, arg("relyingParty"), arg("userName"))
+                "passkeyLink" -> action(4, arg("relyingParty"), arg("userName"))
+                "passkeyUnlink" -> op(9, arg("credentialId"))
+                else -> null
+            }
+            7 -> if (call.method == "siweUnlink") op(10, arg("address")) else null
+            8 -> if (call.method == "siwsUnlink") op(11, arg("address")) else null
+            9 -> when (call.method) {
+                "mfaComplete" -> op(2, arg("error"))
+                "mfaPasskeyVerify" -> op(3, arg("relyingParty"))
+                "mfaSmsEnroll" -> op(4, arg("phoneNumber"))
+                "mfaSmsVerify" -> op(5, arg("code"))
+                "mfaTotpEnroll" -> op(6, arg("code"))
+                "mfaTotpVerify" -> op(7, arg("code"))
+                "sendSmsCode" -> steps::sendSmsCode
+                "verifySms" -> steps::verifySms
+                "enrollTotp" -> steps::enrollTotp
+                "registerPasskey" -> steps::registerPasskey
+                "mfaCrossAppEnroll" -> action(3, arg("credential"), arg("identifier"))
+                "mfaPasskeyEnable" -> { { MfaContinuation(0, callback, call.argument<Boolean>("enabled") == true) } }
+                else -> null
+            }
+            10 -> when (call.method) {
+                "createEthereumWallet" -> { { MfaContinuation(1, callback, call.argument<Boolean>("allowAdditional") == true) } }
+                "createSolanaWallet" -> { { MfaContinuation(2, callback, call.argument<Boolean>("allowAdditional") == true) } }
+                "solanaSignMessage" -> action(10, arg("message"), arg("address"))
+                else -> null
+            }
+            11 -> when (call.method) {
+                "removeSigner" -> action(9, arg("signerId"), arg("address"))
+                "removeAllSigners" -> op(14, arg("address"))
+                else -> null
+            }
+            12 -> if (call.method == "generateAuthorizationSignature") {
+                {
+                    SignatureContinuation(
+                        callback,
+                        arg("body") ?: "{}",
+                        call.argument<Int>("version") ?: 1,
+                        arg("url").orEmpty(),
+                        arg("method").orEmpty(),
+                        call.argument<Map<String, String>>("headers").orEmpty(),
+                    )
+                }
+            } else null
+            else -> null
+        }
+    }
+
+    /**
+     * The app's custom-auth token provider lives in Dart: the SDK asks it for the current access token
+     * ("getCustomAccessToken" on "lanvira_flutter"); null, an error or no handler means no token.
+     */
+    private object DartTokenProvider : TokenProvider {
+        override suspend fun fetch(): String? = withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { continuation ->
+                val channel = AuthHolder.channel ?: return@suspendCancellableCoroutine continuation.resume(null)
+                channel.invokeMethod("getCustomAccessToken", null, object : MethodChannel.Result {
+                    override fun success(result: Any?) = continuation.resume(result as? String)
+                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = continuation.resume(null)
+                    override fun notImplemented() = continuation.resume(null)
+                })
+            }
+        }
+    }
+
+    /** Carries LanviraConfig's values: appId, clientId, logLevel (a LoggingConfig name), customAuth (a Dart token provider), baseUrl (networkConfig). */
     private fun configure(call: MethodCall, callback: AuthCallback) {
         try {
             val appId = call.argument<String>("appId") ?: throw IllegalArgumentException("appId is required")
@@ -55,71 +159,13 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                 appId,
                 call.argument<String>("clientId"),
                 logLevel = logLevel,
+                authConfig = LanviraConfig.AuthConfig(if (call.argument<Boolean>("customAuth") == true) DartTokenProvider else null),
                 networkConfig = if (baseUrl != null) NetworkConfig(baseUrl) else NetworkConfig.Default,
             )
             AuthHolder.lanvira = LanviraClient(AuthHolder.context ?: throw IllegalStateException("plugin is not attached"), config)
             callback.onSuccess(null)
         } catch (e: Exception) {
             callback.onFailure("CONFIGURE_ERROR", e.message, null)
-        }
-    }
-
-    private suspend fun run(call: MethodCall, callback: AuthCallback) {
-        when (call.method) {
-            // AuthStepCoroutine.fetchAuthState
-            "fetchAuthState" -> try {
-                val sessionComponent = AuthHolder.lanvira.sessionComponent
-                AuthReporter.reportSuccess(callback, AuthMapper.toAuthStateMap(sessionComponent.load()))
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "GET_AUTH_STATE_ERROR", e.message, null)
-            }
-            // AuthStepCoroutine.awaitReady
-            "awaitReady" -> try {
-                AuthHolder.lanvira.sessionComponent.load()
-                AuthReporter.reportSuccess(callback, null)
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "AWAIT_READY_ERROR", e.message, null)
-            }
-            // AuthStepCoroutine.fetchUserData
-            "fetchUserData" -> try {
-                val lanviraState = AuthHolder.lanvira.fetchResult()
-                if (lanviraState != null) {
-                    AuthReporter.reportSuccess(callback, AuthMapper.toUserMap(lanviraState))
-                } else {
-                    AuthReporter.reportError(callback, "USER_NOT_FOUND", "User is not authenticated", null)
-                }
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "GET_USER_DATA_ERROR", e.message, null)
-            }
-            // AuthStepCoroutine.logout
-            "logout" -> try {
-                if (AuthHolder.lanvira.fetchResult() != null) {
-                    AuthHolder.lanvira.sessionComponent.ensureLoaded()
-                }
-                AuthReporter.reportSuccess(callback, true)
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "LOGOUT_ERROR", e.message, null)
-            }
-            // AuthOperation 12 (email) and 0 (sms): sendCode
-            "emailSendCode", "smsSendCode" -> try {
-                val otp = if (call.method == "emailSendCode") AuthHolder.lanvira.email else AuthHolder.lanvira.sms
-                otp.sendCode(call.argument<String>("address").orEmpty()).fold(
-                    onSuccess = { AuthReporter.reportSuccess(callback, true) },
-                    onFailure = { e -> AuthReporter.reportError(callback, "SEND_OTP_ERROR", e.message, null) },
-                )
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "SEND_OTP_ERROR", e.message, null)
-            }
-            // WalletActionContinuation: email.login / sms.login(code, address)
-            "emailLogin", "smsLogin" -> try {
-                val otp = if (call.method == "emailLogin") AuthHolder.lanvira.email else AuthHolder.lanvira.sms
-                otp.login(call.argument<String>("code").orEmpty(), call.argument<String>("address")).fold(
-                    onSuccess = { AuthReporter.reportSuccess(callback, AuthMapper.toMap(AuthHolder.lanvira.fetchResult())) },
-                    onFailure = { e -> AuthReporter.reportError(callback, "LOGIN_ERROR", e.message, null) },
-                )
-            } catch (e: Exception) {
-                AuthReporter.reportError(callback, "LOGIN_ERROR", e.message, null)
-            }
         }
     }
 }

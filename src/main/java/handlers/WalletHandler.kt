@@ -15,6 +15,7 @@ class WalletHandler(private val context: Context, private val channel: MethodCha
     init {
         // The plugin's application context: the configure call builds the SDK client with it.
         AuthHolder.context = context
+        AuthHolder.channel = channel
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result): Boolean = false

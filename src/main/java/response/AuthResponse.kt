@@ -60,12 +60,13 @@ fun authResponseOf(raw: RawAuthSessionResponse, tokenType: LoginMethod): AuthRes
     return AuthResponse(action, raw.user?.let(::sessionUserOf), tokenType, raw.identityToken)
 }
 
-/** The wire user as the session's user: e-mail and phone accounts and the MFA methods (other account kinds are not mapped yet). */
+/** The wire user as the session's user: e-mail, phone and custom-auth accounts and the MFA methods (other account kinds are not mapped yet). */
 fun sessionUserOf(user: LanviraUserResponse): SessionUser {
     val accounts: List<Account> = user.linkedAccounts.mapNotNull { account ->
         when (account) {
             is EmailAddressAccount -> EmailAccount(account.emailAddress)
             is PhoneNumberAccount -> PhoneAccount(account.phoneNumber)
+            is app.auth.CustomAuth -> auth.session.CustomAuth(account.customUserId, account.firstVerifiedAt, account.latestVerifiedAt)
             else -> null
         }
     }

@@ -1,5 +1,6 @@
 package token
 
+import auth.session.AuthSession
 import auth.session.AuthSessionManager
 
 /**
@@ -8,4 +9,7 @@ import auth.session.AuthSessionManager
  */
 class AccessTokenSource(private val authManager: AuthSessionManager) {
     var tokenProvider: TokenProvider? = null
+
+    /** Logs in with the provider's current token (CustomAccessToken); a null token logs out. */
+    suspend fun login(): Result<AuthSession> = authManager.refreshWithCustomToken()
 }

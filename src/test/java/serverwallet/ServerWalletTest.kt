@@ -78,7 +78,7 @@ class ServerWalletTest {
     private val logger = Logger2()
     private val states = AuthStateManager(AuthSessionRepository(AuthSessionDataStoreHolder(
         PreferenceDataStoreFactory.createWithPath(scope = scope) { (FilePathProvider(context, 0).invoke() as String).toPath() }), Dispatchers.IO))
-    private val sessions = AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser(it, lazy { error("no wallets here") }, logger, lazy { error("no signer here") }) })
+    private val sessions = AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser(it, lazy { error("no wallets here") }, logger, lazy { error("no signer here") }, lazy { error("no signers here") }) })
 
     /** The user-signer-key store (ServiceFactory case that makes StoreRepository: FilePathProvider 1). */
     private val signerStore = PreferenceDataStoreFactory.createWithPath(scope = scope) { (FilePathProvider(context, 1).invoke() as String).toPath() }

@@ -89,7 +89,7 @@ class SessionTest {
     private fun newManager(): AuthSessionManager {
         val logger = Logger2()
         val states = AuthStateManager(AuthSessionRepository(AuthSessionDataStoreHolder(dataStore), Dispatchers.IO))
-        return AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser(it, lazy { error("no wallets here") }, logger, lazy { error("no signer here") }) })
+        return AuthSessionManager(api, states, logger, TokenStorage(18), SdkConfig(api, logger), NetworkMonitor(context, null), false, ClientConfig(), RetryPolicy(26), { LanviraUser(it, lazy { error("no wallets here") }, logger, lazy { error("no signer here") }, lazy { error("no signers here") }) })
     }
 
     private fun login(manager: AuthSessionManager): Authenticated = runBlocking {

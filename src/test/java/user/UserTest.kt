@@ -55,7 +55,7 @@ class UserTest {
         val me = usersMe(token)
         assertTrue(me, me.contains("\"id\":\"${user.subject}\""))
         assertEquals(listOf(EmailAccount("ada@example.com")), user.linkedAccounts)
-        assertTrue(user.ethereumWallets.isEmpty() && user.embeddedAccounts.isEmpty())
+        assertTrue(user.ethereumWallets.isEmpty() && user.solanaWallets.isEmpty())
         val before = server.requests().count { it == "GET users/me" }
         val refreshed = runBlocking { user.refreshUser() }.getOrThrow()
         assertEquals(user.subject, refreshed.user.id)

@@ -1,6 +1,10 @@
 package app.auth2
 
+import app.auth.flow.MfaRepository
 import app.crypto.hpke.RpcController
+import app.rpc.RpcRequestContext
+import app.rpc.WalletHandle
+import app.rpc2.WalletSigner
 import app.rpc.EmbeddedWalletManager
 import app.rpc.EntropyWalletDetails
 import app.wallet.api.PayloadEncoder
@@ -14,7 +18,9 @@ import auth.session.SessionUser
 import auth.session.WalletAccount
 import errors.WalletError
 import kotlinx.serialization.KSerializer
+import kotlin.io.encoding.Base64
 import logging.Logger2
+import wallet.solana.SolanaWallet
 
 /**
  * The signed-in user's handle that AuthSessionManager hands back after login or linking
@@ -32,6 +38,7 @@ class LanviraUser(
     private val embeddedWallets: Lazy<EmbeddedWalletManager>,
     private val logger: Logger2,
     private val userSigner: Lazy<RpcController>,
+    private val signers: Lazy<MfaRepository>,
 ) {
     private val user: SessionUser
         get() = (authManager.authStore.state.value as? Authenticated)?.session?.user
@@ -43,12 +50,17 @@ class LanviraUser(
     /** The user's linked accounts as of the last session update (users/me "linked_accounts"). */
     val linkedAccounts: List<Account> get() = user.linkedAccounts
 
-    /** The embedded wallets among the linked accounts, both chains. */
-    val embeddedAccounts: List<WalletAccount> get() = linkedAccounts.filterIsInstance<WalletAccount>()
+    private val ethereumAccounts: List<EmbeddedEthereumWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedEthereumWalletAccount>()
 
-    val ethereumWallets: List<EmbeddedEthereumWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedEthereumWalletAccount>()
+    private val solanaAccounts: List<EmbeddedSolanaWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedSolanaWalletAccount>()
 
-    val solanaWallets: List<EmbeddedSolanaWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedSolanaWalletAccount>()
+    /** The user's embedded Ethereum wallets. */
+    val ethereumWallets: List<WalletHandle> get() = ethereumAccounts.map { WalletHandle(it.address, it.id, signers.value) }
+
+    /** The user's embedded Solana wallets, each signing messages through the app's wallet mode. */
+    val solanaWallets: List<SolanaWallet> get() = solanaAccounts.map { account ->
+        SolanaWallet(account.address, account.id, signers.value) { message -> signSolanaMessage(account.id, message) }
+    }
 
     /** Reloads the user from users/me into the session (the Flutter refreshUser step reports only success). */
     suspend fun refreshUser(): Result<RefreshUserResult> =
@@ -76,11 +88,11 @@ class LanviraUser(
      * only [allowAdditional] creates another, at the next HD index from the primary's entropy.
      */
     suspend fun createEthereumWallet(allowAdditional: Boolean): Result<String> =
-        createWallet("ethereum", ethereumWallets, solanaWallets, allowAdditional)
+        createWallet("ethereum", ethereumAccounts, solanaAccounts, allowAdditional)
 
     /** As createEthereumWallet, for Solana; the primary Ethereum wallet's address goes with the request. */
     suspend fun createSolanaWallet(allowAdditional: Boolean): Result<String> =
-        createWallet("solana", solanaWallets, ethereumWallets, allowAdditional)
+        createWallet("solana", solanaAccounts, ethereumAccounts, allowAdditional)
 
     private suspend fun createWallet(chain: String, wallets: List<WalletAccount>, others: List<WalletAccount>, allowAdditional: Boolean): Result<String> {
         val primary = wallets.firstOrNull { it.hdWalletIndex == 0 && !it.isImported }
@@ -102,5 +114,17 @@ class LanviraUser(
         }.getOrElse { return Result.failure(it) }
         refreshUser().onFailure { logger.error("Created $chain wallet $address, but reloading the user failed: $it") }
         return Result.success(address)
+    }
+
+    /** Signs a Base64 message with the Solana wallet [walletId] through the wallet mode's RPC service. */
+    private suspend fun signSolanaMessage(walletId: String?, message: String): Result<String> {
+        val bytes = runCatching { Base64.Default.decode(message) }
+            .getOrElse { return Result.failure(WalletError("The message to sign must be Base64.")) }
+        return authManager.withSession { session ->
+            when (val service = embeddedWallets.value.rpcService()) {
+                is WalletSigner -> service.sendRawTransaction(RpcRequestContext(walletId, null), session.accessToken, bytes).map { it.signature }
+                else -> Result.failure(WalletError("Solana message signing is not available for ${service::class.simpleName}."))
+            }
+        }
     }
 }

@@ -26,10 +26,10 @@ import token.AccessTokenSource
 import app.auth2.LanviraUser as User
 
 class SessionStore(
-    private val config: AuthStore,
-    private val client: AuthSessionManager,
+    val config: AuthStore,
+    val client: AuthSessionManager,
     private val tokenStore: TokenStore,
-    private val api: Logger2,
+    val api: Logger2,
     private val flusher: MfaTokenRepository,
     emailOtp: OtpService,
     phoneOtp: OtpService,

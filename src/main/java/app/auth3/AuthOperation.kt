@@ -1,8 +1,8 @@
 package app.auth3
 
-import app.auth.AuthCallback
-import app.auth2.AuthHolder
-import app.capture.AuthReporter
+import app.callback.AuthCallback
+import app.holder.AuthHolder
+import app.report.AuthReporter
 import app.media.codec.AuthMapper
 import kotlinx.coroutines.CoroutineScope
 
@@ -109,7 +109,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
             }
 
             3 -> try {
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     // This returns from invoke itself. Nothing runs after the when, so only this
@@ -121,20 +121,20 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                 user.mfa.passkey.verifier.verify(argument).fold(
                     onSuccess = { AuthReporter.reportSuccess(result, true) },
                     onFailure = { e ->
-                        AuthReporter.reportError(result, AuthHolder.errorCodeOf(e) ?: "MFA_PASSKEY_ERROR", e.message, null)
+                        AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_PASSKEY_ERROR", e.message, null)
                     },
                 )
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "MFA_PASSKEY_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "MFA_PASSKEY_ERROR",
                     handlerException.message,
                     null,
                 )
             }
 
             4 -> try {
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     return
@@ -144,20 +144,20 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                 user.mfa.sms.enrollment.enroll(argument).fold(
                     onSuccess = { AuthReporter.reportSuccess(result, true) },
                     onFailure = { e ->
-                        AuthReporter.reportError(result, AuthHolder.errorCodeOf(e) ?: "MFA_SMS_ERROR", e.message, null)
+                        AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_SMS_ERROR", e.message, null)
                     },
                 )
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "MFA_SMS_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "MFA_SMS_ERROR",
                     handlerException.message,
                     null,
                 )
             }
 
             5 -> try {
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     return
@@ -165,20 +165,20 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                 user.mfa.sms.verifier.verify(argument).fold(
                     onSuccess = { AuthReporter.reportSuccess(result, true) },
                     onFailure = { e ->
-                        AuthReporter.reportError(result, AuthHolder.errorCodeOf(e) ?: "MFA_SMS_ERROR", e.message, null)
+                        AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_SMS_ERROR", e.message, null)
                     },
                 )
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "MFA_SMS_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "MFA_SMS_ERROR",
                     handlerException.message,
                     null,
                 )
             }
 
             6 -> try {
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     return
@@ -188,20 +188,20 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                 user.mfa.totp.enrollment.enroll(argument).fold(
                     onSuccess = { updatedUser -> AuthReporter.reportSuccess(result, AuthMapper.toMap(updatedUser)) },
                     onFailure = { e ->
-                        AuthReporter.reportError(result, AuthHolder.errorCodeOf(e) ?: "MFA_TOTP_ERROR", e.message, null)
+                        AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_TOTP_ERROR", e.message, null)
                     },
                 )
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "MFA_TOTP_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "MFA_TOTP_ERROR",
                     handlerException.message,
                     null,
                 )
             }
 
             7 -> try {
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     return
@@ -209,13 +209,13 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                 user.mfa.totp.verifier.verify(argument).fold(
                     onSuccess = { AuthReporter.reportSuccess(result, true) },
                     onFailure = { e ->
-                        AuthReporter.reportError(result, AuthHolder.errorCodeOf(e) ?: "MFA_TOTP_ERROR", e.message, null)
+                        AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_TOTP_ERROR", e.message, null)
                     },
                 )
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "MFA_TOTP_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "MFA_TOTP_ERROR",
                     handlerException.message,
                     null,
                 )
@@ -243,7 +243,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
             // Codes 10 and 11 differ only in the gateway used. Both report UNLINK_ERROR and the
             // mapped user.
             10 -> try {
-                AuthHolder.lanvira.gateway.unlink(argument).fold(
+                AuthHolder.lanvira.siwe.unlinkWallet(argument).fold(
                     onSuccess = { user -> AuthReporter.reportSuccess(result, AuthMapper.toMap(user)) },
                     onFailure = { e -> AuthReporter.reportError(result, "UNLINK_ERROR", e.message, null) },
                 )
@@ -252,7 +252,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
             }
 
             11 -> try {
-                AuthHolder.lanvira.secondaryGateway.unlink(argument).fold(
+                AuthHolder.lanvira.siws.unlinkWallet(argument).fold(
                     onSuccess = { user -> AuthReporter.reportSuccess(result, AuthMapper.toMap(user)) },
                     onFailure = { e -> AuthReporter.reportError(result, "UNLINK_ERROR", e.message, null) },
                 )
@@ -283,7 +283,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
             else -> try {
                 // The user is read again on every call. With no current user, the branch reports
                 // USER_NOT_AUTHENTICATED and makes no wallet lookup.
-                val user = AuthHolder.lanvira.session.currentUser()
+                val user = AuthHolder.lanvira.sessionComponent.currentUser()
                 if (user == null) {
                     AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
                     return
@@ -304,7 +304,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
                     onFailure = { e ->
                         AuthReporter.reportError(
                             result,
-                            AuthHolder.errorCodeOf(e) ?: "REMOVE_ALL_SIGNERS_ERROR",
+                            AuthHolder.errorCode(e) ?: "REMOVE_ALL_SIGNERS_ERROR",
                             e.message,
                             null,
                         )
@@ -313,7 +313,7 @@ public final class AuthOperation : suspend (CoroutineScope) -> Unit {
             } catch (handlerException: Exception) {
                 AuthReporter.reportError(
                     result,
-                    AuthHolder.errorCodeOf(handlerException) ?: "REMOVE_ALL_SIGNERS_ERROR",
+                    AuthHolder.errorCode(handlerException) ?: "REMOVE_ALL_SIGNERS_ERROR",
                     handlerException.message,
                     null,
                 )

@@ -1,9 +1,9 @@
 package app.auth3
 
-import bridge.AuthCallback
+import app.callback.AuthCallback
 import app.media.codec.AuthMapper
-import reporting.AuthReporter
-import sdk.AuthHolder
+import app.report.AuthReporter
+import app.holder.AuthHolder
 
 /**
  * Each method suspends until its work finishes and then reports one outcome to callback, success
@@ -41,7 +41,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun fetchAccessToken() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             // A missing refreshHandle reports USER_NOT_FOUND here and in fetchUserData. The MFA,
             // passkey and wallet methods report USER_NOT_AUTHENTICATED for the same absence, so
@@ -105,7 +105,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
 
             // When the state is already determined, the method only logs and does not wait. Either
             // branch falls through to report success with null.
-            if (sessionComponent.config.stateSource.authState.current().isDetermined()) {
+            if (sessionComponent.config.state.value.isDetermined()) {
                 sessionComponent.api.log(
                     "Received network restored event, but auth state has already been determined. No op."
                 )
@@ -122,7 +122,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
 
     suspend fun login() {
         try {
-            val storage = AuthHolder.lanvira.storage
+            val storage = AuthHolder.lanvira.sessionMonitor
             // A successful login is reported as the user map from AuthMapper.toUserMap, the same
             // shape that fetchUserData, verifySms and registerPasskey return.
             storage.login()
@@ -139,7 +139,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun sendSmsCode() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             if (user == null) {
                 AuthReporter.reportError(
@@ -177,7 +177,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun verifySms() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             if (user == null) {
                 AuthReporter.reportError(
@@ -216,7 +216,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun enrollTotp() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             if (user == null) {
                 AuthReporter.reportError(
@@ -260,7 +260,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun registerPasskey() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             if (user == null) {
                 AuthReporter.reportError(
@@ -300,7 +300,7 @@ class AuthStepCoroutine(private val callback: AuthCallback) {
     suspend fun migrateWallet() {
         try {
             val sessionComponent = AuthHolder.lanvira.sessionComponent
-            val user = sessionComponent.refreshHandle
+            val user = sessionComponent.currentUser()
 
             if (user == null) {
                 AuthReporter.reportError(

@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.auth.flow.LinkRequest
+//PENDING import app.auth.flow.LinkRequest
 import app.callback.AuthCallback
 import app.holder.AuthHolder
 import app.media.codec.AuthMapper
@@ -12,16 +12,16 @@ suspend fun LinkContinuation(run: Int, request: LinkRequest, linkId: String, res
     // mapping.
     when (run) {
         0 -> try {
-            val f = AuthHolder.lanvira.sessionHandler.linkAccount(request, linkId)
+            val f = AuthHolder.lanvira.externalAuthHandler.linkAccount(request, linkId)
             f.exceptionOrNull()?.let { result.onFailure("LINK_ERROR", it.message, null) } ?: result.onSuccess(AuthMapper.userToMap(f.getOrThrow()))
         } catch (e: Exception) { result.onFailure("LINK_ERROR", e.message, null) }
         1 -> try {
-            val f = AuthHolder.lanvira.sessionHandler.oauthLogin(request, linkId)
+            val f = AuthHolder.lanvira.externalAuthHandler.oauthLogin(request, linkId)
             f.exceptionOrNull()?.let { result.onFailure("OAUTH_LOGIN_ERROR", it.message, null) } ?: result.onSuccess(AuthMapper.userToMap(f.getOrThrow()))
         } catch (e: Exception) { result.onFailure("OAUTH_LOGIN_ERROR", e.message, null) }
         else -> try {
             // Any run other than 0 or 1 reaches unlinkAccount.
-            val f = AuthHolder.lanvira.sessionHandler.unlinkAccount(request, linkId)
+            val f = AuthHolder.lanvira.externalAuthHandler.unlinkAccount(request, linkId)
             f.exceptionOrNull()?.let { result.onFailure("UNLINK_ERROR", it.message, null) } ?: result.onSuccess(AuthMapper.userToMap(f.getOrThrow()))
         } catch (e: Exception) { result.onFailure("UNLINK_ERROR", e.message, null) }
     }

@@ -6,7 +6,7 @@ import app.report.AuthReporter
 import app.wallet.api.WalletApiPayload
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import nb.z_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Failures in the Result and thrown exceptions, including a keyAlias that is not valid JSON, are
@@ -18,8 +18,8 @@ suspend fun SignatureContinuation(result: AuthCallback, keyAlias: String, type: 
         // Without a current user, keyAlias is never parsed and USER_NOT_AUTHENTICATED is reported.
         if (user != null) {
             // keyAlias is JSON text; it is parsed and sent as the payload's settings
-            val settings = Json.decodeFromString<z_2>(keyAlias)
-            val f = user.decryptWithKey(WalletApiPayload(type, payload, origin, extras, settings = settings), serializer<WalletApiPayload<z_2>>())
+            val settings = Json.decodeFromString<JsonObject>(keyAlias)
+            val f = user.decryptWithKey(WalletApiPayload(type, payload, origin, extras, settings), serializer<WalletApiPayload<JsonObject>>())
             // getOrThrow is reached only when exceptionOrNull is null, so it returns the value.
             f.exceptionOrNull()?.let { AuthReporter.reportError(result, "GENERATE_AUTHORIZATION_SIGNATURE_ERROR", it.message, null) } ?: AuthReporter.reportSuccess(result, f.getOrThrow())
         } else AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)

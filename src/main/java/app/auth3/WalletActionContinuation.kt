@@ -1,8 +1,8 @@
 package app.auth3
 
-import app.auth.AuthCallback
-import app.auth.AuthHolder
-import app.auth.AuthReporter
+import app.callback.AuthCallback
+import app.holder.AuthHolder
+import app.report.AuthReporter
 import app.media.codec.AuthMapper
 import app.rpc.WalletHandle
 import wallet.solana.SolanaWallet
@@ -88,7 +88,7 @@ class WalletActionContinuation(
         try {
             // The return inside run exits the whole function, so nothing is enrolled when there is
             // no current user.
-            val user = AuthHolder.lanvira.session.currentUser() ?: run {
+            val user = AuthHolder.lanvira.sessionComponent.currentUser() ?: run {
                 AuthReporter.reportError(
                     sink,
                     "USER_NOT_AUTHENTICATED",
@@ -189,7 +189,7 @@ class WalletActionContinuation(
 
     private suspend fun removeSigner() {
         try {
-            val user = AuthHolder.lanvira.session.currentUser() ?: run {
+            val user = AuthHolder.lanvira.sessionComponent.currentUser() ?: run {
                 AuthReporter.reportError(
                     sink,
                     "USER_NOT_AUTHENTICATED",
@@ -200,8 +200,8 @@ class WalletActionContinuation(
             }
             // Linked accounts are searched before embedded ones. If both hold the identifier, the
             // linked handle is used, and within a list the first match wins.
-            val handle: WalletHandle = user.linkedAccounts.firstOrNull { it.address == identifier }
-                ?: user.embeddedAccounts.firstOrNull { it.address == identifier }
+            val handle: WalletHandle = user.ethereumWallets.firstOrNull { it.address == identifier }
+                ?: user.solanaWallets.firstOrNull { it.address == identifier }
                 ?: run {
                     AuthReporter.reportError(
                         sink,
@@ -227,7 +227,7 @@ class WalletActionContinuation(
 
     private suspend fun signSolanaMessage() {
         try {
-            val user = AuthHolder.lanvira.session.currentUser() ?: run {
+            val user = AuthHolder.lanvira.sessionComponent.currentUser() ?: run {
                 AuthReporter.reportError(
                     sink,
                     "USER_NOT_AUTHENTICATED",
@@ -238,7 +238,7 @@ class WalletActionContinuation(
             }
             // Only embedded accounts are searched here, unlike removeSigner, so a wallet listed
             // only in linkedAccounts gives WALLET_NOT_FOUND.
-            val wallet: SolanaWallet = user.embeddedAccounts
+            val wallet: SolanaWallet = user.solanaWallets
                 .firstOrNull { it.address == identifier }
                 ?: run {
                     AuthReporter.reportError(

@@ -1,5 +1,6 @@
 package app.di
 
+import app.auth.flow.MfaRepository
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import api.ApiClient
@@ -136,7 +137,7 @@ class AppComponent(
             holder.element = AuthSessionManager(
                 createSessionConfig(), internalAuthStateRepository(), stateStore(), TokenStorage(18), refreshService,
                 timeSource, debugMode, ClientConfig(), RetryPolicy(26),
-                { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }) },
+                { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }, lazy { MfaRepository(walletApiClient, it) }) },
             )
             AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager

@@ -2,6 +2,8 @@ package app.holder
 
 import android.content.Context
 import app.client2.LanviraClient
+import app.network.HttpError
+import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,6 +15,10 @@ object AuthHolder {
     /** The application context the plugin was attached with. */
     @JvmStatic
     var context: Context? = null
+
+    /** The plugin's "lanvira_flutter" channel, for the SDK's calls to Dart (the custom access token). */
+    @JvmStatic
+    var channel: MethodChannel? = null
 
     private val current = MutableStateFlow<LanviraClient?>(null)
 
@@ -26,4 +32,11 @@ object AuthHolder {
         set(value) {
             current.value = value
         }
+
+    /**
+     * The error code an SDK failure carries for Flutter: the API's own code from an HTTP error body.
+     * Null when there is none, and the operation answers its own code.
+     */
+    @JvmStatic
+    fun errorCode(error: Throwable): String? = (error as? HttpError)?.body?.code
 }

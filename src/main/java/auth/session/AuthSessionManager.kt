@@ -135,6 +135,11 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
         }
     }
 
+    /** Waits until the auth state is determined again after an offline start (the network-restored retry). */
+    suspend fun awaitNetworkRestore() {
+        authStore.state.first { it.isDetermined() }
+    }
+
     suspend fun awaitReady() {
         // Suspends until the readiness flow emits true; if it is already true, this returns at
         // once.

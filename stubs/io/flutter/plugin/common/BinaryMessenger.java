@@ -8,4 +8,7 @@ public interface BinaryMessenger {
 
     /** A call from the app to Dart (MethodChannel.invokeMethod). */
     void send(String channel, MethodCall call);
+
+    /** A call from the app to Dart that Dart answers (MethodChannel.invokeMethod with a Result). */
+    void send(String channel, MethodCall call, MethodChannel.Result result);
 }

@@ -30,4 +30,8 @@ public class MethodChannel {
     public void invokeMethod(String method, Object arguments) {
         messenger.send(name, new MethodCall(method, arguments));
     }
+
+    public void invokeMethod(String method, Object arguments, Result result) {
+        messenger.send(name, new MethodCall(method, arguments), result);
+    }
 }

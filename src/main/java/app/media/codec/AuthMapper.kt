@@ -1,6 +1,8 @@
 package app.media.codec
 
+import app.auth2.LanviraUser
 import app.auth2.SessionState
+import app.rpc.WalletHandle
 import auth.session.AuthSession
 import auth.session.AuthState
 import auth.session.Authenticated
@@ -14,6 +16,7 @@ object AuthMapper {
     /** An AuthSession or its SessionUser as {"id", "linkedAccounts"}. */
     @JvmStatic
     fun toMap(user: Any?): Map<String, Any?>? {
+        if (user is LanviraUser) return mapOf("id" to user.subject, "linkedAccounts" to user.linkedAccounts.map { it.toString() })
         val u = (user as? AuthSession)?.user ?: user as? SessionUser ?: return null
         return mapOf("id" to u.id, "linkedAccounts" to u.linkedAccounts.map { it.toString() })
     }
@@ -40,4 +43,16 @@ object AuthMapper {
 
     @JvmStatic
     fun stateToMap(state: AuthState) = toAuthStateMap(state)
+
+    /** A created Ethereum wallet (its address, or a wallet handle) as {"address", "id", "chainType"}. */
+    @JvmStatic
+    fun ethereumWalletToMap(wallet: Any?) = walletToMap(wallet, "ethereum")
+
+    @JvmStatic
+    fun solanaWalletToMap(wallet: Any?) = walletToMap(wallet, "solana")
+
+    private fun walletToMap(wallet: Any?, chainType: String): Map<String, Any?> = when (wallet) {
+        is WalletHandle -> mapOf("address" to wallet.address, "id" to wallet.id, "chainType" to chainType)
+        else -> mapOf("address" to wallet?.toString(), "chainType" to chainType)
+    }
 }

@@ -89,6 +89,25 @@ public final class DartExecutor implements BinaryMessenger {
         received.add(channel + " " + call);
     }
 
+    /** Dart's own handlers of calls from the app (setMethodCallHandler on the Dart side), by channel. */
+    private final Map<String, java.util.function.Function<MethodCall, Object>> dartHandlers = new ConcurrentHashMap<>();
+
+    /** Dart answers the app's calls on [channel] with what [handler] returns; without one they are not implemented. */
+    public void answer(String channel, java.util.function.Function<MethodCall, Object> handler) {
+        dartHandlers.put(channel, handler);
+    }
+
+    @Override
+    public void send(String channel, MethodCall call, MethodChannel.Result result) {
+        received.add(channel + " " + call);
+        java.util.function.Function<MethodCall, Object> handler = dartHandlers.get(channel);
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            result.success(handler.apply(call));
+        }
+    }
+
     public Object handler(String channel) {
         return handlers.get(channel);
     }
