@@ -7,6 +7,7 @@
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 // Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
+// Wallet sign-in (siwe/init, siws/init, {siwe,siws}/authenticate, /link, /unlink) is answered by SiweRoutes.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,7 +40,7 @@ public final class LanviraApiServer implements AutoCloseable {
     /** "email:a@b" / "phone:+1..." -> the code last issued for it. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Same keys -> the user signed in with it. */
-    private final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, Session> byAccessToken = new ConcurrentHashMap<>();
     private final Map<String, Session> byRefreshToken = new ConcurrentHashMap<>();
     /** "POST sessions/refresh" ... in the order they came. */
@@ -51,21 +52,25 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
     /** The server wallets, their keys and the users' authorization keys. */
     public final ServerWallets wallets;
+    /** Sign-in with Ethereum / Solana: siwe/*, siws/*. */
+    public final SiweRoutes siwe = new SiweRoutes(this);
 
-    private static final class User {
+    static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
         final String linkedAccount;
+        /** Accounts linked after sign-up (SiweRoutes' wallets), as JSON. */
+        final List<String> linked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(String linkedAccount) {
             this.linkedAccount = linkedAccount;
         }
 
         String json() {
-            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + "],\"mfa_methods\":[]}";
+            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + (linked.isEmpty() ? "" : "," + String.join(",", linked)) + "],\"mfa_methods\":[]}";
         }
     }
 
-    private static final class Session {
+    static final class Session {
         final User user;
         final String accessToken;
         final String refreshToken;
@@ -153,6 +158,9 @@ public final class LanviraApiServer implements AutoCloseable {
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user.id);
         }
+        if (route.startsWith("POST siwe/") || route.startsWith("POST siws/")) {
+            return siwe.route(exchange, route);
+        }
         if (route.equals("GET apps/" + appId)) {
             // The app's config: its embedded wallets run in the wallet page, or are server wallets (setWalletMode).
             return "{\"embedded_wallet_config\":{\"mode\":\"" + walletMode + "\"}}";
@@ -224,7 +232,7 @@ public final class LanviraApiServer implements AutoCloseable {
         }
     }
 
-    private String login(String key, String linkedAccount) {
+    String login(String key, String linkedAccount) {
         User user = users.computeIfAbsent(key, k -> new User(linkedAccount));
         return sessionAnswer(newSession(user));
     }
@@ -241,7 +249,7 @@ public final class LanviraApiServer implements AutoCloseable {
                 + "\",\"session_update_action\":\"set\",\"identity_token\":\"" + s.identityToken + "\"}";
     }
 
-    private Session session(HttpExchange exchange) throws Answer {
+    Session session(HttpExchange exchange) throws Answer {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         Session session = authorization == null || !authorization.startsWith("Bearer ") ? null : byAccessToken.get(authorization.substring(7));
         if (session == null) {

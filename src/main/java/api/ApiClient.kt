@@ -7,6 +7,8 @@ import app.auth2.CustomAccessToken
 import app.auth2.Credential
 import app.auth2.EmailCredential
 import app.auth2.SmsCredential
+import app.auth2.SiweCredential
+import app.auth2.SiwsCredential
 import app.network.Authorization
 import app.network.DefaultRequestOptions
 import app.network.GenericError
@@ -21,6 +23,14 @@ import app.network.SerializationError
 import app.network.Success
 import auth.session.AuthenticateRequest
 import auth.session.AuthenticateResourceSerializer
+import auth.session.LinkAccountRequest
+import auth.session.LinkAccountResourceSerializer
+import auth.session.ResourceFactory
+import auth.session.SiweInitResource
+import auth.session.SiwsInitResource
+import auth.siwe.GenerateSiweMessageResponse
+import auth.siwe.UnlinkWalletResource
+import auth.siwe.walletLogin
 import auth.session.LogoutSessionResource
 import auth.session.OtpInitResponse
 import auth.session.RefreshSessionResource
@@ -47,6 +57,7 @@ import kotlinx.serialization.json.put
 import network.NetworkStatus
 import otprequest.EmailOtpRequest
 import otprequest.PhoneOtpRequest
+import sdk.CredentialLink
 import sdk.LinkRequest
 import sdk.OAuthLinkRequest
 import sdk.UpdateContactRequest
@@ -86,6 +97,7 @@ class ApiClient(private val network: NetworkClient) {
             is CustomAccessToken -> "custom_jwt_account" to buildJsonObject {
                 put("token", credential.token)
             }
+            is SiweCredential, is SiwsCredential -> checkNotNull(walletLogin(credential))
             else -> return GenericError("Unsupported credential: $credential", IllegalArgumentException(credential.toString())) as NetworkResult<RawAuthSessionResponse>
         }
         return call(HttpMethod.Post, AuthenticateResourceSerializer.INSTANCE as KSerializer<AuthenticateRequest>, AuthenticateRequest(loginTypeApiPath), DefaultRequestOptions, body, RawAuthSessionResponse.Companion.serializer() as KSerializer<RawAuthSessionResponse>)
@@ -105,9 +117,14 @@ class ApiClient(private val network: NetworkClient) {
         return if (result is Success) Success(Unit) as NetworkResult<Unit> else result as NetworkResult<Unit>
     }
 
-    /** Links a credential to the signed-in account: no link credential is served by this client yet. */
-    suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
-        GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
+    /** Links a credential to the signed-in account: a wallet ("{loginTypeApiPath}/link"); no other link credential is served by this client yet. */
+    suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val wallet = (request as? CredentialLink)?.let { walletLogin(it.credential) }
+        if (wallet != null) {
+            return call(HttpMethod.Post, LinkAccountResourceSerializer.INSTANCE as KSerializer<LinkAccountRequest>, LinkAccountRequest(wallet.first), Authorization(accessToken), wallet.second, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+        }
+        return GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
+    }
 
     /** Links an OAuth account: not served by this client yet. */
     suspend fun linkOAuth(request: OAuthLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
@@ -116,6 +133,18 @@ class ApiClient(private val network: NetworkClient) {
     /** Changes the linked e-mail address or phone number: not served by this client yet (its path is unknown). */
     suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
         GenericError("Updating contact info is not supported by this client yet", UnsupportedOperationException("updateContact")) as NetworkResult<LanviraUserResponse>
+
+    /** A nonce for a wallet sign-in message: "siwe/init" (kind 0, Ethereum) or "siws/init" (kind 1, Solana). */
+    suspend fun initWalletLogin(kind: Int, address: String): NetworkResult<GenerateSiweMessageResponse> {
+        val body = buildJsonObject { put("address", address) }
+        val answer = GenerateSiweMessageResponse.Companion.serializer() as KSerializer<GenerateSiweMessageResponse>
+        return if (kind == 0) call(HttpMethod.Post, ResourceFactory(1).invoke() as KSerializer<SiweInitResource>, SiweInitResource, DefaultRequestOptions, body, answer)
+        else call(HttpMethod.Post, ResourceFactory(2).invoke() as KSerializer<SiwsInitResource>, SiwsInitResource, DefaultRequestOptions, body, answer)
+    }
+
+    /** Removes a wallet from the signed-in account ("{loginTypeApiPath}/unlink", siwe or siws); answers the user. */
+    suspend fun unlinkWallet(loginTypeApiPath: String, address: String, accessToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, UnlinkWalletResource.serializer(), UnlinkWalletResource(loginTypeApiPath), Authorization(accessToken), buildJsonObject { put("address", address) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(

@@ -66,6 +66,7 @@ fun sessionUserOf(user: LanviraUserResponse): SessionUser {
         when (account) {
             is EmailAddressAccount -> EmailAccount(account.emailAddress)
             is PhoneNumberAccount -> PhoneAccount(account.phoneNumber)
+            is app.auth.WalletAccount -> walletAccountOf(account)
             else -> null
         }
     }
