@@ -7,6 +7,8 @@ import app.auth2.CustomAccessToken
 import app.auth2.Credential
 import app.auth2.EmailCredential
 import app.auth2.SmsCredential
+import app.auth2.SiweCredential
+import app.auth2.SiwsCredential
 import app.network.Authorization
 import app.network.DefaultRequestOptions
 import app.network.GenericError
@@ -23,6 +25,12 @@ import auth.session.AuthenticateRequest
 import auth.session.AuthenticateResourceSerializer
 import auth.session.LinkAccountRequest
 import auth.session.LinkAccountResourceSerializer
+import auth.session.ResourceFactory
+import auth.session.SiweInitResource
+import auth.session.SiwsInitResource
+import auth.siwe.GenerateSiweMessageResponse
+import auth.siwe.UnlinkWalletResource
+import auth.siwe.walletLogin
 import auth.session.LogoutSessionResource
 import auth.session.OtpInitResponse
 import auth.session.RefreshSessionResource
@@ -91,6 +99,7 @@ class ApiClient(private val network: NetworkClient) {
             is CustomAccessToken -> "custom_jwt_account" to buildJsonObject {
                 put("token", credential.token)
             }
+            is SiweCredential, is SiwsCredential -> checkNotNull(walletLogin(credential))
             else -> return GenericError("Unsupported credential: $credential", IllegalArgumentException(credential.toString())) as NetworkResult<RawAuthSessionResponse>
         }
         return call(HttpMethod.Post, AuthenticateResourceSerializer.INSTANCE as KSerializer<AuthenticateRequest>, AuthenticateRequest(loginTypeApiPath), DefaultRequestOptions, body, RawAuthSessionResponse.Companion.serializer() as KSerializer<RawAuthSessionResponse>)
@@ -110,15 +119,17 @@ class ApiClient(private val network: NetworkClient) {
         return if (result is Success) Success(Unit) as NetworkResult<Unit> else result as NetworkResult<Unit>
     }
 
-    /** Links an e-mail or SMS code's address to the signed-in account ("{loginTypeApiPath}/link"). */
+    /** Links a credential to the signed-in account ("{loginTypeApiPath}/link"): an e-mail or SMS code's address, or a wallet. */
     suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> {
         val credential = (request as? CredentialLink)?.credential
-        val (loginTypeApiPath, body) = when (credential) {
-            is EmailCredential -> "passwordless" to buildJsonObject {
+        val wallet = credential?.let { walletLogin(it) }
+        val (loginTypeApiPath, body) = when {
+            wallet != null -> wallet
+            credential is EmailCredential -> "passwordless" to buildJsonObject {
                 put("email", credential.emailAddress)
                 put("code", credential.code)
             }
-            is SmsCredential -> "passwordless_sms" to buildJsonObject {
+            credential is SmsCredential -> "passwordless_sms" to buildJsonObject {
                 put("phone_number", credential.phoneNumber)
                 put("code", credential.code)
             }
@@ -156,6 +167,18 @@ class ApiClient(private val network: NetworkClient) {
         val body = buildJsonObject { put(if (phone) "phone_number" else "email", address) }
         return call(HttpMethod.Post, ContactResource.serializer(), ContactResource(if (phone) "passwordless_sms" else "passwordless", "unlink"), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
     }
+
+    /** A nonce for a wallet sign-in message: "siwe/init" (kind 0, Ethereum) or "siws/init" (kind 1, Solana). */
+    suspend fun initWalletLogin(kind: Int, address: String): NetworkResult<GenerateSiweMessageResponse> {
+        val body = buildJsonObject { put("address", address) }
+        val answer = GenerateSiweMessageResponse.Companion.serializer() as KSerializer<GenerateSiweMessageResponse>
+        return if (kind == 0) call(HttpMethod.Post, ResourceFactory(1).invoke() as KSerializer<SiweInitResource>, SiweInitResource, DefaultRequestOptions, body, answer)
+        else call(HttpMethod.Post, ResourceFactory(2).invoke() as KSerializer<SiwsInitResource>, SiwsInitResource, DefaultRequestOptions, body, answer)
+    }
+
+    /** Removes a wallet from the signed-in account ("{loginTypeApiPath}/unlink", siwe or siws); answers the user. */
+    suspend fun unlinkWallet(loginTypeApiPath: String, address: String, accessToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, UnlinkWalletResource.serializer(), UnlinkWalletResource(loginTypeApiPath), Authorization(accessToken), buildJsonObject { put("address", address) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(

@@ -67,6 +67,7 @@ fun sessionUserOf(user: LanviraUserResponse): SessionUser {
             is EmailAddressAccount -> EmailAccount(account.emailAddress)
             is PhoneNumberAccount -> PhoneAccount(account.phoneNumber)
             is app.auth.CustomAuth -> auth.session.CustomAuth(account.customUserId, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.WalletAccount -> walletAccountOf(account)
             else -> null
         }
     }
