@@ -3,7 +3,8 @@
 // answering JSON-RPC POSTs {method, params[, id, jsonrpc]} on any path from its own small state:
 //   eth_chainId, eth_blockNumber (one block more on each call), eth_getBalance (the balances it holds),
 //   eth_call (the answers it holds per to+data), eth_sendRawTransaction (keeps the transaction, answers a hash),
-//   sendTransaction (Solana: keeps the base64 transaction, answers its first signature in base58).
+//   sendTransaction (Solana: keeps the base64 transaction, answers its first signature in base58; with
+//   preflight, i.e. unless skipPreflight, a transaction it already holds fails as already processed).
 // Answers {"jsonrpc":"2.0","id":..,"result":..} or {"jsonrpc":"2.0","id":..,"error":{"code","message"}}.
 package chain.node;
 
@@ -176,6 +177,12 @@ public final class JsonRpcNode implements AutoCloseable {
                     throw new RpcError(-32602, "invalid transaction: failed to deserialize");
                 }
                 String signature = base58(Arrays.copyOfRange(tx, 1, 65));
+                JsonElement config = params.size() > 1 ? params.get(1) : JsonNull.INSTANCE;
+                boolean skipPreflight = config instanceof JsonObject && ((JsonObject) config).get("skipPreflight") instanceof JsonPrimitive
+                        && "true".equals(((JsonPrimitive) ((JsonObject) config).get("skipPreflight")).getContent());
+                if (!skipPreflight && transactions.containsKey(signature)) {
+                    throw new RpcError(-32002, "Transaction simulation failed: This transaction has already been processed");
+                }
                 transactions.put(signature, param(params, 0));
                 return quote(signature);
             }

@@ -18,6 +18,9 @@ import app.crypto.hpke.RpcController
 import app.rpc.EmbeddedWalletManager
 import app.rpc.RpcHandler
 import app.rpc2.WalletSigner
+import app.bridge.ChannelHandler
+import app.transactions.TransactionSender
+import app.wallet.SolanaWalletAdapter
 import app.wallet.api.PayloadEncoder
 import app.wallet.api.WalletApiClient
 import app.wallet.WalletConnector
@@ -154,19 +157,27 @@ class AppComponent(
 
     /**
      * Picks the wallet page or the server wallets by the app config's wallet mode (the
-     * "...EmbeddedWalletManager" of ServiceFactory2 case 0). The wallet page's RPC service
-     * (SolanaWalletAdapter) is not in the build yet; the wallet creators of both modes are.
+     * "...EmbeddedWalletManager" of ServiceFactory2 case 0; AuthFactory case 13 pairs ServiceFactory 24,
+     * the wallet page's SolanaWalletAdapter, with the server wallets' WalletSigner).
      */
     fun embeddedWalletManager(): EmbeddedWalletManager =
         serviceCache.get("io.lanvira.wallet.EmbeddedWalletManager") {
             EmbeddedWalletManager(
                 stateStore(), internalAuthStateRepository(), webViewWalletConnector(),
-                ProviderPair<Any>(lazy { throw UnsupportedOperationException("The wallet page's RPC service is not in the build.") }, lazy { WalletSigner(walletApiClient) }),
+                ProviderPair<Any>(lazy { solanaWalletAdapter() }, lazy { WalletSigner(walletApiClient) }),
                 lazy { Unit }, appConfigRepository(),
                 ProviderPair<WalletApi>(lazy { walletCreator() }, lazy { WalletApiImpl(walletApiClient, stateStore()) }),
                 embeddedWalletRepository(), RetryPolicy(26),
             )
         } as EmbeddedWalletManager
+
+    /**
+     * The wallet page's RPC service (ServiceFactory's default case, a new one each time): signs through the
+     * page and broadcasts through a TransactionSender (the recipe's Binding) at the cluster RPC URL setting.
+     */
+    internal fun solanaWalletAdapter(): SolanaWalletAdapter =
+        SolanaWalletAdapter(webViewWalletConnector(), keyStorage, stateStore(), ChannelHandler(stateStore()),
+            TransactionSender(networkClient(), stateStore(), networkConfig.clusterRpcUrl))
 
     private val walletConnector by lazy { WalletConnector(keyStorage, stateStore(), internalAuthStateRepository().state) }
 

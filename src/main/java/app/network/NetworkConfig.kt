@@ -4,7 +4,11 @@ package app.network
  * The API host setting. baseUrl ends in "/"; the API is under baseUrl + "api/v1/" (app.core.ApiUrls).
  * Default is the Production host of network.Environment; tests point baseUrl at a stand-in.
  */
-data class NetworkConfig(val baseUrl: String) {
+data class NetworkConfig @JvmOverloads constructor(
+    val baseUrl: String,
+    /** The Solana cluster RPC node that signed transactions go to (TransactionSender); null: each cluster's own. */
+    val clusterRpcUrl: String? = null,
+) {
     companion object {
         @JvmField
         val Default = NetworkConfig("https://auth.lanvira.io/")

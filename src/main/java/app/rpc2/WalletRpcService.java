@@ -1,25 +1,24 @@
 package app.rpc2;
 
-import app.rpc.RpcClient;
-import app.session.AuthSession;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import wallet.WalletRequestParams;
+import app.rpc.RpcRequest;
+import kotlin.coroutines.Continuation;
 import wallet.solana.SendOptions;
-import wallet.solana.SolanaTransaction;
+import wallet.solana.SolanaCluster;
 
 /**
  * Each call returns either its result or COROUTINE_SUSPENDED, and in the latter case the
  * continuation receives the result later.
  */
 public interface WalletRpcService {
-    Object fetchSession(AuthSession authSession, RpcClient openStore, String str, ContinuationImpl continuation);
+    Object fetchSession(RpcRequest authSession, WalletRequestParams openStore, String str, Continuation continuation);
 
     /**
-     * Here the continuation comes before the byte array, unlike fetchSession and signWithKey where
-     * it is last.
+     * The continuation comes last in each, as Kotlin passes it to a suspend function.
      */
-    Object sendRawMessage(RpcClient openStore, String str, ContinuationImpl continuation, byte[] bArr);
+    Object sendRawMessage(WalletRequestParams openStore, String str, byte[] bArr, Continuation continuation);
 
-    Object sendRawTransaction(RpcClient openStore, String str, ContinuationImpl continuation, byte[] bArr);
+    Object sendRawTransaction(WalletRequestParams openStore, String str, byte[] bArr, Continuation continuation);
 
-    Object signWithKey(byte[] bArr, SolanaTransaction solanaTransaction, RpcClient openStore, String str, String str2, SendOptions sendOptions, ContinuationImpl continuation);
+    Object signWithKey(byte[] bArr, SolanaCluster solanaTransaction, WalletRequestParams openStore, String str, String str2, SendOptions sendOptions, Continuation continuation);
 }

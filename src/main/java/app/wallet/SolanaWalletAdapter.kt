@@ -1,29 +1,33 @@
 package app.wallet
 
 import app.bridge.ChannelHandler
-import app.errors.WalletError
-import app.network.Logger2
-import app.network.state.NetworkUnavailable
+import errors.WalletError
+import logging.Logger2
+import network.NetworkStatus.Disconnected as NetworkUnavailable
 import app.lanvira.iframe.LanviraWebView
-import app.lanvira.iframe.WalletRpcPayload
-import app.rpc.RpcRequest
+import app.lanvira.iframe.RpcRequestData as WalletRpcPayload
+import wallet.WalletRequestParams as RpcRequest
 import app.rpc2.EthereumRpcRequestBody
 import app.rpc2.WalletRpcService
 import app.transactions.TransactionSender
-import app.wallet.rpc.WalletRpcCall
-import app.wallet.WalletRpcResponseDataResponse
+import app.rpc.RpcRequest as WalletRpcCall
+import app.rpc.model.RpcConfig as WalletRpcResponseDataResponse
+import app.lanvira.iframe.MfaPromptErrorMapper
+import app.wallet.Error as RequestError
+import app.wallet.LanviraIFrameRequest as RpcRequestInfo
+import app.wallet.WebViewRequestType as RequestType
 import java.util.UUID
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.time.Duration.Companion.seconds
-import wallet.solana.Devnet
-import wallet.solana.MainnetBeta
+import wallet.solana.SolanaCluster.Devnet
+import wallet.solana.SolanaCluster.Mainnet as MainnetBeta
 import wallet.solana.SendOptions
 import wallet.solana.SolanaCluster
-import wallet.solana.SolanaSendTransactionResponse
+import wallet.solana.SolanaSignAndSendTransactionResponse as SolanaSendTransactionResponse
 import wallet.solana.SolanaSignMessageResponse
 import wallet.solana.SolanaSignTransactionResponse
-import wallet.solana.Testnet
+import wallet.solana.SolanaCluster.Testnet
 
 /**
  * Routes Solana wallet calls through the embedded wallet; every public call connects the embedded
@@ -95,7 +99,7 @@ internal class SolanaWalletAdapter(
                     logger.debug("Signing transaction message (${message.size} bytes) with signMessage RPC")
 
                     // Step 3: Sign the message via the wallet iframe RPC
-                    rpcClient.signMessage(request, embeddedWallet.accessToken, message)
+                    rpcClient.sendRpc(request, embeddedWallet.accessToken, message).map { SolanaSignMessageResponse(it.signature) }
                 },
                 onFailure = { Result.failure(it) }
             )
@@ -138,25 +142,25 @@ internal class SolanaWalletAdapter(
         val id = UUID.randomUUID().toString().lowercase()
         val requestType = RequestType.Rpc
         val rpcRequestInfo = RpcRequestInfo(
-            id = id,
-            type = requestType,
-            data = WalletRpcPayload(
+            id,
+            requestType,
+            WalletRpcPayload(
                 authenticatedState.accessToken,
                 request,
                 EthereumRpcRequestBody(
-                    method = call.method,
-                    params = call.params
+                    call.method,
+                    call.params
                 )
             )
         )
         val timeout = 30.seconds
 
         // Fails fast when offline or without an MFA manager, otherwise sends the request through the MFA manager
-        val responseResult: RequestResult<RpcResponseEnvelope> =
-            if (rpcClient.connectivity.currentState() is NetworkUnavailable) {
+        val responseResult: WalletResult =
+            if (rpcClient.networkMonitor.status() is NetworkUnavailable) {
                 RequestError("device_not_connected", "The device is not connected to the internet.")
             } else {
-                val mfaManager = rpcClient.mfaManager?.value
+                val mfaManager = rpcClient.mfaManagerState?.value
                 if (mfaManager == null) {
                     rpcClient.logError("MFA manager not available for $requestType request")
                     RequestError(
@@ -165,11 +169,11 @@ internal class SolanaWalletAdapter(
                     )
                 } else {
                     // The first lambda sends the request with the 30 second timeout; the second
-                    // runs when MFA is required; the third does nothing.
-                    mfaManager.runWithMfa(
+                    // tells a reply that asks for MFA; the third answers a failed MFA prompt.
+                    mfaManager.send(
                         { rpcClient.sendRequest(rpcRequestInfo, timeout) },
-                        { rpcClient.onMfaRequired() },
-                        { }
+                        { rpcClient.isIgnorableError(it) },
+                        { MfaPromptErrorMapper.ERROR_MAPPER_0.invoke(it) as WalletResult }
                     )
                 }
             }
@@ -177,9 +181,9 @@ internal class SolanaWalletAdapter(
         // Exhaustive over the two RequestResult outcomes; the response method and data are passed
         // through as returned.
         return when (responseResult) {
-            is WalletRpcResponse -> {
-                logger.debug("Wallet RPC response: ${responseResult.data.data}")
-                val result = responseResult.data.data.result
+            is Success -> {
+                logger.debug("Wallet RPC response: ${(responseResult.value as WalletRpcResponse<*>).data}")
+                val result = (responseResult.value as WalletRpcResponse<*>).data.response
                 Result.success(
                     WalletRpcResponseDataResponse(
                         result.method,
@@ -193,7 +197,7 @@ internal class SolanaWalletAdapter(
                 Result.failure(
                     WalletError(
                         responseResult.message,
-                        1
+                        true
                     )
                 )
             }
@@ -215,11 +219,11 @@ internal class SolanaWalletAdapter(
             return Result.failure(it)
         }
 
-        val signMessageResponse = rpcClient.signMessage(
-            request = request,
+        val signMessageResponse = rpcClient.sendRpc(
+            rpcRequest = request,
             accessToken = embeddedWallet.accessToken,
-            bytes = bytes,
-        );
+            payload = bytes,
+        ).map { SolanaSignMessageResponse(it.signature) };
 
         // Logging only; the signing result is returned unchanged.
         signMessageResponse.getOrNull()?.let { response ->
