@@ -18,7 +18,8 @@ import auth.session.SessionUser
 import auth.session.WalletAccount
 import errors.WalletError
 import kotlinx.serialization.KSerializer
-import kotlin.io.encoding.Base64
+import app.wallet.SolanaWalletAdapter
+import wallet.WalletRequestParams
 import logging.Logger2
 import wallet.solana.SolanaWallet
 
@@ -59,7 +60,7 @@ class LanviraUser(
 
     /** The user's embedded Solana wallets, each signing messages through the app's wallet mode. */
     val solanaWallets: List<SolanaWallet> get() = solanaAccounts.map { account ->
-        SolanaWallet(account.address, account.id, signers.value) { message -> signSolanaMessage(account.id, message) }
+        SolanaWallet(account.address, account.id, signers.value) { message -> signSolanaMessage(account, message) }
     }
 
     /** Reloads the user from users/me into the session (the Flutter refreshUser step reports only success). */
@@ -116,13 +117,16 @@ class LanviraUser(
         return Result.success(address)
     }
 
-    /** Signs a Base64 message with the Solana wallet [walletId] through the wallet mode's RPC service. */
-    private suspend fun signSolanaMessage(walletId: String?, message: String): Result<String> {
-        val bytes = runCatching { Base64.Default.decode(message) }
-            .getOrElse { return Result.failure(WalletError("The message to sign must be Base64.")) }
+    /**
+     * Signs a message (its UTF-8 bytes) with the Solana wallet [account] through the wallet mode's RPC
+     * service: the wallet page (SolanaWalletAdapter) or the server wallets (WalletSigner).
+     */
+    private suspend fun signSolanaMessage(account: EmbeddedSolanaWalletAccount, message: String): Result<String> {
+        val bytes = message.toByteArray()
         return authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
-                is WalletSigner -> service.sendRawTransaction(RpcRequestContext(walletId, null), session.accessToken, bytes).map { it.signature }
+                is SolanaWalletAdapter -> service.sendRawTransaction(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()), session.accessToken, bytes).map { it.signature }
+                is WalletSigner -> service.sendRawTransaction(RpcRequestContext(account.id, null), session.accessToken, bytes).map { it.signature }
                 else -> Result.failure(WalletError("Solana message signing is not available for ${service::class.simpleName}."))
             }
         }
