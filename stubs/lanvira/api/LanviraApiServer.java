@@ -7,6 +7,7 @@
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 // Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
+// OAuth (the provider's authorization page, oauth/init, authenticate, link, unlink) is answered by OAuthRoutes.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,21 +52,25 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
     /** The server wallets, their keys and the users' authorization keys. */
     public final ServerWallets wallets;
+    /** OAuth: the provider's authorization page and oauth/init, authenticate, link, unlink. */
+    public final OAuthRoutes oauth = new OAuthRoutes(this);
 
-    private static final class User {
+    static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
         final String linkedAccount;
+        /** Accounts linked after sign-in (OAuthRoutes), as JSON. */
+        final List<String> linked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(String linkedAccount) {
             this.linkedAccount = linkedAccount;
         }
 
         String json() {
-            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + "],\"mfa_methods\":[]}";
+            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + (linked.isEmpty() ? "" : "," + String.join(",", linked)) + "],\"mfa_methods\":[]}";
         }
     }
 
-    private static final class Session {
+    static final class Session {
         final User user;
         final String accessToken;
         final String refreshToken;
@@ -142,6 +147,9 @@ public final class LanviraApiServer implements AutoCloseable {
 
     private String route(HttpExchange exchange) throws IOException, Answer {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(OAuthRoutes.AUTHORIZE)) {
+            return oauth.authorize(exchange);
+        }
         if (!path.startsWith(PREFIX)) {
             throw new Answer(404, error("not_found", "No such route: " + path));
         }
@@ -150,6 +158,9 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
+        if (route.startsWith("POST oauth/")) {
+            return oauth.route(exchange, route);
+        }
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user.id);
         }
@@ -224,7 +235,7 @@ public final class LanviraApiServer implements AutoCloseable {
         }
     }
 
-    private String login(String key, String linkedAccount) {
+    String login(String key, String linkedAccount) {
         User user = users.computeIfAbsent(key, k -> new User(linkedAccount));
         return sessionAnswer(newSession(user));
     }
@@ -241,7 +252,7 @@ public final class LanviraApiServer implements AutoCloseable {
                 + "\",\"session_update_action\":\"set\",\"identity_token\":\"" + s.identityToken + "\"}";
     }
 
-    private Session session(HttpExchange exchange) throws Answer {
+    Session session(HttpExchange exchange) throws Answer {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         Session session = authorization == null || !authorization.startsWith("Bearer ") ? null : byAccessToken.get(authorization.substring(7));
         if (session == null) {
@@ -307,7 +318,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return field(body(exchange), name);
     }
 
-    private static String field(JsonObject body, String name) throws Answer {
+    static String field(JsonObject body, String name) throws Answer {
         JsonElement value = body.get(name);
         if (!(value instanceof JsonPrimitive) || !((JsonPrimitive) value).isString()) {
             throw new Answer(400, error("invalid_data", "Missing field: " + name));
@@ -315,7 +326,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return ((JsonPrimitive) value).getContent();
     }
 
-    private static String quote(String text) {
+    static String quote(String text) {
         return JsonElementKt.JsonPrimitive(text).toString();
     }
 

@@ -6,6 +6,15 @@ import app.auth.RefreshUserResponse
 import app.auth2.CustomAccessToken
 import app.auth2.Credential
 import app.auth2.EmailCredential
+import app.auth2.OAuthCredential
+import app.auth2.OAuthIdentity
+import app.auth.flow.OAuthAttempt
+import auth.session.LinkAccountRequest
+import auth.session.LinkAccountResourceSerializer
+import auth.session.OauthInitResource
+import auth.session.OauthUnlinkResource
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.auth2.SmsCredential
 import app.network.Authorization
 import app.network.DefaultRequestOptions
@@ -86,6 +95,12 @@ class ApiClient(private val network: NetworkClient) {
             is CustomAccessToken -> "custom_jwt_account" to buildJsonObject {
                 put("token", credential.token)
             }
+            is OAuthCredential -> "oauth" to buildJsonObject {
+                put("provider", credential.provider.value)
+                put("authorization_code", credential.authorizationCode)
+                put("code_verifier", credential.codeVerifier)
+                put("state_code", credential.stateCode)
+            }
             else -> return GenericError("Unsupported credential: $credential", IllegalArgumentException(credential.toString())) as NetworkResult<RawAuthSessionResponse>
         }
         return call(HttpMethod.Post, AuthenticateResourceSerializer.INSTANCE as KSerializer<AuthenticateRequest>, AuthenticateRequest(loginTypeApiPath), DefaultRequestOptions, body, RawAuthSessionResponse.Companion.serializer() as KSerializer<RawAuthSessionResponse>)
@@ -109,9 +124,41 @@ class ApiClient(private val network: NetworkClient) {
     suspend fun link(request: LinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
         GenericError("Linking $request is not supported by this client yet", UnsupportedOperationException("link")) as NetworkResult<LanviraUserResponse>
 
-    /** Links an OAuth account: not served by this client yet. */
-    suspend fun linkOAuth(request: OAuthLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
-        GenericError("OAuth linking is not supported by this client yet", UnsupportedOperationException("linkOAuth")) as NetworkResult<LanviraUserResponse>
+    /** Links an OAuth account to the signed-in user ("oauth/link") with the redirect's code, its state and the PKCE verifier. */
+    suspend fun linkOAuth(request: OAuthLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val body = buildJsonObject {
+            put("provider", request.provider)
+            put("authorization_code", request.authorizationCode)
+            put("code_verifier", request.codeVerifier)
+            put("state_code", request.stateCode)
+        }
+        return call(HttpMethod.Post, LinkAccountResourceSerializer.INSTANCE as KSerializer<LinkAccountRequest>, LinkAccountRequest("oauth"), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+    }
+
+    /**
+     * Starts an OAuth attempt ("oauth/init"): the server keeps its state and PKCE S256 challenge and
+     * answers the provider's authorization URL, which returns to the attempt's redirect URL.
+     */
+    suspend fun oauthInit(attempt: OAuthAttempt, codeChallenge: String): NetworkResult<String> {
+        val body = buildJsonObject {
+            put("provider", attempt.provider.value)
+            put("redirect_to", attempt.redirectUrl)
+            put("code_challenge", codeChallenge)
+            put("code_challenge_method", "S256")
+            put("state_code", attempt.stateCode)
+        }
+        val result = call(HttpMethod.Post, (OauthInitResource.serializerLazy as Lazy<KSerializer<OauthInitResource>>).value, OauthInitResource.INSTANCE, DefaultRequestOptions, body, JsonObject.serializer())
+        return if (result is Success) Success((result.value as JsonObject)["url"]!!.jsonPrimitive.content) as NetworkResult<String> else result as NetworkResult<String>
+    }
+
+    /** Unlinks an OAuth identity from the signed-in user ("oauth/unlink"). */
+    suspend fun unlinkOAuth(identity: OAuthIdentity, accessToken: String): NetworkResult<LanviraUserResponse> {
+        val body = buildJsonObject {
+            put("provider", identity.oAuthProvider.value)
+            put("subject", identity.subject)
+        }
+        return call(HttpMethod.Post, OauthUnlinkResource.serializer(), OauthUnlinkResource(), Authorization(accessToken), body, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+    }
 
     /** Changes the linked e-mail address or phone number: not served by this client yet (its path is unknown). */
     suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> =

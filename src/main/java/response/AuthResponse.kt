@@ -1,6 +1,10 @@
 package response
 
+import accounts.OAuthAccount
 import app.auth.EmailAddressAccount
+import app.auth.GoogleOAuthAccount
+import app.auth2.TwitterOAuthAccount
+import auth.session.DiscordOAuthAccount
 import app.auth.LanviraUserResponse
 import app.auth.PasskeyVerified
 import app.auth.PhoneNumberAccount
@@ -66,6 +70,9 @@ fun sessionUserOf(user: LanviraUserResponse): SessionUser {
         when (account) {
             is EmailAddressAccount -> EmailAccount(account.emailAddress)
             is PhoneNumberAccount -> PhoneAccount(account.phoneNumber)
+            is GoogleOAuthAccount -> OAuthAccount(account.subject, account.email, account.name, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.DiscordOAuthAccount -> DiscordOAuthAccount(account.subject, account.username, account.email, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.TwitterOAuthAccount -> TwitterOAuthAccount(account.subject, account.username, account.name, account.email, account.profilePictureUrl, account.firstVerifiedAt, account.latestVerifiedAt)
             else -> null
         }
     }

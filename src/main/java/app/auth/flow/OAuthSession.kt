@@ -39,4 +39,16 @@ object OAuthSession {
         }
     }
 
+    /**
+     * Hands the provider's redirect (the deep link back into the app, with code and state) to the
+     * waiting login. Links without a state are not OAuth redirects and are left alone; false when
+     * nothing is handed over.
+     */
+    fun resume(redirectUrl: String): Boolean {
+        if (!redirectUrl.contains("state=")) return false
+        val continuation = pendingContinuation ?: return false
+        pendingContinuation = null
+        continuation.resume(Result.success(redirectUrl))
+        return true
+    }
 }

@@ -132,6 +132,8 @@ public final class MainActivity extends FlutterActivity {
         String extractDeepLink = extractDeepLink(intent);
         if (extractDeepLink != null) {
             this.pendingUrl = extractDeepLink;
+            // An OAuth provider's redirect (code and state) goes to the SDK's waiting OAuth login.
+            app.auth.flow.OAuthSession.INSTANCE.resume(extractDeepLink);
             MethodChannel linkChannel = this.deepLinkChannel;
             if (linkChannel != null) {
                 linkChannel.invokeMethod("opened", extractDeepLink);
