@@ -61,7 +61,8 @@ class OAuthTest {
             Thread.sleep(5)
             v = value()
         }
-        return assertNotNull(v).let { v!! }
+        assertNotNull(v)
+        return v!!
     }
 
     /** Runs an OAuth step; the browser page it opens is answered by the provider as [user], the redirect [forge]d or not, and handed to the app. */
