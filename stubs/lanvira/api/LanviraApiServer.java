@@ -8,6 +8,7 @@
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 // Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
 // Wallet sign-in (siwe/init, siws/init, {siwe,siws}/authenticate, /link, /unlink) is answered by SiweRoutes.
+// OAuth (the provider's authorization page, oauth/init, authenticate, link, unlink) is answered by OAuthRoutes.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -54,6 +55,8 @@ public final class LanviraApiServer implements AutoCloseable {
     public final ServerWallets wallets;
     /** Sign-in with Ethereum / Solana: siwe/*, siws/*. */
     public final SiweRoutes siwe = new SiweRoutes(this);
+    /** OAuth: the provider's authorization page and oauth/init, authenticate, link, unlink. */
+    public final OAuthRoutes oauth = new OAuthRoutes(this);
 
     static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -146,6 +149,9 @@ public final class LanviraApiServer implements AutoCloseable {
 
     private String route(HttpExchange exchange) throws IOException, Answer {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(OAuthRoutes.AUTHORIZE)) {
+            return oauth.authorize(exchange);
+        }
         if (!path.startsWith(PREFIX)) {
             throw new Answer(404, error("not_found", "No such route: " + path));
         }
@@ -154,6 +160,9 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
+        if (route.startsWith("POST oauth/")) {
+            return oauth.route(exchange, route);
+        }
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user.id);
         }
@@ -367,7 +376,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return field(body(exchange), name);
     }
 
-    private static String field(JsonObject body, String name) throws Answer {
+    static String field(JsonObject body, String name) throws Answer {
         JsonElement value = body.get(name);
         if (!(value instanceof JsonPrimitive) || !((JsonPrimitive) value).isString()) {
             throw new Answer(400, error("invalid_data", "Missing field: " + name));
@@ -375,7 +384,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return ((JsonPrimitive) value).getContent();
     }
 
-    private static String quote(String text) {
+    static String quote(String text) {
         return JsonElementKt.JsonPrimitive(text).toString();
     }
 

@@ -2,7 +2,10 @@ package handlers
 
 import app.auth3.AuthOperation
 import app.auth3.AuthStepCoroutine
+import app.auth3.LinkContinuation
 import app.auth3.MfaContinuation
+import app.auth.flow.OAuthProvider
+import sdk.OAuthLink
 import app.auth3.SignatureContinuation
 import app.auth3.WalletActionContinuation
 import app.callback.AuthCallback
@@ -87,6 +90,18 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                 "passkeyLink" -> action(4, arg("relyingParty"), arg("userName"))
                 "passkeyUnlink" -> op(9, arg("credentialId"))
                 else -> null
+            }
+            6 -> {
+                val provider = OAuthProvider.entries.firstOrNull { it.value == arg("provider") }
+                val code = mapOf("oauthLink" to "LINK_ERROR", "oauthLogin" to "OAUTH_LOGIN_ERROR", "oauthUnlink" to "UNLINK_ERROR")[call.method]
+                if (provider == null) return code?.let { { callback.onFailure(it, "Unknown OAuth provider: ${arg("provider")}", null) } }
+                val request = OAuthLink(provider)
+                when (call.method) {
+                    "oauthLink" -> { { LinkContinuation(0, request, arg("redirectUrl").orEmpty(), callback) } }
+                    "oauthLogin" -> { { LinkContinuation(1, request, arg("redirectUrl").orEmpty(), callback) } }
+                    "oauthUnlink" -> { { LinkContinuation(2, request, arg("subject").orEmpty(), callback) } }
+                    else -> null
+                }
             }
             7 -> if (call.method == "siweUnlink") op(10, arg("address")) else null
             8 -> if (call.method == "siwsUnlink") op(11, arg("address")) else null

@@ -1,6 +1,10 @@
 package response
 
+import accounts.OAuthAccount
 import app.auth.EmailAddressAccount
+import app.auth.GoogleOAuthAccount
+import app.auth2.TwitterOAuthAccount
+import auth.session.DiscordOAuthAccount
 import app.auth.LanviraUserResponse
 import app.auth.PasskeyVerified
 import app.auth.PhoneNumberAccount
@@ -68,6 +72,9 @@ fun sessionUserOf(user: LanviraUserResponse): SessionUser {
             is PhoneNumberAccount -> PhoneAccount(account.phoneNumber)
             is app.auth.CustomAuth -> auth.session.CustomAuth(account.customUserId, account.firstVerifiedAt, account.latestVerifiedAt)
             is app.auth.WalletAccount -> walletAccountOf(account)
+            is GoogleOAuthAccount -> OAuthAccount(account.subject, account.email, account.name, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.DiscordOAuthAccount -> DiscordOAuthAccount(account.subject, account.username, account.email, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.TwitterOAuthAccount -> TwitterOAuthAccount(account.subject, account.username, account.name, account.email, account.profilePictureUrl, account.firstVerifiedAt, account.latestVerifiedAt)
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 package app.auth3
 
-//PENDING import app.auth.flow.LinkRequest
+import sdk.LinkRequest
 import app.callback.AuthCallback
 import app.holder.AuthHolder
 import app.media.codec.AuthMapper

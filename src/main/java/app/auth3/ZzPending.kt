@@ -16,10 +16,6 @@ class PMfaClient { suspend fun setEnabled(b: Boolean): Result<Any?> = Result.fai
 class PClient { val mfa = PClientMfa(); val passkey = PClientPasskey(); val mfaClient = PMfaClient() }
 class PPrompt { suspend fun complete(e: Throwable?) {} }
 class PPasskey { suspend fun login(a: String?): Result<Any?> = Result.failure(Exception("pending")); suspend fun signup(a: String, b: String): Result<Any?> = Result.failure(Exception("pending")); suspend fun link(a: String, b: String): Result<Any?> = Result.failure(Exception("pending")); suspend fun unlink(a: String?, b: Boolean): Result<Any?> = Result.failure(Exception("pending")) }
-suspend fun app.auth.flow.AuthFlow.linkAccount(r: LinkRequest, s: String): Result<Any?> = Result.failure(Exception("pending"))
-suspend fun app.auth.flow.AuthFlow.oauthLogin(r: LinkRequest, s: String): Result<Any?> = Result.failure(Exception("pending"))
-suspend fun app.auth.flow.AuthFlow.unlinkAccount(r: LinkRequest, s: String): Result<Any?> = Result.failure(Exception("pending"))
-class LinkRequest
 val LanviraClient.mfa get() = PPrompt()
 val LanviraClient.passkey get() = PPasskey()
 val LanviraUser.mfa get() = PUserMfa()
