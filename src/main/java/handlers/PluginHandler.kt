@@ -12,6 +12,12 @@ import app.callback.AuthCallback
 import app.client2.LanviraClient
 import app.client2.LanviraConfig
 import app.holder.AuthHolder
+import app.media.codec.AuthMapper
+import app.report.AuthReporter
+import app.rpc.WalletClientType
+import auth.siwe.SiweMessageParams
+import auth.siwe.WalletLoginMetadata
+import siws.SiwsMessageParams
 import app.network.NetworkConfig
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -33,7 +39,7 @@ import methods.MethodCallHandler
  *
  *  0 — configure (creates the LanviraClient from LanviraConfig's values)
  *  1 — session and user · 2 — email code · 3 — SMS code · 4 — custom auth · 5 — passkeys · 6 — OAuth
- *  7 — SIWE · 8 — SIWS · 9 — MFA · 10 — embedded wallets · 11 — signers · 12 — authorization signature
+ *  7 — SIWE · 8 — SIWS (the message calls are SuspendAuthTask cases 16/17's, run here) · 9 — MFA · 10 — embedded wallets · 11 — signers · 12 — authorization signature
  */
 class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : MethodCallHandler {
 
@@ -103,8 +109,30 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                     else -> null
                 }
             }
-            7 -> if (call.method == "siweUnlink") op(10, arg("address")) else null
-            8 -> if (call.method == "siwsUnlink") op(11, arg("address")) else null
+            7 -> {
+                val siwe = { AuthHolder.lanvira.siwe }
+                val params = { SiweMessageParams(arg("appDomain"), arg("appUri"), arg("chainId"), arg("walletAddress")) }
+                when (call.method) {
+                    // SuspendAuthTask case 16 (the plugin's merged lambdas are not in the build)
+                    "generateSiweMessage" -> answer(callback, "SIWE_GENERATE_MESSAGE_ERROR") { siwe().generateSiweMessage(params()) }
+                    "siweLogin" -> answer(callback, "LOGIN_ERROR", AuthMapper::toMap) { siwe().loginWithSiwe(arg("message").orEmpty(), arg("signature").orEmpty(), params(), metadata(call)) }
+                    "siweLink" -> answer(callback, "LINK_ERROR", AuthMapper::toMap) { siwe().linkWithSiwe(arg("message").orEmpty(), arg("signature").orEmpty(), params(), metadata(call)) }
+                    "siweUnlink" -> op(10, arg("walletAddress"))
+                    else -> null
+                }
+            }
+            8 -> {
+                val siws = { AuthHolder.lanvira.siws }
+                val params = { SiwsMessageParams(arg("appDomain").orEmpty(), arg("appUri").orEmpty(), arg("walletAddress").orEmpty()) }
+                when (call.method) {
+                    // SuspendAuthTask case 17
+                    "generateSiwsMessage" -> answer(callback, "SIWS_GENERATE_MESSAGE_ERROR") { siws().generateSiwsMessage(params()) }
+                    "siwsLogin" -> answer(callback, "LOGIN_ERROR", AuthMapper::toMap) { siws().loginWithSiws(arg("message").orEmpty(), arg("signature").orEmpty(), params(), metadata(call)) }
+                    "siwsLink" -> answer(callback, "LINK_ERROR", AuthMapper::toMap) { siws().linkWithSiws(arg("message").orEmpty(), arg("signature").orEmpty(), params(), metadata(call)) }
+                    "siwsUnlink" -> op(11, arg("walletAddress"))
+                    else -> null
+                }
+            }
             9 -> when (call.method) {
                 "mfaComplete" -> op(2, arg("error"))
                 "mfaPasskeyVerify" -> op(3, arg("relyingParty"))
@@ -145,6 +173,24 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             } else null
             else -> null
         }
+    }
+
+    /** Runs [block] and answers its value (through [map]) or [errorCode] with the failure's message, as the operations do. */
+    private fun <T> answer(callback: AuthCallback, errorCode: String, map: (T) -> Any? = { it }, block: suspend () -> Result<T>): suspend () -> Unit = {
+        try {
+            block().fold(
+                onSuccess = { AuthReporter.reportSuccess(callback, map(it)) },
+                onFailure = { AuthReporter.reportError(callback, errorCode, it.message, null) },
+            )
+        } catch (e: Exception) {
+            AuthReporter.reportError(callback, errorCode, e.message, null)
+        }
+    }
+
+    /** The wallet app of a wallet sign-in (walletClientType, e.g. "metamask", and connectorType), when Dart names one. */
+    private fun metadata(call: MethodCall): WalletLoginMetadata? {
+        val client = WalletClientType.entries.firstOrNull { it.value == call.argument<String>("walletClientType") } ?: return null
+        return WalletLoginMetadata(client, call.argument<String>("connectorType"))
     }
 
     /**
