@@ -155,7 +155,7 @@ public final class LanviraApiServer implements AutoCloseable {
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
-            return wallets.route(exchange, route, session(exchange).user.id);
+            return wallets.route(exchange, route, session(exchange).user);
         }
         if (route.startsWith("POST siwe/") || route.startsWith("POST siws/")) {
             return siwe.route(exchange, route);

@@ -1,9 +1,9 @@
 package app.auth2
 
-import app.auth.flow.MfaRepository
 import app.crypto.hpke.RpcController
 import app.rpc.RpcRequestContext
 import app.rpc.WalletHandle
+import app.rpc.walletType
 import app.rpc2.WalletSigner
 import app.rpc.EmbeddedWalletManager
 import app.rpc.EntropyWalletDetails
@@ -22,6 +22,7 @@ import app.wallet.SolanaWalletAdapter
 import wallet.WalletRequestParams
 import logging.Logger2
 import wallet.solana.SolanaWallet
+import wallet.signers.SignerManager
 
 /**
  * The signed-in user's handle that AuthSessionManager hands back after login or linking
@@ -39,7 +40,7 @@ class LanviraUser(
     private val embeddedWallets: Lazy<EmbeddedWalletManager>,
     private val logger: Logger2,
     private val userSigner: Lazy<RpcController>,
-    private val signers: Lazy<MfaRepository>,
+    private val signers: Lazy<SignerManager>,
 ) {
     private val user: SessionUser
         get() = (authManager.authStore.state.value as? Authenticated)?.session?.user
@@ -56,12 +57,18 @@ class LanviraUser(
     private val solanaAccounts: List<EmbeddedSolanaWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedSolanaWalletAccount>()
 
     /** The user's embedded Ethereum wallets. */
-    val ethereumWallets: List<WalletHandle> get() = ethereumAccounts.map { WalletHandle(it.address, it.id, signers.value) }
+    val ethereumWallets: List<WalletHandle> get() = ethereumAccounts.map { WalletHandle(it.address, it.id, signers.value, it.walletType) }
 
     /** The user's embedded Solana wallets, each signing messages through the app's wallet mode. */
     val solanaWallets: List<SolanaWallet> get() = solanaAccounts.map { account ->
-        SolanaWallet(account.address, account.id, signers.value) { message -> signSolanaMessage(account, message) }
+        SolanaWallet(account.address, account.id, signers.value, account.walletType) { message -> signSolanaMessage(account, message) }
     }
+
+    /**
+     * Invalidates the user's session data after a change made on the server (SignerManager, once
+     * signers were added or removed): the user is reloaded from users/me.
+     */
+    suspend fun deleteUser(): Result<Unit> = refreshUser().map { }
 
     /** Reloads the user from users/me into the session (the Flutter refreshUser step reports only success). */
     suspend fun refreshUser(): Result<RefreshUserResult> =

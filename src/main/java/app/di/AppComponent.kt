@@ -9,7 +9,15 @@ import analytics.AnalyticsIdRepository
 import app.analytics.ClientAnalyticsIdDataStoreHolder
 import app.analytics.ClientAnalyticsIdProvider
 import app.auth2.ConnectivityMonitor
+import app.auth.flow.AuthFlow
 import app.auth2.LanviraUser
+import app.auth2.SessionStore
+import app.wallet.coroutines.OtpService
+import auth.siwe.SiweAuthService
+import factory.HandlerFactory
+import launcher.ContextLauncher
+import token.AccessTokenSource
+import wallet.signers.SignerManager
 import app.auth2.SdkConfig
 import app.config.AppConfig2
 import app.lanvira.iframe.LanviraWebView
@@ -140,7 +148,7 @@ class AppComponent(
             holder.element = AuthSessionManager(
                 createSessionConfig(), internalAuthStateRepository(), stateStore(), TokenStorage(18), refreshService,
                 timeSource, debugMode, ClientConfig(), RetryPolicy(26),
-                { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }, lazy { MfaRepository(walletApiClient, it) }) },
+                { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }, lazy { signerManager() }) },
             )
             AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager
@@ -216,6 +224,32 @@ class AppComponent(
                 })
             } as ClientAnalyticsIdDataStoreHolder)
         } as ClientAnalyticsIdProvider
+
+    /**
+     * The signers of the user's server wallets (ServiceFactory2 cases 1-2): the signer repository over
+     * the wallet API, run in the session component, which also reloads the user after a change.
+     */
+    fun signerManager(): SignerManager =
+        serviceCache.get("wallet.signers.SignerManager") {
+            SignerManager(lazy { MfaRepository(walletApiClient, internalAuthManager()) }, lazy { sessionComponent() }, stateStore())
+        } as SignerManager
+
+    /**
+     * A session component over this component's auth core (MfaServiceFactory case 15 makes one for
+     * the signer manager, as LanviraClient makes its own); [preferences] and [dataStore] are the
+     * OAuth flow's launcher and store that LanviraClient gives.
+     */
+    fun sessionComponent(): SessionStore =
+        serviceCache.get("app.auth2.SessionStore") {
+            SessionStore(
+                internalAuthStateRepository(), internalAuthManager(), analyticsIdRepository(), stateStore(), mfaTokenRepository(),
+                OtpService(createSessionConfig(), internalAuthManager(), stateStore(), 0), OtpService(createSessionConfig(), internalAuthManager(), stateStore(), 1),
+                AccessTokenSource(internalAuthManager()),
+                SiweAuthService(createSessionConfig(), internalAuthManager(), stateStore(), 0), SiweAuthService(createSessionConfig(), internalAuthManager(), stateStore(), 1),
+                AuthFlow(preferences as ContextLauncher, dataStore as HandlerFactory, createSessionConfig(), internalAuthManager(), stateStore()),
+                null, walletService(),
+            )
+        } as SessionStore
 
     private val appConfigRepository by lazy { AppConfig2(appId, stateStore(), networkClient()) }
 

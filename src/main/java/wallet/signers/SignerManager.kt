@@ -1,8 +1,7 @@
 package wallet.signers
 
-import auth.MfaTokenRepositoryFactory
 import errors.WalletError
-import logging.Logger
+import logging.Logger2 as Logger
 import app.auth2.SessionStore
 import app.rpc.MfaOption
 import app.rpc.WalletHandle
@@ -39,7 +38,7 @@ public class SignerManager(
         val walletId = wallet.id
         // This is checked before the signer list, so a non-TEE wallet with an empty list reports
         // the TEE error.
-        if (MfaTokenRepositoryFactory.walletType(wallet) != WalletType.TEE || walletId == null) {
+        if (wallet.walletType != WalletType.TEE || walletId == null) {
             logger.error("addSigners requires a TEE wallet.")
             return Result.failure(WalletError("addSigners requires a TEE wallet.", false))
         }
@@ -60,7 +59,7 @@ public class SignerManager(
             .onSuccess {
                 logger.debug("Add signers: Successfully added ${signers.size} signer(s) to wallet $walletId")
             }
-            .also { getCoroutineScope().getRefreshHandle()?.deleteUser() } // Invalidate the user session as signers have changed.
+            .also { getCoroutineScope().currentUser()?.deleteUser() } // Invalidate the user session as signers have changed.
             .map { }
     }
 
@@ -77,7 +76,7 @@ public class SignerManager(
         logger.debug("Remove signer: Starting for wallet ${wallet.address} with signer $signer")
 
         val walletId = wallet.id
-        if (MfaTokenRepositoryFactory.walletType(wallet) != WalletType.TEE || walletId == null) {
+        if (wallet.walletType != WalletType.TEE || walletId == null) {
             logger.error("removeSigner requires a TEE wallet.")
             return Result.failure(WalletError("removeSigner requires a TEE wallet.", false))
         }
@@ -90,7 +89,7 @@ public class SignerManager(
             .onSuccess {
                 logger.debug("Remove signer: Successfully removed signer $signer from wallet $walletId")
             }
-            .also { getCoroutineScope().getRefreshHandle()?.deleteUser() } // Invalidate the user session as signers have changed.
+            .also { getCoroutineScope().currentUser()?.deleteUser() } // Invalidate the user session as signers have changed.
             .map { }
     }
 
@@ -103,7 +102,7 @@ public class SignerManager(
     public suspend fun removeAllSigners(wallet: WalletHandle): Result<Unit> {
         logger.debug("Remove all signers: Starting for wallet ${wallet.address}")
         val walletId = wallet.id
-        if (MfaTokenRepositoryFactory.walletType(wallet) != WalletType.TEE || walletId == null) {
+        if (wallet.walletType != WalletType.TEE || walletId == null) {
             logger.error("removeAllSigners requires a TEE wallet.")
             return Result.failure(WalletError("removeAllSigners requires a TEE wallet.", false))
         }
@@ -114,7 +113,7 @@ public class SignerManager(
             .onSuccess {
                 logger.debug("Remove all signers: Successfully removed all signers from wallet $walletId")
             }
-            .also { getCoroutineScope().getRefreshHandle()?.deleteUser() } // Invalidate the user session.
+            .also { getCoroutineScope().currentUser()?.deleteUser() } // Invalidate the user session.
             .map { }
     }
 }
