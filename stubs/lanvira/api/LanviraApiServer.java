@@ -7,6 +7,7 @@
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 // Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
+// MFA (mfa/passwordless_sms/*, mfa/totp/*) is answered by MfaRoutes.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +52,8 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
     /** The server wallets, their keys and the users' authorization keys. */
     public final ServerWallets wallets;
+    /** SMS and TOTP MFA, the MFA tokens and the routes that need one. */
+    public final MfaRoutes mfa = new MfaRoutes();
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -61,7 +64,7 @@ public final class LanviraApiServer implements AutoCloseable {
         }
 
         String json() {
-            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + "],\"mfa_methods\":[]}";
+            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + linkedAccount + "],\"mfa_methods\":[" + MfaRoutes.methodsJson(id) + "]}";
         }
     }
 
@@ -152,6 +155,9 @@ public final class LanviraApiServer implements AutoCloseable {
         requests.add(route);
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user.id);
+        }
+        if (route.startsWith("POST mfa/passwordless_sms/") || route.startsWith("POST mfa/totp/")) {
+            return mfa.route(exchange, route, session(exchange).user.id);
         }
         if (route.equals("GET apps/" + appId)) {
             // The app's config: its embedded wallets run in the wallet page, or are server wallets (setWalletMode).

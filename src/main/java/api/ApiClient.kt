@@ -117,6 +117,16 @@ class ApiClient(private val network: NetworkClient) {
     suspend fun updateContact(request: UpdateContactRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
         GenericError("Updating contact info is not supported by this client yet", UnsupportedOperationException("updateContact")) as NetworkResult<LanviraUserResponse>
 
+    /** One call of another API client of the SDK (the MFA API, mfa.MfaApi) through [call]. */
+    suspend fun <R, T> callApi(
+        method: HttpMethod,
+        resourceSerializer: KSerializer<R>,
+        resource: R,
+        auth: MfaRequestFactory,
+        body: JsonElement?,
+        answer: DeserializationStrategy<T>,
+    ): NetworkResult<T> = call(method, resourceSerializer, resource, auth, body, answer)
+
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(
         method: HttpMethod,

@@ -57,6 +57,15 @@ class LanviraUser(
     /** A valid access token, refreshed first when expired (the Flutter fetchAccessToken step, GET_ACCESS_TOKEN_ERROR). */
     suspend fun fetchUserInfo(): Result<String> = authManager.getFreshSession().map { it.accessToken }
 
+    /** The MFA methods, set by AppComponent when it builds the user handle (its mfaMethods()). */
+    internal var mfaMethods: Lazy<mfa.MfaMethods>? = null
+
+    /** The user's MFA methods: sms and totp, each with enrollment, verifier and unenroll(). */
+    val mfa: mfa.MfaMethods get() = mfaMethods?.value ?: throw IllegalStateException("MFA is not set up for this client.")
+
+    /** The Flutter steps' client: SMS MFA (mfa.apiClient.sendSms(), mfa.verify()) and the TOTP set-up (passkey.totp.enroll()). */
+    fun getClient(): UserClient = UserClient(mfa)
+
     /** Signs [payload] with the user's server-wallet authorization key (the wallet API's user signer). */
     suspend fun generateAuthorizationSignature(payload: ByteArray): Result<String> = userSigner.value.sign(payload)
 

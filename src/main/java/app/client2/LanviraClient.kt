@@ -40,6 +40,9 @@ public class LanviraClient internal constructor(
     val sessionHandler: Any?
     val lazyContainerHolder: ComponentHolder
 
+    /** The MFA manager: complete(error?) completes a pending MFA prompt (AuthOperation case 2). */
+    val mfa: mfa.MfaManager get() = containerHolder.container!!.mfaManager()
+
     init {
         val clientId = config.clientId
         val logLevel = config.logLevel

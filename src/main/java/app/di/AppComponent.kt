@@ -102,7 +102,7 @@ class AppComponent(
 
     /** The SDK's HTTP client, its connectivity check and the request headers (ServiceFactory case 4). */
     private val networkClient by lazy {
-        NetworkClient(timeSource, lanviraHttpClient(networkConfig, appId, clientId, appName) { logger.debug(it) }, networkConfig)
+        NetworkClient(timeSource, lanviraHttpClient(networkConfig, appId, clientId, appName) { logger.debug(it) }, networkConfig) { mfaTokenRepository().token }
     }
 
     fun networkClient(): NetworkClient = networkClient
@@ -138,6 +138,8 @@ class AppComponent(
                 timeSource, debugMode, ClientConfig(), RetryPolicy(26),
                 { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }) },
             )
+            // The user handle's MFA methods (ServiceProvider2 case 19), made on first use.
+            holder.element.sessionCallbacks.mfaMethods = lazy { mfaMethods() }
             AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager
 
@@ -184,6 +186,22 @@ class AppComponent(
         serviceCache.get("io.lanvira.auth.mfa.storage.RealMfaTokenRepository") {
             MfaTokenRepository(authSessionStore(), lazy { internalAuthManager() })
         } as MfaTokenRepository
+
+    /**
+     * The user's MFA methods (ServiceProvider2 case 19): SMS and TOTP, each an enrolment, a verifier
+     * and unenrolment through the MFA manager, over the MFA API.
+     */
+    fun mfaMethods(): mfa.MfaMethods = serviceCache.get("io.lanvira.auth.mfa.MfaMethods") {
+        val sms = mfa.MfaApi(createSessionConfig(), mfa.MfaApi.SMS)
+        val totp = mfa.MfaApi(createSessionConfig(), mfa.MfaApi.TOTP)
+        val ia = internalAuthManager()
+        mfa.MfaMethods(
+            mfa.MfaMethod(app.auth.mfa.MfaEnrollmentFlow(ia, sms, mfaTokenRepository(), stateStore()), verify.VerifyClient(ia, sms, mfaTokenRepository(), stateStore()),
+                ia, sms, mfaTokenRepository(), stateStore(), lazy { mfaManager() }),
+            mfa.MfaMethod(mfa.MfaSetup(ia, totp, mfaTokenRepository(), stateStore()), verify.VerifyClient(ia, totp, mfaTokenRepository(), stateStore()),
+                ia, totp, mfaTokenRepository(), stateStore(), lazy { mfaManager() }),
+        )
+    } as mfa.MfaMethods
 
     /** The client analytics id (ServiceFactory case 5; LanviraClient's accountManager()). */
     fun analyticsIdRepository(): AnalyticsIdRepository = AnalyticsIdRepository(clientAnalyticsIdStore())
