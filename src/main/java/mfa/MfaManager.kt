@@ -7,7 +7,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger2
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
 
 /** Error codes of a wallet-page reply or an API answer that ask for MFA before the request can go through. */
 val IGNORABLE_ERRORS: Collection<String> = setOf("missing_or_invalid_mfa")
@@ -19,9 +22,12 @@ fun requiresMfa(result: NetworkResult<*>): Boolean = result is HttpError && resu
  * Runs requests that may need MFA ("...RealMfaManager"). When the answer asks for MFA, the request
  * waits on the MFA prompt: [mfaRequired] turns true, the app has the user verify (SMS or TOTP, which
  * keeps an MFA token) and then calls [complete] — with null the request goes again (now with the MFA
- * token), with an error it fails with that error.
+ * token), with an error it fails with that error. A prompt left open for [promptTimeout] fails too.
  */
-class MfaManager(private val logger: Logger2 = Logger2()) {
+class MfaManager(
+    private val logger: Logger2 = Logger2(),
+    private val promptTimeout: Duration = 5.minutes,
+) {
     private val lock = Any()
     private var prompt: CompletableDeferred<Unit>? = null
     private val required = MutableStateFlow(false)
@@ -66,7 +72,16 @@ class MfaManager(private val logger: Logger2 = Logger2()) {
                 logger.info("MFA required: waiting for the user to verify")
             }
         }
-        pending.await()
+        if (withTimeoutOrNull(promptTimeout) { pending.await() } == null) {
+            synchronized(lock) {
+                if (prompt === pending) {
+                    prompt = null
+                    required.value = false
+                }
+            }
+            pending.completeExceptionally(IllegalStateException("The MFA prompt was not completed in time."))
+            pending.await()
+        }
     }
 
     /**
