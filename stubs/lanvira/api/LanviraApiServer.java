@@ -3,11 +3,11 @@
 // (passwordless[_sms]/init and /authenticate, custom_jwt_account/authenticate, users/me, sessions/refresh,
 // sessions/logout, apps/{appId} (the app config)) with bodies in the shapes the project's serializers read, and the API's error body
 // {code, error} for a bad request.
+// MFA (mfa/passwordless_sms/*, mfa/totp/*) is answered by MfaRoutes.
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
 // Server wallets (wallets/authenticate, wallets, wallets/{id}, wallets/{id}/rpc) are answered by ServerWallets.
-// MFA (mfa/passwordless_sms/*, mfa/totp/*) is answered by MfaRoutes.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,10 +50,10 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile String refreshAction = "set";
     /** The app config's embedded_wallet_config.mode: LegacyEmbeddedWalletsOnly or UserControlledServerWalletsOnly. */
     private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
-    /** The server wallets, their keys and the users' authorization keys. */
-    public final ServerWallets wallets;
     /** SMS and TOTP MFA, the MFA tokens and the routes that need one. */
     public final MfaRoutes mfa = new MfaRoutes();
+    /** The server wallets, their keys and the users' authorization keys. */
+    public final ServerWallets wallets;
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
@@ -153,11 +153,11 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         String route = exchange.getRequestMethod() + " " + path.substring(PREFIX.length());
         requests.add(route);
-        if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
-            return wallets.route(exchange, route, session(exchange).user.id);
-        }
         if (route.startsWith("POST mfa/passwordless_sms/") || route.startsWith("POST mfa/totp/")) {
             return mfa.route(exchange, route, session(exchange).user.id);
+        }
+        if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
+            return wallets.route(exchange, route, session(exchange).user.id);
         }
         if (route.equals("GET apps/" + appId)) {
             // The app's config: its embedded wallets run in the wallet page, or are server wallets (setWalletMode).
