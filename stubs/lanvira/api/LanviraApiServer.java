@@ -3,6 +3,7 @@
 // (passwordless[_sms]/init and /authenticate, custom_jwt_account/authenticate, users/me, sessions/refresh,
 // sessions/logout, apps/{appId} (the app config)) with bodies in the shapes the project's serializers read, and the API's error body
 // {code, error} for a bad request.
+// MFA (mfa/passwordless_sms/*, mfa/totp/*) is answered by MfaRoutes.
 // A sent code is kept in an outbox (lastCode) instead of being mailed. Access tokens are unsigned JWTs
 // (alg "none") whose exp is now + the access-token lifetime (setAccessTokenLifetime); a refresh answers
 // session_update_action "set", or "ignore" / "clear" (setRefreshAction); requests() lists the routes called.
@@ -51,6 +52,8 @@ public final class LanviraApiServer implements AutoCloseable {
     private volatile String refreshAction = "set";
     /** The app config's embedded_wallet_config.mode: LegacyEmbeddedWalletsOnly or UserControlledServerWalletsOnly. */
     private volatile String walletMode = "LegacyEmbeddedWalletsOnly";
+    /** SMS and TOTP MFA, the MFA tokens and the routes that need one. */
+    public final MfaRoutes mfa = new MfaRoutes();
     /** The server wallets, their keys and the users' authorization keys. */
     public final ServerWallets wallets;
     /** Sign-in with Ethereum / Solana: siwe/*, siws/*. */
@@ -68,7 +71,7 @@ public final class LanviraApiServer implements AutoCloseable {
         }
 
         String json() {
-            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + String.join(",", linkedAccounts.values()) + "],\"mfa_methods\":[]}";
+            return "{\"id\":\"" + id + "\",\"linked_accounts\":[" + String.join(",", linkedAccounts.values()) + "],\"mfa_methods\":[" + MfaRoutes.methodsJson(id) + "]}";
         }
     }
 
@@ -162,6 +165,9 @@ public final class LanviraApiServer implements AutoCloseable {
         requests.add(route);
         if (route.startsWith("POST oauth/")) {
             return oauth.route(exchange, route);
+        }
+        if (route.startsWith("POST mfa/passwordless_sms/") || route.startsWith("POST mfa/totp/")) {
+            return mfa.route(exchange, route, session(exchange).user.id);
         }
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user);
