@@ -19,6 +19,8 @@ import auth.siwe.SiweMessageParams
 import auth.siwe.WalletLoginMetadata
 import siws.SiwsMessageParams
 import app.network.NetworkConfig
+import auth.session.AuthSession
+import mfa.MfaMethods
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
@@ -146,6 +148,8 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                 "registerPasskey" -> steps::registerPasskey
                 "mfaCrossAppEnroll" -> action(3, arg("credential"), arg("identifier"))
                 "mfaPasskeyEnable" -> { { MfaContinuation(0, callback, call.argument<Boolean>("enabled") == true) } }
+                "mfaSmsUnenroll" -> unenroll(callback, "MFA_SMS_ERROR") { it.sms.unenroll() }
+                "mfaTotpUnenroll" -> unenroll(callback, "MFA_TOTP_ERROR") { it.totp.unenroll() }
                 else -> null
             }
             10 -> when (call.method) {
@@ -184,6 +188,27 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             )
         } catch (e: Exception) {
             AuthReporter.reportError(callback, errorCode, e.message, null)
+        }
+    }
+
+    /**
+     * Unenrols an MFA method of the signed-in user ([method] of its MfaMethods) and answers the user map, as
+     * AuthOperation's MFA branches do: USER_NOT_AUTHENTICATED when signed out, AuthHolder.errorCode or [errorCode]
+     * on failure. Without an MFA token the unenrol waits on MfaManager's prompt until Dart calls "mfaComplete".
+     */
+    private fun unenroll(callback: AuthCallback, errorCode: String, method: suspend (MfaMethods) -> Result<AuthSession>): suspend () -> Unit = {
+        try {
+            val user = AuthHolder.lanvira.sessionComponent.currentUser()
+            if (user == null) {
+                AuthReporter.reportError(callback, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
+            } else {
+                method(user.mfa).fold(
+                    onSuccess = { AuthReporter.reportSuccess(callback, AuthMapper.toMap(it)) },
+                    onFailure = { e -> AuthReporter.reportError(callback, AuthHolder.errorCode(e) ?: errorCode, e.message, null) },
+                )
+            }
+        } catch (e: Exception) {
+            AuthReporter.reportError(callback, AuthHolder.errorCode(e) ?: errorCode, e.message, null)
         }
     }
 

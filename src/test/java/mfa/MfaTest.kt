@@ -8,9 +8,6 @@ import app.auth2.TotpVerification
 import app.client2.LanviraClient
 import app.client2.LanviraConfig
 import app.network.NetworkConfig
-import java.nio.ByteBuffer
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -26,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Signing.totp
 
 /** SMS and TOTP MFA of a user signed in by e-mail code, and the MFA prompt, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,17 +43,6 @@ class MfaTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return client to ((state as SessionState.AuthenticatedState).user as LanviraUser)
-    }
-
-    /** RFC 6238: HMAC-SHA1 of the 30 s step of [timeMs] under the Base32 [secret], truncated to 6 digits. */
-    private fun totp(secret: String, timeMs: Long = System.currentTimeMillis()): String {
-        val bits = secret.map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
-        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
-        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
-        val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(timeMs / 1000 / 30).array())
-        val offset = hash.last().toInt() and 0xf
-        val binary = ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
-        return "%06d".format(binary % 1_000_000)
     }
 
     @Test

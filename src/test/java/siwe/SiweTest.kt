@@ -14,13 +14,7 @@ import auth.siwe.WalletLoginMetadata
 import java.math.BigInteger
 import kotlinx.coroutines.runBlocking
 import lanvira.api.LanviraApiServer
-import lanvira.api.ServerWallets
 import lanvira.page.WalletPage
-import org.bouncycastle.crypto.params.ECDomainParameters
-import org.bouncycastle.crypto.params.ECPrivateKeyParameters
-import org.bouncycastle.crypto.signers.ECDSASigner
-import org.bouncycastle.crypto.signers.HMacDSAKCalculator
-import org.bouncycastle.crypto.digests.SHA256Digest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import siws.SiwsMessageParams
+import testing.Signing.personalSign
 
 /** Sign-in with Ethereum / Solana through the client's siwe and siws services, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,19 +37,6 @@ class SiweTest {
 
     @After
     fun tearDown() = server.close()
-
-    /** The wallet's EIP-191 personal_sign of [message]: 0x r|s|v, low s, v = 27 + recovery id. */
-    private fun personalSign(key: BigInteger, message: String): String {
-        val bytes = message.toByteArray()
-        val hash = ServerWallets.keccak("\u0019Ethereum Signed Message:\n${bytes.size}".toByteArray() + bytes)
-        val curve = WalletPage.SECP256K1
-        val signer = ECDSASigner(HMacDSAKCalculator(SHA256Digest()))
-        signer.init(true, ECPrivateKeyParameters(key, ECDomainParameters(curve.curve, curve.g, curve.n, curve.h)))
-        val (r, s) = signer.generateSignature(hash)
-        val rs = "%064x%064x".format(r, if (s > curve.n.shiftRight(1)) curve.n - s else s)
-        val signerAddress = WalletPage.ethereumAddress(curve.g.multiply(key))
-        return listOf("1b", "1c").map { "0x$rs$it" }.first { ServerWallets.recoverAddress(hash, it) == signerAddress }
-    }
 
     private fun signedMessage(signingKey: BigInteger = key): Pair<String, String> {
         val message = runBlocking { client.siwe.generateSiweMessage(params) }.getOrThrow()
