@@ -241,6 +241,12 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             val appId = call.argument<String>("appId") ?: throw IllegalArgumentException("appId is required")
             val logLevel = call.argument<String>("logLevel")?.let { LoggingConfig.valueOf(it) } ?: LoggingConfig.NONE
             val baseUrl = call.argument<String>("baseUrl")
+            // The same configuration again (a Dart hot restart) keeps the client: its session stores stay open.
+            val values = listOf(appId, call.argument<String>("clientId"), logLevel, baseUrl, call.argument<Boolean>("customAuth"))
+            if (AuthHolder.clients.value != null && values == configuredWith) {
+                callback.onSuccess(null)
+                return
+            }
             val config = LanviraConfig(
                 appId,
                 call.argument<String>("clientId"),
@@ -249,9 +255,15 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                 networkConfig = if (baseUrl != null) NetworkConfig(baseUrl) else NetworkConfig.Default,
             )
             AuthHolder.lanvira = LanviraClient(AuthHolder.context ?: throw IllegalStateException("plugin is not attached"), config)
+            configuredWith = values
             callback.onSuccess(null)
         } catch (e: Exception) {
             callback.onFailure("CONFIGURE_ERROR", e.message, null)
         }
+    }
+
+    private companion object {
+        /** The values of the last configure call that built the client. */
+        var configuredWith: List<Any?>? = null
     }
 }
