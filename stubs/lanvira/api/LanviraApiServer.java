@@ -172,6 +172,9 @@ public final class LanviraApiServer implements AutoCloseable {
         if (route.startsWith("POST wallets") || route.startsWith("GET wallets/") || route.startsWith("PATCH wallets/")) {
             return wallets.route(exchange, route, session(exchange).user);
         }
+        if (route.equals("POST embedded_wallets")) {
+            return PageWallets.register(body(exchange), session(exchange).user);
+        }
         if (route.startsWith("POST siwe/") || route.startsWith("POST siws/")) {
             return siwe.route(exchange, route);
         }

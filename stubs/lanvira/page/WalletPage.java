@@ -7,6 +7,10 @@
 // keeps the MFA token, creates wallets (a secp256k1 key for Ethereum, ed25519 for Solana, held "on device"),
 // connects and recovers them by entropy id (the primary wallet's address), and signs what Rpc asks:
 // personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519).
+// Additional (HD) wallets (lanvira:wallets:add, Rpc with hdWalletIndex > 0) get a key derived from the primary's
+// key and the index (simplified: keccak256 of key|index, not BIP-32). Given the API stand-in (apiBaseUrl, appId),
+// the page registers each wallet it makes for the user there (POST embedded_wallets, see lanvira.api.PageWallets),
+// as the real page's backend learns of it.
 package lanvira.page;
 
 import android.webkit.WebView;
@@ -46,6 +50,9 @@ public final class WalletPage {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Object> keys = new HashMap<>(); // entropy id -> BigInteger (secp256k1) or Ed25519 key
     private final Set<String> onDevice = new HashSet<>();
+    private final String url;
+    private final String apiBaseUrl;
+    private final String appId;
     private String pageLoaded;
     private String lastScript;
     public String mfaToken;
@@ -54,6 +61,15 @@ public final class WalletPage {
 
     /** loadedUrl and evaluatedScript read what the WebView was last given; androidProxy is the SDK's "AndroidProxy". */
     public WalletPage(WebView webView, Supplier<String> loadedUrl, Supplier<String> evaluatedScript, Supplier<Object> androidProxy) {
+        this(webView, URL, null, null, loadedUrl, evaluatedScript, androidProxy);
+    }
+
+    /** A page served at url (the SDK's page setting) whose wallets are registered with the API stand-in at apiBaseUrl for appId. */
+    public WalletPage(WebView webView, String url, String apiBaseUrl, String appId, Supplier<String> loadedUrl, Supplier<String> evaluatedScript,
+            Supplier<Object> androidProxy) {
+        this.url = url;
+        this.apiBaseUrl = apiBaseUrl;
+        this.appId = appId;
         this.webView = webView;
         this.loadedUrl = loadedUrl;
         this.evaluatedScript = evaluatedScript;
@@ -68,7 +84,7 @@ public final class WalletPage {
     /** Runs on the WebView's (main) thread: finishes a page load, then answers the last dispatched request once. */
     public void serve() throws Exception {
         String url = loadedUrl.get();
-        if (URL.equals(url) && pageLoaded == null) {
+        if (this.url.equals(url) && pageLoaded == null) {
             pageLoaded = url;
             webView.getWebViewClient().onPageFinished(webView, url);
         }
@@ -102,13 +118,25 @@ public final class WalletPage {
                 BigInteger key = new BigInteger(256, random).mod(SECP256K1.getN().subtract(BigInteger.ONE)).add(BigInteger.ONE);
                 String address = ethereumAddress(SECP256K1.getG().multiply(key));
                 keep(address, key);
+                register(data, address, "ethereum", 0);
                 return new JSONObject().put("address", address);
             }
             case "lanvira:solana-wallet:create": {
                 Ed25519PrivateKeyParameters key = new Ed25519PrivateKeyParameters(random);
                 String publicKey = base58(key.generatePublicKey().getEncoded());
                 keep(publicKey, key);
+                register(data, publicKey, "solana", 0);
                 return new JSONObject().put("publicKey", publicKey);
+            }
+            case "lanvira:wallets:add": {
+                Object parent = onDeviceKey(data.getString("entropyId"));
+                int index = data.getInt("hdWalletIndex");
+                Object key = child(parent, index);
+                String address = key instanceof BigInteger ? ethereumAddress(SECP256K1.getG().multiply((BigInteger) key))
+                        : base58(((Ed25519PrivateKeyParameters) key).generatePublicKey().getEncoded());
+                keys.put(data.getString("entropyId") + "/" + index, key);
+                register(data, address, data.getString("chainType"), index);
+                return new JSONObject().put("address", address);
             }
             case "lanvira:wallets:connect":
                 onDeviceKey(data.getString("entropyId"));
@@ -121,6 +149,10 @@ public final class WalletPage {
             }
             case "lanvira:wallets:rpc": {
                 Object key = onDeviceKey(data.getString("entropyId"));
+                if (data.optInt("hdWalletIndex", 0) > 0) {
+                    key = keys.get(data.getString("entropyId") + "/" + data.getInt("hdWalletIndex"));
+                    if (key == null) throw new PageError("wallet_not_found", "No wallet has this HD index.");
+                }
                 JSONObject rpc = data.getJSONObject("request");
                 String method = rpc.optString("method", "signMessage");
                 String signature;
@@ -142,6 +174,32 @@ public final class WalletPage {
             }
             default:
                 throw new PageError("unsupported_event", "The page does not handle " + event + ".");
+        }
+    }
+
+    /** The key of HD wallet index under parent (simplified derivation, see the top). */
+    private static Object child(Object parent, int index) {
+        byte[] seed = parent instanceof BigInteger ? ((BigInteger) parent).toByteArray() : ((Ed25519PrivateKeyParameters) parent).getEncoded();
+        byte[] hash = keccak256(concat(seed, java.nio.ByteBuffer.allocate(4).putInt(index).array()));
+        if (parent instanceof BigInteger) {
+            return new BigInteger(1, hash).mod(SECP256K1.getN().subtract(BigInteger.ONE)).add(BigInteger.ONE);
+        }
+        return new Ed25519PrivateKeyParameters(hash, 0);
+    }
+
+    /** Tells the API stand-in (when given) that the user of the request's access token has the wallet. */
+    private void register(JSONObject data, String address, String chainType, int index) throws Exception {
+        if (apiBaseUrl == null) return;
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(apiBaseUrl + "api/v1/embedded_wallets").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + data.getString("accessToken"));
+        connection.setRequestProperty("lanvira-app-id", appId);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(new JSONObject().put("address", address).put("chain_type", chainType).put("wallet_index", index)
+                .toString().getBytes(StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            throw new PageError("wallet_registration_failed", "The API did not take the wallet: " + connection.getResponseCode());
         }
     }
 

@@ -3,6 +3,9 @@ package app.auth2
 import app.crypto.hpke.RpcController
 import app.rpc.RpcRequestContext
 import app.rpc.WalletHandle
+import app.rpc.RpcRequest
+import app.rpc.model.RpcConfig
+import app.wallet.SolanaSignMessageResponseData
 import app.rpc.walletType
 import app.rpc2.WalletSigner
 import app.rpc.EmbeddedWalletManager
@@ -57,7 +60,9 @@ class LanviraUser(
     private val solanaAccounts: List<EmbeddedSolanaWalletAccount> get() = linkedAccounts.filterIsInstance<EmbeddedSolanaWalletAccount>()
 
     /** The user's embedded Ethereum wallets. */
-    val ethereumWallets: List<WalletHandle> get() = ethereumAccounts.map { WalletHandle(it.address, it.id, signers.value, it.walletType) }
+    val ethereumWallets: List<WalletHandle> get() = ethereumAccounts.map { account ->
+        WalletHandle(account.address, account.id, signers.value, account.walletType) { request -> ethereumRequest(account, request) }
+    }
 
     /** The user's embedded Solana wallets, each signing messages through the app's wallet mode. */
     val solanaWallets: List<SolanaWallet> get() = solanaAccounts.map { account ->
@@ -132,6 +137,22 @@ class LanviraUser(
         refreshUser().onFailure { logger.error("Created $chain wallet $address, but reloading the user failed: $it") }
         return Result.success(address)
     }
+
+    /**
+     * An Ethereum JSON-RPC request of the wallet [account] (its provider.request) through the wallet mode's RPC
+     * service: the wallet page's Rpc event (SolanaWalletAdapter.fetchSession, the primary wallet's entropy with
+     * this wallet's HD index; the page answers signatures as {signature}) or the server wallet's
+     * wallets/{id}/rpc (WalletSigner.fetchSession, the account's chain id as its decimal reference).
+     */
+    private suspend fun ethereumRequest(account: EmbeddedEthereumWalletAccount, request: RpcRequest): Result<RpcConfig> =
+        authManager.withSession { session ->
+            when (val service = embeddedWallets.value.rpcService()) {
+                is SolanaWalletAdapter -> service.fetchSession(request, WalletRequestParams.entropyWalletDetails(account, ethereumAccounts.first { it.hdWalletIndex == 0 && !it.isImported }), session.accessToken)
+                    .map { RpcConfig(it.method, (it.result as? SolanaSignMessageResponseData)?.signature ?: it.result) }
+                is WalletSigner -> service.fetchSession(request, RpcRequestContext(account.id, account.chainId?.substringAfter(':')), session.accessToken)
+                else -> Result.failure(WalletError("Ethereum RPC is not available for ${service::class.simpleName}."))
+            }
+        }
 
     /**
      * Signs a message (its UTF-8 bytes) with the Solana wallet [account] through the wallet mode's RPC

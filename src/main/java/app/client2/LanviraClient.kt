@@ -56,7 +56,7 @@ public class LanviraClient internal constructor(
             Environment.Production
         }
         val networkMonitor = NetworkMonitor(context, logLevel)
-        val apiClient = LanviraWebView(context, environment, appId, clientId.orEmpty(), config.logLevel, networkMonitor)
+        val apiClient = LanviraWebView(context, environment, appId, clientId.orEmpty(), config.logLevel, networkMonitor, config.networkConfig.walletPageUrl)
         val preferencesStore = PreferencesStore(context)
         val handlerFactory = HandlerFactory(26)
         val contextLauncher = ContextLauncher(context, false)

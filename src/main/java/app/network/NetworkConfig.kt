@@ -9,6 +9,12 @@ data class NetworkConfig @JvmOverloads constructor(
     /** The Solana cluster RPC node that signed transactions go to (TransactionSender); null: each cluster's own. */
     val clusterRpcUrl: String? = null,
 ) {
+    /**
+     * The embedded-wallet page (LanviraWebView's pageUrl). The API host serves it (auth.lanvira.io for
+     * both in Production), so a set baseUrl moves the page with it; null keeps the environment's page.
+     */
+    val walletPageUrl: String? get() = if (baseUrl == Default.baseUrl) null else baseUrl
+
     companion object {
         @JvmField
         val Default = NetworkConfig("https://auth.lanvira.io/")

@@ -1,5 +1,7 @@
 package app.rpc
 
+import app.rpc.model.RpcConfig
+import errors.WalletError
 import wallet.signers.SignerManager
 
 /**
@@ -13,7 +15,14 @@ open class WalletHandle(
     private val signers: SignerManager,
     /** TEE for a wallet recovered server-side ("lanvira-v2"), else OnDevice (the account's walletType). */
     val walletType: WalletType,
+    /** Its Ethereum JSON-RPC provider: requests go through the wallet mode's RPC service (LanviraUser). */
+    val provider: Provider = Provider { Result.failure(WalletError("$address is not an Ethereum wallet.")) },
 ) {
+    /** An EIP-1193-like provider: request(RpcRequest(method, params)) answers the method and its result. */
+    fun interface Provider {
+        suspend fun request(request: RpcRequest): Result<RpcConfig>
+    }
+
     /** Removes the additional signer [signerId] from this wallet (the plugin's removeSigner). */
     suspend fun createWallet(signerId: String): Result<Unit> = signers.removeSigner(this, signerId)
 
