@@ -6,7 +6,9 @@
 // shapes: {id, event, data} on success, {id, event, error: {type, message}} on failure. It answers Ready,
 // keeps the MFA token, creates wallets (a secp256k1 key for Ethereum, ed25519 for Solana, held "on device"),
 // connects and recovers them by entropy id (the primary wallet's address), and signs what Rpc asks:
-// personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519).
+// personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519); Ethereum
+// results are answered as a string, Solana ones as {signature}. eth_sendTransaction (simplified: sends nothing)
+// needs the transaction's chainId, signs keccak256 of its JSON and answers keccak256(JSON | signature) as its hash.
 // Additional (HD) wallets (lanvira:wallets:add, Rpc with hdWalletIndex > 0) get a key derived from the primary's
 // key and the index (simplified: keccak256 of key|index, not BIP-32). Given the API stand-in (apiBaseUrl, appId),
 // the page registers each wallet it makes for the user there (POST embedded_wallets, see lanvira.api.PageWallets),
@@ -155,9 +157,17 @@ public final class WalletPage {
                 }
                 JSONObject rpc = data.getJSONObject("request");
                 String method = rpc.optString("method", "signMessage");
-                String signature;
+                String signature = null;
+                Object answer = null; // an Ethereum method's result, answered as a string
                 if (method.equals("personal_sign") && key instanceof BigInteger) {
-                    signature = personalSign((BigInteger) key, rpc.getJSONArray("params").getString(0));
+                    answer = personalSign((BigInteger) key, rpc.getJSONArray("params").getString(0));
+                } else if (method.equals("eth_sendTransaction") && key instanceof BigInteger) {
+                    Object param = rpc.getJSONArray("params").get(0);
+                    JSONObject transaction = param instanceof JSONObject ? (JSONObject) param : new JSONObject(param.toString());
+                    if (!transaction.has("chainId")) throw new PageError("invalid_params", "The transaction has no chainId.");
+                    byte[] text = transaction.toString().getBytes(StandardCharsets.UTF_8);
+                    String signed = sign((BigInteger) key, keccak256(text));
+                    answer = "0x" + Hex.toHexString(keccak256(concat(text, Hex.decode(signed.substring(2)))));
                 } else if (method.equals("signMessage") && key instanceof Ed25519PrivateKeyParameters) {
                     JSONArray numbers = rpc.getJSONObject("params").getJSONArray("message");
                     byte[] message = new byte[numbers.length()];
@@ -170,7 +180,7 @@ public final class WalletPage {
                     throw new PageError("unsupported_method", "The wallet cannot run " + method + ".");
                 }
                 return new JSONObject().put("address", data.getString("entropyId"))
-                        .put("response", new JSONObject().put("method", method).put("data", new JSONObject().put("signature", signature)));
+                        .put("response", new JSONObject().put("method", method).put("data", answer != null ? answer : new JSONObject().put("signature", signature)));
             }
             default:
                 throw new PageError("unsupported_event", "The page does not handle " + event + ".");
@@ -217,7 +227,11 @@ public final class WalletPage {
     /** EIP-191 personal_sign of a 0x-hex (or plain text) message: 0x r|s|v, v = 27 + recovery id, low s. */
     private static String personalSign(BigInteger key, String message) {
         byte[] bytes = message.startsWith("0x") ? Hex.decode(message.substring(2)) : message.getBytes(StandardCharsets.UTF_8);
-        byte[] hash = keccak256(concat(("\u0019Ethereum Signed Message:\n" + bytes.length).getBytes(StandardCharsets.UTF_8), bytes));
+        return sign(key, keccak256(concat(("\u0019Ethereum Signed Message:\n" + bytes.length).getBytes(StandardCharsets.UTF_8), bytes)));
+    }
+
+    /** A recoverable secp256k1 signature of hash: 0x r|s|v. */
+    private static String sign(BigInteger key, byte[] hash) {
         BigInteger n = SECP256K1.getN(), e = new BigInteger(1, hash);
         HMacDSAKCalculator kCalculator = new HMacDSAKCalculator(new SHA256Digest());
         kCalculator.init(n, key, hash);

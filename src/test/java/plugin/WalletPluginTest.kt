@@ -106,9 +106,12 @@ class WalletPluginTest {
         val address = createdAddress("createEthereumWallet")
         assertEquals("WALLET_NOT_FOUND", call("ethereumRpcRequest", mapOf("address" to "0x00000000000000000000000000000000000000aa",
             "method" to "personal_sign", "params" to listOf("0x00"))).errorCode)
-        // The page cannot run this method and answers an error.
-        val failed = call("ethereumRpcRequest", mapOf("address" to address, "method" to "eth_signTypedData_v4", "params" to listOf(address, "{}")))
-        assertEquals("RPC_REQUEST_FAILED" to "The wallet cannot run eth_signTypedData_v4.", failed.errorCode to failed.errorMessage)
+        // A transaction goes to the page as its JSON; the page answers its hash, or an error without a chain id.
+        val transaction = mapOf("to" to "0x00000000000000000000000000000000000000aa", "value" to "0x1", "chainId" to "0x1")
+        val sent = value("ethereumRpcRequest", mapOf("address" to address, "method" to "eth_sendTransaction", "params" to listOf(transaction))) as Map<*, *>
+        assertTrue(sent.toString(), sent["method"] == "eth_sendTransaction" && sent["data"].toString().matches(Regex("0x[0-9a-f]{64}")))
+        val failed = call("ethereumRpcRequest", mapOf("address" to address, "method" to "eth_sendTransaction", "params" to listOf(transaction - "chainId")))
+        assertEquals("RPC_REQUEST_FAILED" to "The transaction has no chainId.", failed.errorCode to failed.errorMessage)
     }
 
     @Test

@@ -95,7 +95,7 @@ class WalletPageTest {
         val request = LanviraIFrameRequest("rpc-1", WebViewRequestType.Rpc, RpcRequestData("token-1",
             WalletRequestParams.entropyWalletDetails(wallet, wallet), EthereumRpcRequestBody("personal_sign", listOf(message, address))))
         val reply = run { host.sendRequest(request, 30.seconds) } as Success
-        val signature = Hex.decode(((reply.value as WalletRpcResponse<*>).data.response.data as SolanaSignMessageResponseData).signature.removePrefix("0x"))
+        val signature = Hex.decode(((reply.value as WalletRpcResponse<*>).data.response.data as String).removePrefix("0x"))
 
         // Recover the signer from the EIP-191 hash and the recoverable signature (r, s, v).
         val curve = WalletPage.SECP256K1

@@ -5,7 +5,6 @@ import app.rpc.RpcRequestContext
 import app.rpc.WalletHandle
 import app.rpc.RpcRequest
 import app.rpc.model.RpcConfig
-import app.wallet.SolanaSignMessageResponseData
 import app.rpc.walletType
 import app.rpc2.WalletSigner
 import app.rpc.EmbeddedWalletManager
@@ -141,14 +140,13 @@ class LanviraUser(
     /**
      * An Ethereum JSON-RPC request of the wallet [account] (its provider.request) through the wallet mode's RPC
      * service: the wallet page's Rpc event (SolanaWalletAdapter.fetchSession, the primary wallet's entropy with
-     * this wallet's HD index; the page answers signatures as {signature}) or the server wallet's
+     * this wallet's HD index) or the server wallet's
      * wallets/{id}/rpc (WalletSigner.fetchSession, the account's chain id as its decimal reference).
      */
     private suspend fun ethereumRequest(account: EmbeddedEthereumWalletAccount, request: RpcRequest): Result<RpcConfig> =
         authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
                 is SolanaWalletAdapter -> service.fetchSession(request, WalletRequestParams.entropyWalletDetails(account, ethereumAccounts.first { it.hdWalletIndex == 0 && !it.isImported }), session.accessToken)
-                    .map { RpcConfig(it.method, (it.result as? SolanaSignMessageResponseData)?.signature ?: it.result) }
                 is WalletSigner -> service.fetchSession(request, RpcRequestContext(account.id, account.chainId?.substringAfter(':')), session.accessToken)
                 else -> Result.failure(WalletError("Ethereum RPC is not available for ${service::class.simpleName}."))
             }

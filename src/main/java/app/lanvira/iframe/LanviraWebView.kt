@@ -417,6 +417,8 @@ class LanviraWebView(
             WebViewRequestType.ClearMfa -> 7
             WebViewRequestType.CreateAdditional -> 8
             WebViewRequestType.DelegateWallets -> 9
+            // An Ethereum RPC request (SolanaWalletAdapter.fetchSession) is answered with the method's result as a string.
+            WebViewRequestType.Rpc -> if ((request.data as? RpcRequestData)?.request is app.rpc2.EthereumRpcRequestBody) 6 else 10
             else -> 10 // Rpc and UserSign replies carry {signature}
         }
         @Suppress("UNCHECKED_CAST")
