@@ -8,7 +8,6 @@ import app.wallet.LanviraIFrameRequest
 import app.wallet.Success
 import app.wallet.WalletConnector
 import app.wallet.WalletRpcResponse
-import app.wallet.SolanaSignMessageResponseData
 import app.wallet.WebViewRequestType
 import auth.session.AuthSession
 import auth.session.AuthState
