@@ -6,7 +6,13 @@
 // shapes: {id, event, data} on success, {id, event, error: {type, message}} on failure. It answers Ready,
 // keeps the MFA token, creates wallets (a secp256k1 key for Ethereum, ed25519 for Solana, held "on device"),
 // connects and recovers them by entropy id (the primary wallet's address), and signs what Rpc asks:
-// personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519).
+// personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519); Ethereum
+// results are answered as a string, Solana ones as {signature}. eth_sendTransaction (simplified: sends nothing)
+// needs the transaction's chainId, signs keccak256 of its JSON and answers keccak256(JSON | signature) as its hash.
+// Additional (HD) wallets (lanvira:wallets:add, Rpc with hdWalletIndex > 0) get a key derived from the primary's
+// key and the index (simplified: keccak256 of key|index, not BIP-32). Given the API stand-in (apiBaseUrl, appId),
+// the page registers each wallet it makes for the user there (POST embedded_wallets, see lanvira.api.PageWallets),
+// as the real page's backend learns of it.
 package lanvira.page;
 
 import android.webkit.WebView;
@@ -46,6 +52,9 @@ public final class WalletPage {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Object> keys = new HashMap<>(); // entropy id -> BigInteger (secp256k1) or Ed25519 key
     private final Set<String> onDevice = new HashSet<>();
+    private final String url;
+    private final String apiBaseUrl;
+    private final String appId;
     private String pageLoaded;
     private String lastScript;
     public String mfaToken;
@@ -54,6 +63,15 @@ public final class WalletPage {
 
     /** loadedUrl and evaluatedScript read what the WebView was last given; androidProxy is the SDK's "AndroidProxy". */
     public WalletPage(WebView webView, Supplier<String> loadedUrl, Supplier<String> evaluatedScript, Supplier<Object> androidProxy) {
+        this(webView, URL, null, null, loadedUrl, evaluatedScript, androidProxy);
+    }
+
+    /** A page served at url (the SDK's page setting) whose wallets are registered with the API stand-in at apiBaseUrl for appId. */
+    public WalletPage(WebView webView, String url, String apiBaseUrl, String appId, Supplier<String> loadedUrl, Supplier<String> evaluatedScript,
+            Supplier<Object> androidProxy) {
+        this.url = url;
+        this.apiBaseUrl = apiBaseUrl;
+        this.appId = appId;
         this.webView = webView;
         this.loadedUrl = loadedUrl;
         this.evaluatedScript = evaluatedScript;
@@ -68,7 +86,7 @@ public final class WalletPage {
     /** Runs on the WebView's (main) thread: finishes a page load, then answers the last dispatched request once. */
     public void serve() throws Exception {
         String url = loadedUrl.get();
-        if (URL.equals(url) && pageLoaded == null) {
+        if (this.url.equals(url) && pageLoaded == null) {
             pageLoaded = url;
             webView.getWebViewClient().onPageFinished(webView, url);
         }
@@ -102,13 +120,25 @@ public final class WalletPage {
                 BigInteger key = new BigInteger(256, random).mod(SECP256K1.getN().subtract(BigInteger.ONE)).add(BigInteger.ONE);
                 String address = ethereumAddress(SECP256K1.getG().multiply(key));
                 keep(address, key);
+                register(data, address, "ethereum", 0);
                 return new JSONObject().put("address", address);
             }
             case "lanvira:solana-wallet:create": {
                 Ed25519PrivateKeyParameters key = new Ed25519PrivateKeyParameters(random);
                 String publicKey = base58(key.generatePublicKey().getEncoded());
                 keep(publicKey, key);
+                register(data, publicKey, "solana", 0);
                 return new JSONObject().put("publicKey", publicKey);
+            }
+            case "lanvira:wallets:add": {
+                Object parent = onDeviceKey(data.getString("entropyId"));
+                int index = data.getInt("hdWalletIndex");
+                Object key = child(parent, index);
+                String address = key instanceof BigInteger ? ethereumAddress(SECP256K1.getG().multiply((BigInteger) key))
+                        : base58(((Ed25519PrivateKeyParameters) key).generatePublicKey().getEncoded());
+                keys.put(data.getString("entropyId") + "/" + index, key);
+                register(data, address, data.getString("chainType"), index);
+                return new JSONObject().put("address", address);
             }
             case "lanvira:wallets:connect":
                 onDeviceKey(data.getString("entropyId"));
@@ -121,11 +151,23 @@ public final class WalletPage {
             }
             case "lanvira:wallets:rpc": {
                 Object key = onDeviceKey(data.getString("entropyId"));
+                if (data.optInt("hdWalletIndex", 0) > 0) {
+                    key = keys.get(data.getString("entropyId") + "/" + data.getInt("hdWalletIndex"));
+                    if (key == null) throw new PageError("wallet_not_found", "No wallet has this HD index.");
+                }
                 JSONObject rpc = data.getJSONObject("request");
                 String method = rpc.optString("method", "signMessage");
-                String signature;
+                String signature = null;
+                Object answer = null; // an Ethereum method's result, answered as a string
                 if (method.equals("personal_sign") && key instanceof BigInteger) {
-                    signature = personalSign((BigInteger) key, rpc.getJSONArray("params").getString(0));
+                    answer = personalSign((BigInteger) key, rpc.getJSONArray("params").getString(0));
+                } else if (method.equals("eth_sendTransaction") && key instanceof BigInteger) {
+                    Object param = rpc.getJSONArray("params").get(0);
+                    JSONObject transaction = param instanceof JSONObject ? (JSONObject) param : new JSONObject(param.toString());
+                    if (!transaction.has("chainId")) throw new PageError("invalid_params", "The transaction has no chainId.");
+                    byte[] text = transaction.toString().getBytes(StandardCharsets.UTF_8);
+                    String signed = sign((BigInteger) key, keccak256(text));
+                    answer = "0x" + Hex.toHexString(keccak256(concat(text, Hex.decode(signed.substring(2)))));
                 } else if (method.equals("signMessage") && key instanceof Ed25519PrivateKeyParameters) {
                     JSONArray numbers = rpc.getJSONObject("params").getJSONArray("message");
                     byte[] message = new byte[numbers.length()];
@@ -138,10 +180,36 @@ public final class WalletPage {
                     throw new PageError("unsupported_method", "The wallet cannot run " + method + ".");
                 }
                 return new JSONObject().put("address", data.getString("entropyId"))
-                        .put("response", new JSONObject().put("method", method).put("data", new JSONObject().put("signature", signature)));
+                        .put("response", new JSONObject().put("method", method).put("data", answer != null ? answer : new JSONObject().put("signature", signature)));
             }
             default:
                 throw new PageError("unsupported_event", "The page does not handle " + event + ".");
+        }
+    }
+
+    /** The key of HD wallet index under parent (simplified derivation, see the top). */
+    private static Object child(Object parent, int index) {
+        byte[] seed = parent instanceof BigInteger ? ((BigInteger) parent).toByteArray() : ((Ed25519PrivateKeyParameters) parent).getEncoded();
+        byte[] hash = keccak256(concat(seed, java.nio.ByteBuffer.allocate(4).putInt(index).array()));
+        if (parent instanceof BigInteger) {
+            return new BigInteger(1, hash).mod(SECP256K1.getN().subtract(BigInteger.ONE)).add(BigInteger.ONE);
+        }
+        return new Ed25519PrivateKeyParameters(hash, 0);
+    }
+
+    /** Tells the API stand-in (when given) that the user of the request's access token has the wallet. */
+    private void register(JSONObject data, String address, String chainType, int index) throws Exception {
+        if (apiBaseUrl == null) return;
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(apiBaseUrl + "api/v1/embedded_wallets").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + data.getString("accessToken"));
+        connection.setRequestProperty("lanvira-app-id", appId);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(new JSONObject().put("address", address).put("chain_type", chainType).put("wallet_index", index)
+                .toString().getBytes(StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            throw new PageError("wallet_registration_failed", "The API did not take the wallet: " + connection.getResponseCode());
         }
     }
 
@@ -159,7 +227,11 @@ public final class WalletPage {
     /** EIP-191 personal_sign of a 0x-hex (or plain text) message: 0x r|s|v, v = 27 + recovery id, low s. */
     private static String personalSign(BigInteger key, String message) {
         byte[] bytes = message.startsWith("0x") ? Hex.decode(message.substring(2)) : message.getBytes(StandardCharsets.UTF_8);
-        byte[] hash = keccak256(concat(("\u0019Ethereum Signed Message:\n" + bytes.length).getBytes(StandardCharsets.UTF_8), bytes));
+        return sign(key, keccak256(concat(("\u0019Ethereum Signed Message:\n" + bytes.length).getBytes(StandardCharsets.UTF_8), bytes)));
+    }
+
+    /** A recoverable secp256k1 signature of hash: 0x r|s|v. */
+    private static String sign(BigInteger key, byte[] hash) {
         BigInteger n = SECP256K1.getN(), e = new BigInteger(1, hash);
         HMacDSAKCalculator kCalculator = new HMacDSAKCalculator(new SHA256Digest());
         kCalculator.init(n, key, hash);
