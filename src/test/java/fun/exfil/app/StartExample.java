@@ -5,12 +5,26 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import android.webkit.WebView;
+
+import app.holder.AuthHolder;
+
+import lanvira.api.LanviraApiServer;
+import lanvira.page.WalletPage;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +42,7 @@ public class StartExample {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         Dart.installEncoder(16, 16);
         InstallReferrerClient.setStoreReferrer("utm_source=example");
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("sample://coin/ABC"));
@@ -77,5 +91,43 @@ public class StartExample {
             System.out.println("to Dart: " + sent);
         }
         InstallReferrerClient.setStoreReferrer(null);
+
+        // The SDK plugin on "lanvira_flutter", against the stand-in Lanvira API and wallet page.
+        try (LanviraApiServer server = LanviraApiServer.start("example-app")) {
+            show(app, SDK, "configure", Map.of("appId", "example-app", "clientId", "example-client", "baseUrl", server.baseUrl()));
+            show(app, SDK, "awaitReady", null);
+            show(app, SDK, "fetchAuthState", null);
+            show(app, SDK, "emailSendCode", Map.of("address", "ada@example.com"));
+            show(app, SDK, "emailLogin", Map.of("code", server.lastCode("ada@example.com"), "address", "ada@example.com"));
+            // The wallet page is played by its stand-in on the SDK's hidden WebView; it answers between main-thread tasks.
+            WebView webView = AuthHolder.getLanvira().getContainerHolder().getContainer().keyStorage.getWebView();
+            ShadowWebView shadow = Shadows.shadowOf(webView);
+            WalletPage page = new WalletPage(webView, server.baseUrl(), server.baseUrl(), "example-app", shadow::getLastLoadedUrl,
+                    shadow::getLastEvaluatedJavascript, () -> shadow.getJavascriptInterface("AndroidProxy"));
+            DartExecutor.Reply wallet = withPage(app, page, "createEthereumWallet", Map.of("allowAdditional", false));
+            Object address = ((Map<?, ?>) wallet.value).get("address");
+            withPage(app, page, "ethereumRpcRequest", Map.of("address", address, "method", "personal_sign", "params", List.of("0x68656c6c6f", address)));
+            show(app, SDK, "logout", null);
+            show(app, SDK, "fetchAuthState", null);
+        }
+    }
+
+    private static final String SDK = "lanvira_flutter";
+
+    /** A call that goes through the wallet page: the main looper and the page take turns until the answer. */
+    private static DartExecutor.Reply withPage(Dart app, WalletPage page, String method, Object arguments) throws Exception {
+        DartExecutor.Reply reply = app.dart.call(SDK, method, arguments);
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!reply.done && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+            page.serve();
+        }
+        System.out.println(SDK + " " + method + " " + arguments + " -> " + reply);
+        return reply;
     }
 }
