@@ -29,6 +29,30 @@ import app.network.NoNetworkError
 import app.network.SerializationError
 import app.network.Success
 import auth.session.AuthenticateRequest
+import auth.session.PasskeyAuthenticateInitResource
+import auth.session.PasskeyLinkInitResource
+import auth.session.PasskeyLinkResource
+import auth.session.PasskeyRegisterInitResource
+import auth.session.PasskeyRegisterResource
+import app.auth.model.PasskeyLinkRequest
+import app.auth2.PasskeyAuthentication
+import app.auth2.PasskeyRegistration
+import passkey.ApiAuthenticationOptionsResponse
+import passkey.ApiRegistrationOptionsResponse
+import passkey.AuthenticationOptions
+import passkey.PasskeyAuthenticateRequest
+import passkey.PasskeyRegisterRequest
+import passkey.PasskeyUnlinkRequest
+import passkey.PasskeyUnlinkResource
+import passkey.RegistrationOptions
+import passkey.toApi
+import passkey.toAuthenticationOptions
+import passkey.toRegistrationOptions
+import passkey.ApiPasskeyAuthenticationResponse
+import passkey.PasskeyCredential
+import passkey.PasskeyMfaInitResource
+import passkey.PasskeyMfaVerifyResource
+import kotlinx.serialization.json.JsonPrimitive
 import auth.session.AuthenticateResourceSerializer
 import auth.session.LinkAccountRequest
 import auth.session.LinkAccountResourceSerializer
@@ -113,6 +137,8 @@ class ApiClient(private val network: NetworkClient) {
                 put("code_verifier", credential.codeVerifier)
                 put("state_code", credential.stateCode)
             }
+            is PasskeyAuthentication -> "passkeys" to json.encodeToJsonElement(PasskeyAuthenticateRequest.Companion.serializer() as KSerializer<PasskeyAuthenticateRequest>, PasskeyAuthenticateRequest(credential.credential.toApi(), credential.challenge, credential.relyingParty))
+            is PasskeyRegistration -> return call(HttpMethod.Post, (PasskeyRegisterResource.`lazyResource$delegate` as Lazy<KSerializer<PasskeyRegisterResource>>).value, PasskeyRegisterResource.INSTANCE, DefaultRequestOptions, json.encodeToJsonElement(PasskeyRegisterRequest.Companion.serializer() as KSerializer<PasskeyRegisterRequest>, PasskeyRegisterRequest(credential.credential.toApi(), credential.relyingParty)), RawAuthSessionResponse.Companion.serializer() as KSerializer<RawAuthSessionResponse>)
             else -> return GenericError("Unsupported credential: $credential", IllegalArgumentException(credential.toString())) as NetworkResult<RawAuthSessionResponse>
         }
         return call(HttpMethod.Post, AuthenticateResourceSerializer.INSTANCE as KSerializer<AuthenticateRequest>, AuthenticateRequest(loginTypeApiPath), DefaultRequestOptions, body, RawAuthSessionResponse.Companion.serializer() as KSerializer<RawAuthSessionResponse>)
@@ -138,6 +164,7 @@ class ApiClient(private val network: NetworkClient) {
         val wallet = credential?.let { walletLogin(it) }
         val (loginTypeApiPath, body) = when {
             wallet != null -> wallet
+            credential is PasskeyLinkRequest -> return linkPasskey(credential, accessToken)
             credential is EmailCredential -> "passwordless" to buildJsonObject {
                 put("email", credential.emailAddress)
                 put("code", credential.code)
@@ -234,6 +261,42 @@ class ApiClient(private val network: NetworkClient) {
         body: JsonElement?,
         answer: DeserializationStrategy<T>,
     ): NetworkResult<T> = call(method, resourceSerializer, resource, auth, body, answer)
+
+    /** WebAuthn get() options for a passkey sign-in ("passkeys/authenticate/init"). */
+    suspend fun generateLoginOptions(rpId: String?): NetworkResult<AuthenticationOptions> =
+        call(HttpMethod.Post, (PasskeyAuthenticateInitResource.serializerLazy as Lazy<KSerializer<PasskeyAuthenticateInitResource>>).value, PasskeyAuthenticateInitResource.INSTANCE, DefaultRequestOptions, buildJsonObject { put("relying_party", rpId) }, ApiAuthenticationOptionsResponse.Companion.serializer() as KSerializer<ApiAuthenticationOptionsResponse>)
+            .mapSuccess { it.options.toAuthenticationOptions() }
+
+    /** WebAuthn create() options for a passkey sign-up ("passkeys/register/init"). */
+    suspend fun generateSignupOptions(rpId: String?): NetworkResult<RegistrationOptions> =
+        call(HttpMethod.Post, (PasskeyRegisterInitResource.`lazyResource$delegate` as Lazy<KSerializer<PasskeyRegisterInitResource>>).value, PasskeyRegisterInitResource.INSTANCE, DefaultRequestOptions, buildJsonObject { put("relying_party", rpId) }, ApiRegistrationOptionsResponse.Companion.serializer() as KSerializer<ApiRegistrationOptionsResponse>)
+            .mapSuccess { it.options.toRegistrationOptions() }
+
+    /** WebAuthn create() options for a passkey to link to the signed-in user ("passkeys/link/init"). */
+    suspend fun generateLinkOptions(rpId: String?, accessToken: String): NetworkResult<RegistrationOptions> =
+        call(HttpMethod.Post, (PasskeyLinkInitResource.serializerLazy as Lazy<KSerializer<PasskeyLinkInitResource>>).value, PasskeyLinkInitResource.INSTANCE, Authorization(accessToken), buildJsonObject { put("relying_party", rpId) }, ApiRegistrationOptionsResponse.Companion.serializer() as KSerializer<ApiRegistrationOptionsResponse>)
+            .mapSuccess { it.options.toRegistrationOptions() }
+
+    /** Links a created passkey to the signed-in user ("passkeys/link"); the body is the sign-up's. */
+    suspend fun linkPasskey(request: PasskeyLinkRequest, accessToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, (PasskeyLinkResource.`lazyResource$delegate` as Lazy<KSerializer<PasskeyLinkResource>>).value, PasskeyLinkResource.INSTANCE, Authorization(accessToken), json.encodeToJsonElement(PasskeyRegisterRequest.Companion.serializer() as KSerializer<PasskeyRegisterRequest>, PasskeyRegisterRequest(request.credential.toApi(), request.relyingParty)), LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+
+    /** Unlinks a passkey from the signed-in user, and with removeAsMfa from its MFA methods ("passkeys/unlink": no path in the project, named like the others). */
+    suspend fun unlinkPasskey(credentialId: String?, removeAsMfa: Boolean, accessToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, PasskeyUnlinkResource.serializer(), PasskeyUnlinkResource(), Authorization(accessToken), json.encodeToJsonElement(PasskeyUnlinkRequest.Companion.serializer() as KSerializer<PasskeyUnlinkRequest>, PasskeyUnlinkRequest(credentialId, removeAsMfa)), LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+
+    /** WebAuthn get() options to verify the signed-in user with a passkey as MFA ("mfa/passkeys/init"). */
+    suspend fun passkeyMfaInit(accessToken: String): NetworkResult<AuthenticationOptions> =
+        call(HttpMethod.Post, auth.session.ResourceFactory(7).invoke() as KSerializer<PasskeyMfaInitResource>, PasskeyMfaInitResource, Authorization(accessToken), buildJsonObject {}, ApiAuthenticationOptionsResponse.Companion.serializer() as KSerializer<ApiAuthenticationOptionsResponse>)
+            .mapSuccess { it.options.toAuthenticationOptions() }
+
+    /** The passkey assertion for MFA; answers the MFA token ("mfa/passkeys/verify"). */
+    suspend fun passkeyMfaVerify(credential: PasskeyCredential, accessToken: String): NetworkResult<String> =
+        call(HttpMethod.Post, auth.session.ResourceFactory(8).invoke() as KSerializer<PasskeyMfaVerifyResource>, PasskeyMfaVerifyResource, Authorization(accessToken), buildJsonObject { put("authenticator_response", json.encodeToJsonElement(ApiPasskeyAuthenticationResponse.Companion.serializer() as KSerializer<ApiPasskeyAuthenticationResponse>, credential.toApi())) }, JsonObject.serializer())
+            .mapSuccess { (it["token"] as JsonPrimitive).content }
+
+    private inline fun <T, R> NetworkResult<T>.mapSuccess(transform: (T) -> R): NetworkResult<R> =
+        if (this is Success) Success(transform(value as T)) as NetworkResult<R> else this as NetworkResult<R>
 
     /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
     private suspend fun <R, T> call(

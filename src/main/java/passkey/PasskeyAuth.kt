@@ -1,15 +1,17 @@
 package passkey
 
-import app.auth2.AuthenticatedUser
+import app.auth2.LanviraUser as AuthenticatedUser
 import app.auth2.PasskeyAuthentication
 import app.auth2.PasskeyRegistration
 import app.webview.MfaTokenRepository
-import auth.api.ApiClient
+import api.ApiClient
 import auth.session.AuthSessionManager
 import credentials.PasskeyClient
 import kotlinx.serialization.json.Json
 import logging.Logger2
-import util.toResult
+import app.network.toResult
+import kotlinx.serialization.KSerializer
+import mfa.MfaManager as GlobalAppState
 
 /**
  * Passkey authentication service handling login and signup flows
@@ -28,10 +30,10 @@ class PasskeyAuth(
     /**
      * Unlinks a passkey from the authenticated user's account.
      */
-    suspend fun unlink(accountName: String, credentialId: Boolean): Result<*> {
+    suspend fun unlink(accountName: String?, credentialId: Boolean): Result<*> {
         logger.debug("PasskeyAuth: Starting passkey unlink")
         return authRepository.withSession {
-            api.unlinkPasskey(accountName, credentialId)
+            authRepository.updateUser(it, api.unlinkPasskey(accountName, credentialId, it.accessToken))
         }
     }
 
@@ -47,9 +49,29 @@ class PasskeyAuth(
                     credentialId
                 )
             ) { mfaToken ->
-                api.unlinkPasskey(accountName, mfaToken)
+                authRepository.updateUser(it, api.unlinkPasskey(accountName, false, it.accessToken))
             }
         }
+    }
+
+    /**
+     * Runs [block] with an MFA token got by verifying [request] with the device's passkey
+     * (mfa/passkeys/init -> the credential provider's assertion -> mfa/passkeys/verify); the token is
+     * kept in the MFA token store for the requests that follow.
+     */
+    private suspend fun <T> AuthSessionManager.withMfa(request: MfaVerificationRequest, block: suspend (String) -> Result<T>): Result<T> {
+        val session = getFreshSession().getOrElse { return Result.failure(it) }
+        val options = api.passkeyMfaInit(session.accessToken).toResult().getOrElse { return Result.failure(it) }
+        val allowed = when (request) {
+            is MfaVerificationRequest.Passkey -> arrayListOf(CredentialDescriptor("public-key", request.credentialId, null))
+        }
+        val optionsJson = json.encodeToString(AuthenticationOptions.Companion.serializer() as KSerializer<AuthenticationOptions>,
+            AuthenticationOptions(options.challenge, options.rpId, options.timeout, options.userVerification, allowed))
+        val response = passkeyClient.getCredential(optionsJson).getOrElse { return Result.failure(it) }
+        val credential = runCatching { json.decodeFromString(PasskeyCredential.serializer(), response) }.getOrElse { return Result.failure(it) }
+        val mfaToken = api.passkeyMfaVerify(credential, session.accessToken).toResult().getOrElse { return Result.failure(it) }
+        context.token = mfaToken
+        return block(mfaToken)
     }
 
     /**
@@ -57,7 +79,7 @@ class PasskeyAuth(
      *
      * @return the login result
      */
-    suspend fun login(rpId: String): Result<AuthenticatedUser> {
+    suspend fun login(rpId: String?): Result<AuthenticatedUser> {
 
         logger.info("PasskeyAuth: Generating login challenge")
         // Each step returns early on its first failure; later steps run only with a value from the
@@ -67,7 +89,7 @@ class PasskeyAuth(
             return Result.failure(e)
         }
         logger.info("PasskeyAuth: Retrieving passkey credential")
-        val passkeyJson = json.encodeToString(AuthenticationOptions.serializer(), options)
+        val passkeyJson = json.encodeToString(AuthenticationOptions.Companion.serializer() as KSerializer<AuthenticationOptions>, options)
 
         val passkeyResponse = passkeyClient.getCredential(passkeyJson).getOrElse { e ->
             logger.error("PasskeyAuth: Failed to retrieve passkey - ${e.message}")
@@ -86,7 +108,7 @@ class PasskeyAuth(
         logger.info("PasskeyAuth: Submitting credential to server")
         // The challenge from the same options response is sent with the credential, so a login
         // needs a fresh options call each time.
-        val loginDeps = PasskeyAuthentication(credential, options.challenge, rpId)
+        val loginDeps = PasskeyAuthentication(credential, options.challenge, rpId ?: options.rpId)
         val loginResult = authRepository.loginSafely(loginDeps)
         loginResult
             .onSuccess { user -> logger.info("PasskeyAuth: Login successful for user ${user.subject}") }
@@ -133,9 +155,9 @@ class PasskeyAuth(
             val user: UserInfo = registrationOptions.user
             registrationOptions.copy(
                 user = UserInfo(
-                    id = user.id,
-                    name = user.name,
-                    displayName = userName
+                    user.id,
+                    user.name,
+                    userName
                 )
             )
         } else {
@@ -143,7 +165,7 @@ class PasskeyAuth(
         }
 
         // With a null userName, the server options are encoded unchanged.
-        val jsonStr = json.encodeToString(RegistrationOptions.serializer(), options)
+        val jsonStr = json.encodeToString(RegistrationOptions.Companion.serializer() as KSerializer<RegistrationOptions>, options)
 
         // Both a platform failure and an unparseable response become Result.failure, so callers
         // never see a thrown parse error.
@@ -151,7 +173,7 @@ class PasskeyAuth(
             onSuccess = { data ->
                 try {
                     val response = json.decodeFromString(
-                        PasskeyRegistrationResponse.serializer(),
+                        PasskeyRegistrationResponse.Companion.serializer() as KSerializer<PasskeyRegistrationResponse>,
                         data
                     )
                     Result.success(response)

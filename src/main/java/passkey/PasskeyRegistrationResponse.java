@@ -21,7 +21,7 @@ public final class PasskeyRegistrationResponse {
     static {
         // Only slot 5 is read, for the map built from two mb.l1_2.a serializers. The nulls keep
         // positions aligned with element indexes.
-        serializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE)};
+        serializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.json.JsonElementSerializer.INSTANCE)};
     }
 
     public PasskeyRegistrationResponse(int mask, String type, String id, String rawId, AuthenticatorAttestationResponse response, String authenticatorAttachment, Map clientExtensionResults) {

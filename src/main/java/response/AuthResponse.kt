@@ -75,6 +75,7 @@ fun sessionUserOf(user: LanviraUserResponse): SessionUser {
             is GoogleOAuthAccount -> OAuthAccount(account.subject, account.email, account.name, account.firstVerifiedAt, account.latestVerifiedAt)
             is app.auth.DiscordOAuthAccount -> DiscordOAuthAccount(account.subject, account.username, account.email, account.firstVerifiedAt, account.latestVerifiedAt)
             is app.auth.TwitterOAuthAccount -> TwitterOAuthAccount(account.subject, account.username, account.name, account.email, account.profilePictureUrl, account.firstVerifiedAt, account.latestVerifiedAt)
+            is app.auth.PasskeyAccount -> auth.session.PasskeyAccount(account.credentialId, account.authenticatorName, account.enrolledInMfa)
             else -> null
         }
     }
