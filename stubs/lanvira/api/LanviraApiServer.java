@@ -61,6 +61,9 @@ public final class LanviraApiServer implements AutoCloseable {
     /** OAuth: the provider's authorization page and oauth/init, authenticate, link, unlink. */
     public final OAuthRoutes oauth = new OAuthRoutes(this);
 
+    /** Passkey sign-up, sign-in, link, unlink and MFA (passkeys/..., mfa/passkeys/...). */
+    final PasskeyRoutes passkeys = new PasskeyRoutes(this);
+
     static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID();
         /** The linked accounts as JSON objects, by the key they sign in with ("email:a@b.c"). */
@@ -177,6 +180,9 @@ public final class LanviraApiServer implements AutoCloseable {
         }
         if (route.startsWith("POST siwe/") || route.startsWith("POST siws/")) {
             return siwe.route(exchange, route);
+        }
+        if (route.startsWith("POST passkeys/") || route.startsWith("POST mfa/passkeys/")) {
+            return passkeys.route(exchange, route);
         }
         if (route.equals("GET apps/" + appId)) {
             // The app's config: its embedded wallets run in the wallet page, or are server wallets (setWalletMode).
@@ -307,14 +313,14 @@ public final class LanviraApiServer implements AutoCloseable {
         return sessionAnswer(newSession(user));
     }
 
-    private Session newSession(User user) {
+    Session newSession(User user) {
         Session session = new Session(user, accessToken(user), token("rt"), token("it"));
         byAccessToken.put(session.accessToken, session);
         byRefreshToken.put(session.refreshToken, session);
         return session;
     }
 
-    private static String sessionAnswer(Session s) {
+    static String sessionAnswer(Session s) {
         return "{\"user\":" + s.user.json() + ",\"token\":\"" + s.accessToken + "\",\"refresh_token\":\"" + s.refreshToken
                 + "\",\"session_update_action\":\"set\",\"identity_token\":\"" + s.identityToken + "\"}";
     }
@@ -358,7 +364,7 @@ public final class LanviraApiServer implements AutoCloseable {
         return header + "." + encoder.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
-    private String token(String kind) {
+    String token(String kind) {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         StringBuilder sb = new StringBuilder(kind).append('_');

@@ -10,6 +10,7 @@ import credentials.PasskeyClient
 import kotlinx.serialization.json.Json
 import logging.Logger2
 import app.network.toResult
+import app.auth.model.PasskeyLinkRequest
 import kotlinx.serialization.KSerializer
 import mfa.MfaManager as GlobalAppState
 
@@ -143,6 +144,24 @@ class PasskeyAuth(
             .onSuccess { user -> logger.info("PasskeyAuth: Signup successful for user ${user.subject}") }
             .onFailure { e -> logger.error("PasskeyAuth: Signup failed - ${e.message}") }
         return signupResult
+    }
+
+    /**
+     * Links a new passkey to the signed-in user (the flow of AuthActionSuspendLambda kind 1): link
+     * options for the session, a passkey created for them under [userName], then passkeys/link.
+     */
+    suspend fun link(rpId: String, userName: String): Result<AuthenticatedUser> = authRepository.withSession { session ->
+        logger.info("PasskeyAuth: Generating link challenge")
+        val options = api.generateLinkOptions(rpId, session.accessToken).toResult().getOrElse { e ->
+            logger.error("PasskeyAuth: Failed to generate link options - ${e.message}")
+            return@withSession Result.failure(e)
+        }
+        logger.info("PasskeyAuth: Creating passkey credential for linking")
+        val credential = createPasskey(options, userName, "linking").getOrElse { e -> return@withSession Result.failure(e) }
+        logger.info("PasskeyAuth: Linking credential to user account")
+        authRepository.link(PasskeyLinkRequest(credential, rpId))
+            .onSuccess { user -> logger.info("PasskeyAuth: Link successful for user ${user.subject}") }
+            .onFailure { e -> logger.error("PasskeyAuth: Link failed - ${e.message}") }
     }
 
     suspend fun createPasskey(

@@ -37,7 +37,7 @@ class SessionStore(
     siwe: SiweAuthService,
     siweAuthService: SiweAuthService,
     actions: AuthActionSource,
-    passkey: Any?, // passkey.PasskeyAuth: not in the build yet (its API calls and MFA flow are missing)
+    passkey: passkey.PasskeyAuth,
     private val connectivity: ConnectivityMonitor,
 ) {
     /**

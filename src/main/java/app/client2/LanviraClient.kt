@@ -23,6 +23,7 @@ import startup.ClientTask
 import app.webview.MfaTokenRepository
 import app.wallet.coroutines.OtpService as TokenRefresher
 import token.AccessTokenSource
+import passkey.PasskeyAuth
 
 public class LanviraClient internal constructor(
     context: Context,
@@ -37,7 +38,7 @@ public class LanviraClient internal constructor(
     val siwe: AuthMethod
     val siws: AuthMethod
     val externalAuthHandler: ExternalAuthHandler
-    val sessionHandler: Any?
+    val passkey: PasskeyAuth
     val lazyContainerHolder: ComponentHolder
 
     /** The MFA manager: complete(error?) completes a pending MFA prompt (AuthOperation case 2). */
@@ -121,7 +122,7 @@ public class LanviraClient internal constructor(
         // The session handler is passkey.PasskeyAuth(handlerApiService, handlerSessionManager,
         // preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository), not in the build yet
         // (its passkey API calls and MFA flow are missing): the slot stays empty.
-        val handler: Any? = null
+        val handler = PasskeyAuth(handlerApiService, handlerSessionManager, preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository)
         val eventTracker = container.walletService()
         sessionComponent = SessionComponent(
             authStateManager,
@@ -145,7 +146,7 @@ public class LanviraClient internal constructor(
         siwe = primaryAuth
         siws = secondaryAuth
         externalAuthHandler = externalHandler
-        sessionHandler = handler
+        passkey = handler
         lazyContainerHolder = ComponentHolder(lazy { container.mfaManager() })
 
         // The configured token provider is shared by the monitor and the session manager.
