@@ -71,7 +71,7 @@ class PasskeyAuth(
         val response = passkeyClient.getCredential(optionsJson).getOrElse { return Result.failure(it) }
         val credential = runCatching { json.decodeFromString(PasskeyCredential.serializer(), response) }.getOrElse { return Result.failure(it) }
         val mfaToken = api.passkeyMfaVerify(credential, session.accessToken).toResult().getOrElse { return Result.failure(it) }
-        context.token = mfaToken
+        context.store(mfaToken, session.user.id)
         return block(mfaToken)
     }
 

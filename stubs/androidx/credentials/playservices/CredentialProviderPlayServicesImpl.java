@@ -38,16 +38,22 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class CredentialProviderPlayServicesImpl implements CredentialProvider {
-    /** The device's passkeys: credential id -> key pair, relying party and user handle (kept for the process, like a device's). */
-    private static final Map<String, Passkey> PASSKEYS = new ConcurrentHashMap<>();
+    /**
+     * The device's passkeys in the order they were made: credential id -> key pair, relying party and user
+     * handle (kept for the process, like a device's). A sign-in without allowCredentials takes the newest one
+     * of the relying party, as a user picking the passkey just made would.
+     */
+    private static final Map<String, Passkey> PASSKEYS = Collections.synchronizedMap(new LinkedHashMap<>());
     private static volatile boolean cancelNext;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -165,7 +171,7 @@ public final class CredentialProviderPlayServicesImpl implements CredentialProvi
             String rpId = options.getString("rpId");
             JSONArray allowed = options.optJSONArray("allowCredentials");
             String id = null;
-            for (Map.Entry<String, Passkey> entry : PASSKEYS.entrySet()) {
+            for (Map.Entry<String, Passkey> entry : new ArrayList<>(PASSKEYS.entrySet())) {
                 if (!entry.getValue().rpId.equals(rpId)) continue;
                 boolean listed = allowed == null || allowed.length() == 0;
                 for (int i = 0; allowed != null && i < allowed.length(); i++) {

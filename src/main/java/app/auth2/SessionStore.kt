@@ -37,7 +37,7 @@ class SessionStore(
     siwe: SiweAuthService,
     siweAuthService: SiweAuthService,
     actions: AuthActionSource,
-    passkey: passkey.PasskeyAuth,
+    passkey: passkey.PasskeyAuth?,
     private val connectivity: ConnectivityMonitor,
 ) {
     /**
