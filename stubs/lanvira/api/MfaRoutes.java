@@ -173,7 +173,7 @@ public final class MfaRoutes {
         return sb.toString();
     }
 
-    private String issueToken(String userId) {
+    String issueToken(String userId) {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         String token = "mfa_" + base32(bytes).toLowerCase();
@@ -189,11 +189,11 @@ public final class MfaRoutes {
         }
     }
 
-    private static void enrolled(String userId, String type) {
+    static void enrolled(String userId, String type) {
         METHODS.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(type, System.currentTimeMillis() / 1000);
     }
 
-    private static void unenrolled(String userId, String type) {
+    static void unenrolled(String userId, String type) {
         METHODS.getOrDefault(userId, new ConcurrentHashMap<>()).remove(type);
     }
 

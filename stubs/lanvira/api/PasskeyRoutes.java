@@ -1,7 +1,7 @@
 // Stands in for the passkey part of the Lanvira auth API (a WebAuthn relying-party server), beside
 // LanviraApiServer: passkeys/register/init + passkeys/register (sign-up), passkeys/authenticate/init +
 // passkeys/authenticate (sign-in), passkeys/link/init + passkeys/link, passkeys/unlink, and
-// mfa/passkeys/init + mfa/passkeys/verify. It issues one-time challenges, keeps each registered
+// mfa/passkeys/init + mfa/passkeys/verify + mfa/passkeys/enrollment. It issues one-time challenges, keeps each registered
 // credential's public key (the SPKI "public_key" of the attestation) and its user, and verifies an
 // assertion: clientDataJSON's type and challenge, authenticatorData's rpIdHash and the ES256 signature
 // over authenticatorData || SHA-256(clientDataJSON).
@@ -98,7 +98,17 @@ final class PasskeyRoutes {
                 if (verify(response, challenge, null).user != user) {
                     throw new LanviraApiServer.Answer(403, LanviraApiServer.error("invalid_mfa", "The passkey is not the user's."));
                 }
-                return "{\"token\":\"" + server.token("mfa") + "\"}";
+                return server.mfa.issueToken(user.id);
+            }
+            case "POST mfa/passkeys/enrollment": {
+                // Passkey MFA on when credential_ids names passkeys of the user, off when it is empty.
+                LanviraApiServer.User user = server.session(exchange).user;
+                if (body.get("credential_ids") instanceof kotlinx.serialization.json.JsonArray && !((kotlinx.serialization.json.JsonArray) body.get("credential_ids")).isEmpty()) {
+                    MfaRoutes.enrolled(user.id, "passkey");
+                } else {
+                    MfaRoutes.unenrolled(user.id, "passkey");
+                }
+                return user.json();
             }
             default:
                 throw new LanviraApiServer.Answer(404, LanviraApiServer.error("not_found", "No such route: " + route));

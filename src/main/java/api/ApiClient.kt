@@ -1,5 +1,7 @@
 package api
 
+import kotlinx.serialization.json.JsonArray
+import passkey.PasskeyMfaEnrollmentResource
 import app.auth.RawAuthSessionResponse
 import app.auth.LanviraUserResponse
 import app.auth.RefreshUserResponse
@@ -289,6 +291,10 @@ class ApiClient(private val network: NetworkClient) {
     suspend fun passkeyMfaInit(accessToken: String): NetworkResult<AuthenticationOptions> =
         call(HttpMethod.Post, auth.session.ResourceFactory(7).invoke() as KSerializer<PasskeyMfaInitResource>, PasskeyMfaInitResource, Authorization(accessToken), buildJsonObject {}, ApiAuthenticationOptionsResponse.Companion.serializer() as KSerializer<ApiAuthenticationOptionsResponse>)
             .mapSuccess { it.options.toAuthenticationOptions() }
+
+    /** Sets which of the user's passkeys also serve as MFA ("mfa/passkeys/enrollment"); an empty list turns passkey MFA off. */
+    suspend fun passkeyMfaEnroll(credentialIds: List<String>, accessToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, auth.session.ResourceFactory(6).invoke() as KSerializer<PasskeyMfaEnrollmentResource>, PasskeyMfaEnrollmentResource, Authorization(accessToken), buildJsonObject { put("credential_ids", JsonArray(credentialIds.map { JsonPrimitive(it) })) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
     /** The passkey assertion for MFA; answers the MFA token ("mfa/passkeys/verify"). */
     suspend fun passkeyMfaVerify(credential: PasskeyCredential, accessToken: String): NetworkResult<String> =

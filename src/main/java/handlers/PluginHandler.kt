@@ -137,7 +137,7 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
             }
             9 -> when (call.method) {
                 "mfaComplete" -> op(2, arg("error"))
-                "mfaPasskeyVerify" -> op(3, arg("relyingParty"))
+                "mfaPasskeyVerify" -> op(3, arg("credentialId"))
                 "mfaSmsEnroll" -> op(4, arg("phoneNumber"))
                 "mfaSmsVerify" -> op(5, arg("code"))
                 "mfaTotpEnroll" -> op(6, arg("code"))

@@ -1,5 +1,6 @@
 package passkey
 
+import auth.session.AuthSession
 import app.auth2.LanviraUser as AuthenticatedUser
 import app.auth2.PasskeyAuthentication
 import app.auth2.PasskeyRegistration
@@ -64,7 +65,8 @@ class PasskeyAuth(
         val session = getFreshSession().getOrElse { return Result.failure(it) }
         val options = api.passkeyMfaInit(session.accessToken).toResult().getOrElse { return Result.failure(it) }
         val allowed = when (request) {
-            is MfaVerificationRequest.Passkey -> arrayListOf(CredentialDescriptor("public-key", request.credentialId, null))
+            // Without a credential id any of the user's passkeys may answer.
+            is MfaVerificationRequest.Passkey -> if (request.credentialId.isEmpty()) arrayListOf() else arrayListOf(CredentialDescriptor("public-key", request.credentialId, null))
         }
         val optionsJson = json.encodeToString(AuthenticationOptions.Companion.serializer() as KSerializer<AuthenticationOptions>,
             AuthenticationOptions(options.challenge, options.rpId, options.timeout, options.userVerification, allowed))
@@ -73,6 +75,27 @@ class PasskeyAuth(
         val mfaToken = api.passkeyMfaVerify(credential, session.accessToken).toResult().getOrElse { return Result.failure(it) }
         context.store(mfaToken, session.user.id)
         return block(mfaToken)
+    }
+
+    /** Passkey MFA verification (AuthOperation op 3): the MFA token is kept for the requests that follow. */
+    val verifier = Verifier()
+
+    inner class Verifier {
+        /** Verifies the signed-in user with the passkey [credentialId], or any of theirs when null. */
+        suspend fun verify(credentialId: String?): Result<Unit> =
+            authRepository.withMfa(MfaVerificationRequest.Passkey(credentialId.orEmpty())) { Result.success(Unit) }
+    }
+
+    /**
+     * Turns passkey MFA on (all the user's passkeys serve as MFA) or off, through mfa/passkeys/enrollment;
+     * answers the signed-in user.
+     */
+    suspend fun setEnabled(enabled: Boolean): Result<app.auth2.LanviraUser> = authRepository.withSession { session ->
+        val ids = if (enabled) session.user.linkedAccounts.filterIsInstance<auth.session.PasskeyAccount>().map { it.credentialId } else emptyList()
+        if (enabled && ids.isEmpty()) {
+            return@withSession Result.failure(app.auth2.AuthException("The user has no passkey to use for MFA."))
+        }
+        authRepository.updateUser(session, api.passkeyMfaEnroll(ids, session.accessToken))
     }
 
     /**

@@ -17,7 +17,7 @@ suspend fun MfaContinuation(run: Int, result: AuthCallback, enabled: Boolean) {
                 if (user != null) {
                     // enabled goes to setEnabled here, while the wallet branches pass the same
                     // flag to their create calls.
-                    val f = user.client.mfaClient.setEnabled(enabled)
+                    val f = user.getClient().mfaClient.setEnabled(enabled)
                     f.exceptionOrNull()?.let { AuthReporter.reportError(result, AuthHolder.errorCode(it) ?: "MFA_PASSKEY_ERROR", it.message, null) } ?: AuthReporter.reportSuccess(result, AuthMapper.userToMap(f.getOrThrow()))
                 } else AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
             } catch (e: Exception) { AuthReporter.reportError(result, AuthHolder.errorCode(e) ?: "MFA_PASSKEY_ERROR", e.message, null) }

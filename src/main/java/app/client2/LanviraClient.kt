@@ -120,9 +120,11 @@ public class LanviraClient internal constructor(
             { container.mfaTokenRepository() }
         ) as MfaTokenRepository
         // The session handler is passkey.PasskeyAuth(handlerApiService, handlerSessionManager,
-        // preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository), not in the build yet
-        // (its passkey API calls and MFA flow are missing): the slot stays empty.
-        val handler = PasskeyAuth(handlerApiService, handlerSessionManager, preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository)
+        // preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository), kept under its key for
+        // passkey MFA (AppComponent.passkeyAuth).
+        val handler = instanceStore.get("io.lanvira.auth.passkey.PasskeyAuth") {
+            PasskeyAuth(handlerApiService, handlerSessionManager, preferencesStore, handlerLogger, lazyContainer, handlerMfaRepository)
+        } as PasskeyAuth
         val eventTracker = container.walletService()
         sessionComponent = SessionComponent(
             authStateManager,

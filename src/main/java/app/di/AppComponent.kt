@@ -1,5 +1,7 @@
 package app.di
 
+import passkey.PasskeyAuth
+import credentials.PasskeyClient
 import app.auth.flow.MfaRepository
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -220,8 +222,14 @@ class AppComponent(
                 ia, sms, mfaTokenRepository(), stateStore(), lazy { mfaManager() }),
             mfa.MfaMethod(mfa.MfaSetup(ia, totp, mfaTokenRepository(), stateStore()), verify.VerifyClient(ia, totp, mfaTokenRepository(), stateStore()),
                 ia, totp, mfaTokenRepository(), stateStore(), lazy { mfaManager() }),
+            lazy { passkeyAuth() },
         )
     } as mfa.MfaMethods
+
+    /** The passkey service (LanviraClient's session handler slot, and passkey MFA). */
+    fun passkeyAuth(): PasskeyAuth = serviceCache.get("io.lanvira.auth.passkey.PasskeyAuth") {
+        PasskeyAuth(createSessionConfig(), internalAuthManager(), httpConfig as PasskeyClient, stateStore(), lazy { mfaManager() }, mfaTokenRepository())
+    } as PasskeyAuth
 
     /** The client analytics id (ServiceFactory case 5; LanviraClient's accountManager()). */
     fun analyticsIdRepository(): AnalyticsIdRepository = AnalyticsIdRepository(clientAnalyticsIdStore())
