@@ -254,16 +254,6 @@ class ApiClient(private val network: NetworkClient) {
     suspend fun unlinkWallet(loginTypeApiPath: String, address: String, accessToken: String): NetworkResult<LanviraUserResponse> =
         call(HttpMethod.Post, UnlinkWalletResource.serializer(), UnlinkWalletResource(loginTypeApiPath), Authorization(accessToken), buildJsonObject { put("address", address) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
-    /** One call of another API client of the SDK (the MFA API, mfa.MfaApi) through [call]. */
-    suspend fun <R, T> callApi(
-        method: HttpMethod,
-        resourceSerializer: KSerializer<R>,
-        resource: R,
-        auth: MfaRequestFactory,
-        body: JsonElement?,
-        answer: DeserializationStrategy<T>,
-    ): NetworkResult<T> = call(method, resourceSerializer, resource, auth, body, answer)
-
     /** WebAuthn get() options for a passkey sign-in ("passkeys/authenticate/init"). */
     suspend fun generateLoginOptions(rpId: String?): NetworkResult<AuthenticationOptions> =
         call(HttpMethod.Post, (PasskeyAuthenticateInitResource.serializerLazy as Lazy<KSerializer<PasskeyAuthenticateInitResource>>).value, PasskeyAuthenticateInitResource.INSTANCE, DefaultRequestOptions, buildJsonObject { put("relying_party", rpId) }, ApiAuthenticationOptionsResponse.Companion.serializer() as KSerializer<ApiAuthenticationOptionsResponse>)
@@ -304,8 +294,8 @@ class ApiClient(private val network: NetworkClient) {
     private inline fun <T, R> NetworkResult<T>.mapSuccess(transform: (T) -> R): NetworkResult<R> =
         if (this is Success) Success(transform(value as T)) as NetworkResult<R> else this as NetworkResult<R>
 
-    /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does. */
-    private suspend fun <R, T> call(
+    /** One request and its answer mapped into a NetworkResult, as every API call of the SDK does (mfa.MfaApi's too). */
+    suspend fun <R, T> call(
         method: HttpMethod,
         resourceSerializer: KSerializer<R>,
         resource: R,

@@ -50,7 +50,7 @@ class MfaApi(private val api: ApiClient, val kind: String) {
 
     private suspend fun <T> post(step: Int, accessToken: String, body: JsonObject, answer: DeserializationStrategy<T>): NetworkResult<T> {
         val (id, resource) = resources[step]
-        return api.callApi(HttpMethod.Post, ResourceFactory(id).invoke() as KSerializer<Any>, resource, Authorization(accessToken), body, answer)
+        return api.call(HttpMethod.Post, ResourceFactory(id).invoke() as KSerializer<Any>, resource, Authorization(accessToken), body, answer)
     }
 
     private suspend fun postForUnit(step: Int, accessToken: String, body: JsonObject): NetworkResult<Unit> {

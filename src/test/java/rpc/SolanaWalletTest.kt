@@ -1,6 +1,6 @@
 package rpc
 
-import android.os.Looper
+import testing.withPage
 import app.di.AppComponent
 import app.lanvira.iframe.LanviraWebView
 import app.network.NetworkConfig
@@ -14,10 +14,6 @@ import chain.node.JsonRpcNode
 import errors.WalletError
 import java.math.BigInteger
 import java.util.Base64
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import lanvira.api.LanviraApiServer
 import lanvira.page.WalletPage
 import logging.LoggingConfig
@@ -59,18 +55,7 @@ class SolanaWalletTest {
         server.close()
     }
 
-    /** Runs [block] off the main thread while the main looper and the page take turns (as in WalletPageTest). */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <T> run(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 30_000
-        val looper = shadowOf(Looper.getMainLooper())
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-            page.serve()
-        }
-        return job.getCompleted()
-    }
+    private fun <T> run(block: suspend () -> T): T = withPage(page, block)
 
     /** A signed-in user with a page-made Solana wallet; answers the wallet and the wallet page's RPC service. */
     private fun signIn(): Pair<EmbeddedSolanaWalletAccount, SolanaWalletAdapter> {

@@ -1,6 +1,6 @@
 package walletpage
 
-import android.os.Looper
+import testing.withPage
 import app.lanvira.iframe.LanviraWebView
 import app.lanvira.iframe.RpcRequestData
 import app.rpc2.EthereumRpcRequestBody
@@ -22,10 +22,6 @@ import errors.WalletError
 import java.math.BigInteger
 import java.util.Base64
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import lanvira.page.WalletPage
 import logging.Logger2
@@ -66,19 +62,7 @@ class WalletPageTest {
         WalletPage(webView, { shadow.lastLoadedUrl }, { shadow.lastEvaluatedJavascript }, { shadow.getJavascriptInterface("AndroidProxy") })
     }
 
-    /** Runs [block] off the main thread while the main looper and the page take turns, as a device would. */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <T> run(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        val deadline = System.currentTimeMillis() + 30_000
-        val looper = shadowOf(Looper.getMainLooper())
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            // One main-thread task at a time: each may dispatch a script, and the page reads only the last one.
-            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-            page.serve()
-        }
-        return job.getCompleted()
-    }
+    private fun <T> run(block: suspend () -> T): T = withPage(page, block)
 
     private fun signIn(vararg wallets: WalletAccount) {
         auth.value = Authenticated(AuthSession(SessionUser("user-1", wallets.toList(), emptyList()), "token-1", "refresh-1", null, LoginMethod.Lanvira))
