@@ -1,5 +1,6 @@
 package plugin
 
+import testing.Signing
 import android.content.Intent
 import android.os.Looper
 import `fun`.exfil.app.MainActivity
@@ -12,7 +13,6 @@ import lanvira.api.ServerWallets
 import lanvira.page.WalletPage
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
-import org.bouncycastle.math.ec.ECAlgorithms
 import org.bouncycastle.util.encoders.Hex
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,17 +72,7 @@ class WalletPluginTest {
             "params" to listOf("0x" + Hex.toHexString(text.toByteArray()), address))) as Map<*, *>)["data"] as String
 
     /** The address that signed [text] (EIP-191) with the recoverable signature r|s|v. */
-    private fun signerOf(text: String, signatureHex: String): String {
-        val signature = Hex.decode(signatureHex.removePrefix("0x"))
-        val curve = WalletPage.SECP256K1
-        val hash = WalletPage.keccak256("\u0019Ethereum Signed Message:\n${text.length}$text".toByteArray())
-        val r = BigInteger(1, signature.copyOfRange(0, 32))
-        val s = BigInteger(1, signature.copyOfRange(32, 64))
-        val point = curve.curve.decodePoint(byteArrayOf((0x02 + signature[64] - 27).toByte()) + signature.copyOfRange(0, 32))
-        val rInverse = r.modInverse(curve.n)
-        return WalletPage.ethereumAddress(ECAlgorithms.sumOfTwoMultiplies(curve.g, BigInteger(1, hash).negate().multiply(rInverse).mod(curve.n),
-            point, s.multiply(rInverse).mod(curve.n)))
-    }
+    private fun signerOf(text: String, signatureHex: String) = Signing.personalSigner(text, signatureHex)
 
     @Test
     fun pageWalletsAreCreatedAndSignPersonalMessages() {

@@ -14,6 +14,13 @@ import org.bouncycastle.crypto.signers.HMacDSAKCalculator
 
 /** What the tests' user does with their own keys: a wallet's personal_sign and an authenticator app's TOTP code. */
 object Signing {
+    /** The address that made [signatureHex], an EIP-191 personal_sign of [message]. */
+    @JvmStatic
+    fun personalSigner(message: String, signatureHex: String): String {
+        val bytes = message.toByteArray()
+        return ServerWallets.recoverAddress(ServerWallets.keccak("\u0019Ethereum Signed Message:\n${bytes.size}".toByteArray() + bytes), signatureHex)
+    }
+
     /** The wallet's EIP-191 personal_sign of [message]: 0x r|s|v, low s, v = 27 + recovery id. */
     @JvmStatic
     fun personalSign(key: BigInteger, message: String): String {

@@ -1,5 +1,6 @@
 package walletpage
 
+import testing.Signing
 import testing.withPage
 import app.lanvira.iframe.LanviraWebView
 import app.lanvira.iframe.RpcRequestData
@@ -31,7 +32,6 @@ import network.Environment
 import network.NetworkMonitor
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
-import org.bouncycastle.math.ec.ECAlgorithms
 import org.bouncycastle.util.encoders.Hex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,17 +78,8 @@ class WalletPageTest {
         val request = LanviraIFrameRequest("rpc-1", WebViewRequestType.Rpc, RpcRequestData("token-1",
             WalletRequestParams.entropyWalletDetails(wallet, wallet), EthereumRpcRequestBody("personal_sign", listOf(message, address))))
         val reply = run { host.sendRequest(request, 30.seconds) } as Success
-        val signature = Hex.decode(((reply.value as WalletRpcResponse<*>).data.response.data as String).removePrefix("0x"))
-
-        // Recover the signer from the EIP-191 hash and the recoverable signature (r, s, v).
-        val curve = WalletPage.SECP256K1
-        val hash = WalletPage.keccak256("\u0019Ethereum Signed Message:\n12hello wallet".toByteArray())
-        val r = BigInteger(1, signature.copyOfRange(0, 32))
-        val s = BigInteger(1, signature.copyOfRange(32, 64))
-        val point = curve.curve.decodePoint(byteArrayOf((0x02 + signature[64] - 27).toByte()) + signature.copyOfRange(0, 32))
-        val rInverse = r.modInverse(curve.n)
-        val signer = ECAlgorithms.sumOfTwoMultiplies(curve.g, BigInteger(1, hash).negate().multiply(rInverse).mod(curve.n), point, s.multiply(rInverse).mod(curve.n))
-        assertEquals(address, WalletPage.ethereumAddress(signer))
+        val signature = (reply.value as WalletRpcResponse<*>).data.response.data as String
+        assertEquals(address, Signing.personalSigner("hello wallet", signature))
         assertEquals("stub-mfa-token", page.mfaToken)
     }
 
