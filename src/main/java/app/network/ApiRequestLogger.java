@@ -1,40 +1,40 @@
 package app.network;
 
-import continuations.TokenProvider;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logging.Logger2;
 
-import protocol.RequestTimer;
+import io.ktor.http.HttpMethod;
 
-import requests.WalletContext;
+import io.ktor.client.request.HttpRequestBuilder;
 
-import result.Results;
+import kotlin.ResultKt;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-public final class ApiRequestLogger extends TokenProvider implements q9.c_2 {
+public final class ApiRequestLogger extends SuspendLambda implements kotlin.Function<Object> {
     public final Logger2 logger;
-    public WalletContext request;
+    public HttpRequestBuilder request;
 
-    public ApiRequestLogger(Logger2 logger2, f6.c_2 continuation) {
+    public ApiRequestLogger(Logger2 logger2, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.logger = logger2;
     }
 
     @Override // continuations.TokenProvider
     public final Object invokeSuspend(Object obj) {
-        v9.a_2 coroutineSingletons = v9.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before request is read.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // request must be set before this runs, because it is dereferenced without a check.
-        WalletContext walletContext = this.request;
-        String url = walletContext.request.url;
-        RequestTimer requestTimer = walletContext.timer;
+        HttpRequestBuilder walletContext = this.request;
+        String url = walletContext.getUrl().buildString();
+        HttpMethod requestTimer = walletContext.getMethod();
         Logger2 logger2 = this.logger;
         // trimIndent strips the shared indent, so the log shows a three-line banner around url =>
         // timer.
-        String trimIndent = Strings.trimIndent("\n          ============= API REQUEST ==============\n          " + url + " => " + requestTimer + "\n          =============END API REQUEST============\n        ");
+        String trimIndent = StringsKt.trimIndent("\n          ============= API REQUEST ==============\n          " + url + " => " + requestTimer + "\n          =============END API REQUEST============\n        ");
         logger2.log(trimIndent);
-        return q9.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class LazyHolder {
 
     static {
         // The delegate is created once, during class initialization, with mode PUBLICATION.
-        a9.a_2 initializer = new a9.a_2(5);
+        app.rpc.ResourceFactory initializer = new app.rpc.ResourceFactory(5);
         lazyValue$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 }
