@@ -4,18 +4,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.webview.EmbeddedWalletLoader
 import java.nio.charset.Charset
+import io.ktor.serialization.JsonConvertException
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeFully
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
-internal class ChannelDecoder(private val httpClient: nb.d_2) {
+internal class ChannelDecoder(val httpClient: Json) {
 
     companion object {
         /**
          * Writes the items of [input] to the channel, between the charset's leading and trailing bytes
          */
         suspend fun ChannelDecoder.readBody(
-            input: sa.d_2,
-            serializer: ib.a_2<*>,
+            input: Flow<*>,
+            serializer: KSerializer<*>,
             reusableCharsetInfo: Charset,
-            reusableStringDecoderFactory: io.ktor.utils.io.t
+            reusableStringDecoderFactory: ByteWriteChannel
         ) {
             // One factory is built per charset on first use and reused by later calls. The cache
             // belongs to this decoder instance.
@@ -24,8 +32,8 @@ internal class ChannelDecoder(private val httpClient: nb.d_2) {
             }
             // The prefix must be written before any item and the suffix after the last one. With
             // no items, the channel still gets both.
-            io.ktor.utils.io.v_2.k(reusableStringDecoderFactory, repositoryFactory.prefix)
-            input.d(
+            reusableStringDecoderFactory.writeFully(repositoryFactory.prefix)
+            input.collect(
                 WalletFactory(
                     reusableStringDecoderFactory,
                     repositoryFactory,
@@ -34,7 +42,7 @@ internal class ChannelDecoder(private val httpClient: nb.d_2) {
                     reusableCharsetInfo
                 )
             )
-            io.ktor.utils.io.v_2.k(reusableStringDecoderFactory, repositoryFactory.suffix)
+            reusableStringDecoderFactory.writeFully(repositoryFactory.suffix)
         }
     }
 
@@ -42,27 +50,27 @@ internal class ChannelDecoder(private val httpClient: nb.d_2) {
 
     suspend fun decodeResponse(
         requestedCharset: Charset,
-        repositoryFactory: i7.a_2,
-        response: io.ktor.utils.io.n_2
+        repositoryFactory: TypeInfo,
+        response: ByteReadChannel
     ): Any? = response.let { content ->
         when {
 
             /**
              * Only content in the [ma.a_2.a] charset is decoded here
              */
-            requestedCharset == ma.a_2.a
+            requestedCharset == Charsets.UTF_8
 
             /**
              * and only when the requested type is [la.f_2]; anything else yields null
              */
-            && repositoryFactory.a == la.f_2::class -> {
+            && repositoryFactory.type == Sequence::class -> {
                 // Decoding runs on the IO dispatcher.
                 try {
                     withContext(Dispatchers.IO, EmbeddedWalletLoader(response, repositoryFactory, httpClient))
                 } catch (cause: Throwable) {
                     // Any failure while decoding, whatever its type, surfaces as b7.f_2 with code
                     // 2, keeping the original cause.
-                    throw b7.f_2(2, "Illegal input: ${cause.message}", cause)
+                    throw JsonConvertException("Illegal input: ${cause.message}", cause)
                 }
             }
 
