@@ -1,6 +1,16 @@
 package app.media.codec;
 
-import ac.o_2;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import kotlin.collections.ArraysKt;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
@@ -14,27 +24,27 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidPlatform extends n_2 {
+public final class AndroidPlatform extends Platform {
     /**
      * Needs API level 29 (0x1D) as well as m2.a_2.k().
      */
-    public static final boolean isSupported = m2.a_2.k() && Build.VERSION.SDK_INT >= 0x1D;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 0x1D;
     public final ArrayList providers;
 
     public AndroidPlatform() {
-        ac.b_2 sanitizer;
+        Android10SocketAdapter sanitizer;
         // The first candidate exists only on API 29 and up. Null entries are dropped next, and
         // candidates whose c() returns false are excluded, so providers keeps this order.
-        if (m2.a_2.k() && Build.VERSION.SDK_INT >= 0x1D) {
-            sanitizer = new ac.b_2();
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 0x1D) {
+            sanitizer = new Android10SocketAdapter();
         } else {
             sanitizer = null;
         }
-        o_2[] candidates = new o_2[]{sanitizer, new ac.n_2(ac.g_2.f), new ac.n_2(ac.l_2.a), new ac.n_2(ac.i_2.a)};
-        ArrayList nonNull = r9.g_2.c0(candidates);
+        SocketAdapter[] candidates = new SocketAdapter[]{sanitizer, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())};
+        List nonNull = ArraysKt.filterNotNull(candidates);
         ArrayList supported = new ArrayList();
         for (Object it : nonNull) {
-            if (((o_2) it).c()) {
+            if (((SocketAdapter) it).isSupported()) {
                 supported.add(it);
             }
         }
@@ -42,7 +52,7 @@ public final class AndroidPlatform extends n_2 {
     }
 
     @Override
-    public final void d(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
         Iterator iterator;
         Object next;
         Object obj2;
@@ -53,20 +63,20 @@ public final class AndroidPlatform extends n_2 {
                 break;
             }
             next = iterator.next();
-            if (((o_2) next).a(socket)) {
+            if (((SocketAdapter) next).matchesSocket(socket)) {
                 obj2 = next;
                 break;
             }
         } while (true);
-        o_2 adapter = (o_2) obj2;
+        SocketAdapter adapter = (SocketAdapter) obj2;
         if (adapter == null) {
             return;
         }
-        adapter.d(socket, hostname, protocols);
+        adapter.configureTlsExtensions(socket, hostname, protocols);
     }
 
     @Override
-    public final String f(SSLSocket socket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket socket) {
         Object obj2;
         Object next;
         Iterator iterator = this.providers.iterator();
@@ -76,25 +86,25 @@ public final class AndroidPlatform extends n_2 {
                 break;
             }
             next = iterator.next();
-            if (((o_2) next).a(socket)) {
+            if (((SocketAdapter) next).matchesSocket(socket)) {
                 obj2 = next;
                 break;
             }
         } while (true);
-        o_2 adapter = (o_2) obj2;
+        SocketAdapter adapter = (SocketAdapter) obj2;
         if (adapter == null) {
             return null;
         }
-        return adapter.b(socket);
+        return adapter.getSelectedProtocol(socket);
     }
 
     @Override
-    public final boolean h(String hostname) {
+    public final boolean isCleartextTrafficPermitted(String hostname) {
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 
     @Override
-    public final d_2 b(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         // X509TrustManagerExtensions rejects unsupported trust managers with
         // IllegalArgumentException. Those fall back to the index from c(trustManager).
         X509TrustManagerExtensions extensions = null;
@@ -103,8 +113,8 @@ public final class AndroidPlatform extends n_2 {
         } catch (IllegalArgumentException illegalArgumentException) {
         }
         if (extensions != null) {
-            return new ac.c_2(trustManager, extensions);
+            return new AndroidCertificateChainCleaner(trustManager, extensions);
         }
-        return new dc.a_2(c(trustManager));
+        return new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
     }
 }
