@@ -181,12 +181,17 @@ public final class MfaRoutes {
         return "{\"token\":\"" + token + "\"}";
     }
 
-    private void checkMfaToken(HttpExchange exchange, String userId) throws Answer {
+    void checkMfaToken(HttpExchange exchange, String userId) throws Answer {
         String token = exchange.getRequestHeaders().getFirst("lanvira-mfa-token");
         String entry = token == null ? null : tokens.get(token);
         if (entry == null || !entry.startsWith(userId + " ") || Long.parseLong(entry.substring(userId.length() + 1)) < System.currentTimeMillis()) {
             throw new Answer(403, LanviraApiServer.error("missing_or_invalid_mfa", "MFA verification is required."));
         }
+    }
+
+    /** True when the user has the method ("sms"/"totp"/"passkey") enrolled. */
+    static boolean isEnrolled(String userId, String type) {
+        return METHODS.getOrDefault(userId, Map.of()).containsKey(type);
     }
 
     static void enrolled(String userId, String type) {

@@ -5,6 +5,8 @@
 // credential's public key (the SPKI "public_key" of the attestation) and its user, and verifies an
 // assertion: clientDataJSON's type and challenge, authenticatorData's rpIdHash and the ES256 signature
 // over authenticatorData || SHA-256(clientDataJSON).
+// While the user's passkeys serve as MFA, passkeys/unlink needs a good MFA token (lanvira-mfa-token), else 403
+// {code "missing_or_invalid_mfa"}, as the MFA unenrol routes do.
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -78,6 +80,9 @@ final class PasskeyRoutes {
             }
             case "POST passkeys/unlink": {
                 LanviraApiServer.User user = server.session(exchange).user;
+                if (MfaRoutes.isEnrolled(user.id, "passkey")) {
+                    server.mfa.checkMfaToken(exchange, user.id);
+                }
                 String id = LanviraApiServer.field(body, "credential_id");
                 Stored stored = credentials.get(id);
                 if (stored == null || stored.user != user) {

@@ -277,6 +277,10 @@ class ApiClient(private val network: NetworkClient) {
     suspend fun unlinkPasskey(credentialId: String?, removeAsMfa: Boolean, accessToken: String): NetworkResult<LanviraUserResponse> =
         call(HttpMethod.Post, PasskeyUnlinkResource.serializer(), PasskeyUnlinkResource(), Authorization(accessToken), json.encodeToJsonElement(PasskeyUnlinkRequest.Companion.serializer() as KSerializer<PasskeyUnlinkRequest>, PasskeyUnlinkRequest(credentialId, removeAsMfa)), LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
+    /** The unlink behind MFA (passkey.UnlinkPasskeyAction): [password] is the MFA token the verification handed, sent as lanvira-mfa-token. */
+    suspend fun unlinkPasskey(credentialId: String?, removeAsMfa: Boolean, token: String, password: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, PasskeyUnlinkResource.serializer(), PasskeyUnlinkResource(), app.network.MfaAuthorization(token, password), json.encodeToJsonElement(PasskeyUnlinkRequest.Companion.serializer() as KSerializer<PasskeyUnlinkRequest>, PasskeyUnlinkRequest(credentialId, removeAsMfa)), LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+
     /** WebAuthn get() options to verify the signed-in user with a passkey as MFA ("mfa/passkeys/init"). */
     suspend fun passkeyMfaInit(accessToken: String): NetworkResult<AuthenticationOptions> =
         call(HttpMethod.Post, auth.session.ResourceFactory(7).invoke() as KSerializer<PasskeyMfaInitResource>, PasskeyMfaInitResource, Authorization(accessToken), buildJsonObject {}, ApiAuthenticationOptionsResponse.Companion.serializer() as KSerializer<ApiAuthenticationOptionsResponse>)
@@ -285,6 +289,10 @@ class ApiClient(private val network: NetworkClient) {
     /** Sets which of the user's passkeys also serve as MFA ("mfa/passkeys/enrollment"); an empty list turns passkey MFA off. */
     suspend fun passkeyMfaEnroll(credentialIds: List<String>, accessToken: String): NetworkResult<LanviraUserResponse> =
         call(HttpMethod.Post, auth.session.ResourceFactory(6).invoke() as KSerializer<PasskeyMfaEnrollmentResource>, PasskeyMfaEnrollmentResource, Authorization(accessToken), buildJsonObject { put("credential_ids", JsonArray(credentialIds.map { JsonPrimitive(it) })) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
+
+    /** passkeyMfaEnroll with the MFA token a verification handed (passkey.PasskeyMfaAction), sent as lanvira-mfa-token. */
+    suspend fun passkeyMfaEnroll(credentialIds: List<String>, accessToken: String, mfaToken: String): NetworkResult<LanviraUserResponse> =
+        call(HttpMethod.Post, auth.session.ResourceFactory(6).invoke() as KSerializer<PasskeyMfaEnrollmentResource>, PasskeyMfaEnrollmentResource, app.network.MfaAuthorization(accessToken, mfaToken), buildJsonObject { put("credential_ids", JsonArray(credentialIds.map { JsonPrimitive(it) })) }, LanviraUserResponse.Companion.serializer() as KSerializer<LanviraUserResponse>)
 
     /** The passkey assertion for MFA; answers the MFA token ("mfa/passkeys/verify"). */
     suspend fun passkeyMfaVerify(credential: PasskeyCredential, accessToken: String): NetworkResult<String> =

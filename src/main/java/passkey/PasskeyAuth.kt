@@ -19,10 +19,10 @@ import mfa.MfaManager as GlobalAppState
  * Passkey authentication service handling login and signup flows
  */
 class PasskeyAuth(
-    private val api: ApiClient, private val authRepository: AuthSessionManager,
-    private val passkeyClient: PasskeyClient, private val logger: Logger2,
+    internal val api: ApiClient, internal val authRepository: AuthSessionManager,
+    private val passkeyClient: PasskeyClient, internal val logger: Logger2,
     private val state: Lazy<GlobalAppState>,
-    private val context: MfaTokenRepository
+    internal val context: MfaTokenRepository
 ) {
     /**
      * Unknown keys in server or platform JSON are ignored, so added fields don't break decoding.
@@ -35,7 +35,7 @@ class PasskeyAuth(
     suspend fun unlink(accountName: String?, credentialId: Boolean): Result<*> {
         logger.debug("PasskeyAuth: Starting passkey unlink")
         return authRepository.withSession {
-            authRepository.updateUser(it, api.unlinkPasskey(accountName, credentialId, it.accessToken))
+            VerifiedUnlinkPasskeyAction(this@PasskeyAuth, accountName.orEmpty(), credentialId)(it)
         }
     }
 
@@ -84,6 +84,19 @@ class PasskeyAuth(
         /** Verifies the signed-in user with the passkey [credentialId], or any of theirs when null. */
         suspend fun verify(credentialId: String?): Result<Unit> =
             authRepository.withMfa(MfaVerificationRequest.Passkey(credentialId.orEmpty())) { Result.success(Unit) }
+
+        /**
+         * The MFA gate of a change the API may allow only after MFA (passkey unlink, passkey MFA off):
+         * runs [block] with the held MFA token ("" when none is held); while the API answers that MFA is
+         * required, the request waits on the MFA prompt (mfa.MfaManager: the app has the user verify,
+         * e.g. with [verify], then completes it) and [block] goes again with the token then held.
+         */
+        suspend fun <T> withVerification(block: suspend (mfaToken: String) -> Result<T>): Result<T> =
+            state.value.send(
+                { block(context.token.orEmpty()) },
+                { result -> (result.exceptionOrNull() as? app.network.ApiException)?.body?.code in mfa.IGNORABLE_ERRORS },
+                { e -> Result.failure(e) },
+            )
     }
 
     /**

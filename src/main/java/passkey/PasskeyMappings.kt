@@ -74,3 +74,6 @@ suspend fun AuthSessionManager.updateUser(session: AuthSession, result: NetworkR
         updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
         sessionCallbacks
     }
+
+/** Refreshes the signed-in session (tokens and user) after a change of its account (UnlinkPasskeyAction, PasskeyMfaAction). */
+suspend fun AuthSessionManager.refreshSession(): Result<AuthSession> = refresh()

@@ -1,9 +1,8 @@
 package passkey
 
 import auth.session.AuthSession
-import common.toResult
-import common.withVerification
-import mfa.PasskeyMfaManager
+import app.auth2.LanviraUser
+import app.network.toResult
 
 /**
  * Runs [UnlinkPasskeyAction] for the given session behind the repository's verifier.
@@ -17,7 +16,7 @@ internal class VerifiedUnlinkPasskeyAction(
     /**
      * The password used for the unlink comes from the verifier's callback.
      */
-    suspend operator fun invoke(user: AuthSession): Result<AuthSession?> =
+    suspend operator fun invoke(user: AuthSession): Result<LanviraUser> =
         repository.verifier.withVerification { password ->
             UnlinkPasskeyAction(repository, credentialId, removeAsMfa, user)(password)
         }
@@ -27,17 +26,16 @@ internal class VerifiedUnlinkPasskeyAction(
  * Unenrolls passkey MFA by enrolling an empty credential list, then reloads the session.
  */
 internal class PasskeyMfaAction(
-    private val repository: PasskeyMfaManager,
+    private val repository: PasskeyAuth,
     private val mfaEnabled: Boolean,
     private val user: AuthSession
 ) {
 
-    suspend operator fun invoke(password: String): Result<AuthSession?> {
+    suspend operator fun invoke(password: String): Result<LanviraUser> {
         with(repository) {
             logger.info("Passkey MFA: Enrolling with empty credentials to unenroll")
-            // An empty credential list is what unenrolls passkey MFA. mfaEnabled is passed through
-            // unchanged.
-            mfaApi.enrollMfa(emptyList(), mfaEnabled, user.accessToken, password)
+            // An empty credential list is what unenrolls passkey MFA (mfa/passkeys/enrollment takes no mfaEnabled).
+            api.passkeyMfaEnroll(emptyList(), user.accessToken, password)
                 .toResult()
                 .onFailure { error ->
                     logger.error("Passkey MFA: Failed to unenroll - ${error.message}", error)

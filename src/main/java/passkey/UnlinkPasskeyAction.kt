@@ -1,7 +1,8 @@
 package passkey
 
 import auth.session.AuthSession
-import common.toResult
+import app.auth2.LanviraUser
+import app.network.toResult
 
 internal class UnlinkPasskeyAction(
     private val repository: PasskeyAuth,
@@ -10,7 +11,7 @@ internal class UnlinkPasskeyAction(
     private val user: AuthSession
 ) {
 
-    suspend operator fun invoke(password: String): Result<AuthSession?> {
+    suspend operator fun invoke(password: String): Result<LanviraUser> {
         repository.logger.info("PasskeyAuth: Unlinking passkey with credentialId: $credentialId, removeAsMfa: $removeAsMfa")
 
         return repository.api.unlinkPasskey(

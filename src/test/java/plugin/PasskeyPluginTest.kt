@@ -3,6 +3,7 @@ package plugin
 import android.content.Context
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,5 +41,32 @@ class PasskeyPluginTest : PluginCalls() {
         assertTrue(userMap("registerPasskey", null)["id"] != null)
         val unlinked = userMap("passkeyUnlink", mapOf("credentialId" to passkeys[1]))
         assertTrue(accounts(unlinked), accounts(unlinked).contains(passkeys[0]) && !accounts(unlinked).contains(passkeys[1]))
+    }
+
+    @Test
+    fun anUnlinkWhilePasskeysServeAsMfaWaitsOnTheMfaPrompt() {
+        val events = dart.listen(AUTH_STATE, null)
+        val prompted = { events.events.count { it == mapOf("mfaRequired" to true) } }
+        configure()
+        val relyingParty = mapOf("relyingParty" to "localhost")
+        userMap("passkeySignup", relyingParty + ("userName" to "Ada"))
+        val linked = userMap("passkeyLink", relyingParty + ("userName" to "Ada's tablet"))
+        val passkeys = Regex("credentialId=([^,]+)").findAll(accounts(linked)).map { it.groupValues[1] }.toList()
+        userMap("mfaPasskeyEnable", mapOf("enabled" to true))
+        // Dart closes the prompt: the unlink fails
+        val closed = dart.call(SDK, "passkeyUnlink", mapOf("credentialId" to passkeys[1]))
+        until { prompted() == 1 }
+        assertNull(call("mfaComplete", mapOf("error" to "The user closed the MFA prompt.")).errorCode)
+        until { closed.done }
+        assertEquals("PASSKEY_UNLINK_ERROR", closed.errorCode)
+        // Dart has the user verify with the other passkey, then completes the prompt: the unlink goes again with the MFA token
+        val unlinked = dart.call(SDK, "passkeyUnlink", mapOf("credentialId" to passkeys[1]))
+        until { prompted() == 2 }
+        assertEquals(true, call("mfaPasskeyVerify", mapOf("credentialId" to passkeys[0])).value)
+        assertNull(call("mfaComplete", null).errorCode)
+        until { unlinked.done }
+        assertNull("${unlinked.errorMessage}", unlinked.errorCode)
+        assertTrue(accounts(unlinked.value as Map<*, *>), !accounts(unlinked.value as Map<*, *>).contains(passkeys[1]))
+        assertEquals(3, server.requests().count { it == "POST passkeys/unlink" })
     }
 }

@@ -21,7 +21,8 @@ class NetworkClient @JvmOverloads constructor(
         if (auth is Authorization) {
             builder.bearerAuth(auth.accessToken)
         }
-        val token = mfaToken()
+        if (auth is MfaAuthorization) builder.bearerAuth(auth.accessToken)
+        val token = if (auth is MfaAuthorization) auth.mfaToken.ifEmpty { null } else mfaToken()
         builder.headers {
             // Origin is the API host: the API URL without "api/v1/" and trailing '/'.
             append("Origin", ApiUrls.apiUrl(networkConfig).removeSuffix("api/v1/").trimEnd('/'))
