@@ -1,6 +1,6 @@
 package passkey;
 
-import kotlin.Result;
+import app.core.KotlinCalls;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,12 +26,12 @@ public final class ApiPasskeyRegistrationContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label is set before signup is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.owner.signup((String) null, (String) null, this);
+        Object outcome = KotlinCalls.call(this.owner, "signup", (String) null, (String) null, this);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A suspended call is passed up unchanged; any other outcome is wrapped in Result.
         if (outcome == suspended) {
             return suspended;
         }
-        return new Result(outcome);
+        return KotlinCalls.box(outcome);
     }
 }

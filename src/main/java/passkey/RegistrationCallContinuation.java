@@ -1,5 +1,6 @@
 package passkey;
 
+import app.core.KotlinCalls;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -22,11 +23,11 @@ public final class RegistrationCallContinuation extends ContinuationImpl {
         this.signState |= Integer.MIN_VALUE;
         // Re-enters executeRequest with null arguments and this continuation. A suspension marker
         // is passed up unchanged; any other result is wrapped in q9.i_2.
-        Object value = this.invoker.executeRequest(null, null, this);
+        Object value = KotlinCalls.call(this.invoker, "executeRequest", null, null, this);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
 
-        return new q9.i_2(value);
+        return KotlinCalls.box(value);
     }
 }

@@ -1,21 +1,21 @@
 package app.crypto.hpke;
 
-import core.Result;
+import app.core.KotlinCalls;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SignerKeyContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
 
-    public final SignerKeyStore store;
+    public final RpcController store;
 
-    public SignerKeyContinuation(SignerKeyStore store, ContinuationImpl continuation) {
-        this.store = store;
+    public SignerKeyContinuation(RpcController store, ContinuationImpl continuation) {
         super(continuation);
+        this.store = store;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class SignerKeyContinuation extends ContinuationImpl {
         this.label = i | Integer.MIN_VALUE;
         // COROUTINE_SUSPENDED is passed straight up. Any other outcome is wrapped in Result, so
         // the resumed caller always receives a Result.
-        Object result = this.store.loadKey(null, this);
+        Object result = KotlinCalls.call(this.store, "fetchKey", null, this);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspended) {
             return result;
         }
-        return new Result(result);
+        return KotlinCalls.box(result);
     }
 }
