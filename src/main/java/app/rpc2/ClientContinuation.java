@@ -1,5 +1,6 @@
 package app.rpc2;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,12 +23,12 @@ public final class ClientContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells signWithKey it is being resumed with this object.
         this.label |= Integer.MIN_VALUE;
-        Object signWithKey = this.client.signWithKey(null, null, null, null, null, null, this);
+        Object signWithKey = KotlinCalls.call(this.client, "signWithKey", null, null, null, null, null, null, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A repeat suspension passes the marker up unchanged. Any other value is boxed in Result.
         if (signWithKey == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new Result(signWithKey);
+        return KotlinCalls.box(signWithKey);
     }
 }

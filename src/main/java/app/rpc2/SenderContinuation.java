@@ -1,5 +1,6 @@
 package app.rpc2;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,12 +23,12 @@ public final class SenderContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells sendRawMessage it is being resumed with this object.
         this.label |= Integer.MIN_VALUE;
-        Object sendRawMessage = this.client.sendRawMessage(null, null, this, null);
+        Object sendRawMessage = KotlinCalls.call(this.client, "sendRawMessage", null, null, null, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A repeat suspension passes the marker up unchanged. Any other value is boxed in Result.
         if (sendRawMessage == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new Result(sendRawMessage);
+        return KotlinCalls.box(sendRawMessage);
     }
 }

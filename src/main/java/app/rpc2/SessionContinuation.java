@@ -1,6 +1,7 @@
 package app.rpc2;
 
-import app.session.AuthSession;
+import app.core.KotlinCalls;
+import app.rpc.RpcRequestContext;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * across suspension.
  */
 public final class SessionContinuation extends ContinuationImpl {
-    public AuthSession session;
+    public RpcRequestContext session;
     public Object result;
     public int label;
     public final WalletSigner client;
@@ -25,12 +26,12 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells fetchSession it is being resumed with this object.
         this.label |= Integer.MIN_VALUE;
-        Object fetchSession = this.client.fetchSession(null, null, null, this);
+        Object fetchSession = KotlinCalls.call(this.client, "fetchSession", null, null, null, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A repeat suspension passes the marker up unchanged. Any other value is boxed in Result.
         if (fetchSession == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new Result(fetchSession);
+        return KotlinCalls.box(fetchSession);
     }
 }

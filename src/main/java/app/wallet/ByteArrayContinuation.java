@@ -1,6 +1,8 @@
 package app.wallet;
 
-import app.rpc.AuthManagerLookupFactory;
+import app.rpc2.WalletRpcService;
+import app.core.KotlinCalls;
+import wallet.WalletRequestParams;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ByteArrayContinuation extends ContinuationImpl {
    public SolanaWalletAdapter L$0;
    public byte[] L$1;
-   public AuthManagerLookupFactory L$2;
+   public WalletRequestParams L$2;
    public Object result;
    public int label;
    public final SolanaWalletAdapter this$0;
@@ -29,8 +31,8 @@ public final class ByteArrayContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Re-enters sendRawTransaction with this continuation as the third argument, so it resumes
       // from the saved label.
-      Object outcome = this.this$0.sendRawTransaction(null, null, this, null);
+      Object outcome = ((WalletRpcService) this.this$0).sendRawTransaction(null, null, null, this);
       // COROUTINE_SUSPENDED passes through unchanged. Any other outcome is wrapped in Result.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
    }
 }

@@ -1,33 +1,43 @@
 package app.wallet;
 
+import auth.session.WalletAccount;
+import app.core.KotlinCalls;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Holds the values connectWalletLocked keeps across a suspension.
  */
-public final class ConnectWalletLockedContinuation extends w9.c_2 {
+public final class ConnectWalletLockedContinuation extends ContinuationImpl {
     public Object savedObject;
     public String savedString;
-    public t7.n_2 account;
-    public xa.b_2 mutex;
+    public WalletAccount account;
+    public Mutex mutex;
     public Object result;
     public int state;
     public final WalletConnector owner;
 
-    public ConnectWalletLockedContinuation(WalletConnector walletConnector, w9.c_2 continuation) {
+    public ConnectWalletLockedContinuation(WalletConnector walletConnector, ContinuationImpl continuation) {
         super(continuation);
         this.owner = walletConnector;
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return n(obj);
+    }
+
     public final Object n(Object obj) {
         this.result = obj;
         // Sets the sign bit of state. The lower bits are kept.
         this.state |= Integer.MIN_VALUE;
         // Re-enters with null arguments. COROUTINE_SUSPENDED is passed up as is; any other result
         // is wrapped in q9.i_2.
-        Object objConnectWalletLocked = this.owner.connectWalletLocked(null, null, this);
-        if (objConnectWalletLocked == v9.a_2.COROUTINE_SUSPENDED) {
+        Object objConnectWalletLocked = KotlinCalls.call(this.owner, "connectWallet", null, null, this);
+        if (objConnectWalletLocked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objConnectWalletLocked;
         }
-        return new q9.i_2(objConnectWalletLocked);
+        return KotlinCalls.box(objConnectWalletLocked);
     }
 }

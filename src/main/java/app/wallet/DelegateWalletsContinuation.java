@@ -1,9 +1,11 @@
 package app.wallet;
 
+import app.rpc2.WalletRpcService;
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import wallet.solana.PublicKey;
+import wallet.solana.SolanaCluster;
 import wallet.solana.SendOptions;
 
 /**
@@ -12,7 +14,7 @@ import wallet.solana.SendOptions;
  */
 public final class DelegateWalletsContinuation extends ContinuationImpl {
    public Object L$0;
-   public PublicKey L$1;
+   public SolanaCluster L$1;
    public String L$2;
    public SendOptions L$3;
    public Object result;
@@ -31,8 +33,8 @@ public final class DelegateWalletsContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Re-enters delegateWallets with this continuation as the last argument, so the call resumes
       // from the saved state.
-      Object delegateWallets = this.this$0.delegateWallets(null, null, null, null, null, null, this);
+      Object delegateWallets = ((WalletRpcService) this.this$0).signWithKey(null, null, null, null, null, null, this);
       // COROUTINE_SUSPENDED is passed straight back. Any other outcome is boxed in Result.
-      return delegateWallets == CoroutineSingletons.COROUTINE_SUSPENDED ? delegateWallets : new Result(delegateWallets);
+      return delegateWallets == CoroutineSingletons.COROUTINE_SUSPENDED ? delegateWallets : KotlinCalls.box(delegateWallets);
    }
 }

@@ -1,27 +1,35 @@
 package app.wallet;
 
-public final class WalletProcessContinuation extends w9.c_2 {
+import app.core.KotlinCalls;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WalletProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WalletConnector processor;
 
-    public WalletProcessContinuation(WalletConnector connector, w9.c_2 completion) {
+    public WalletProcessContinuation(WalletConnector connector, ContinuationImpl completion) {
         super(completion);
         this.processor = connector;
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return n(obj);
+    }
+
     public final Object n(Object obj) {
         this.result = obj;
         // Sets bit 31, so label turns negative with its lower bits kept, before this object is
         // passed into connectWallet.
         this.label |= 0x80000000;
-        Object connectWallet = this.processor.connectWallet(null, null, this);
+        Object connectWallet = KotlinCalls.call(this.processor, "connectWallet$exfil_app", null, null, this);
         // The suspension marker goes straight up so the caller suspends too. Any other result is
         // wrapped.
-        if (connectWallet == v9.a_2.COROUTINE_SUSPENDED) {
+        if (connectWallet == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return connectWallet;
         }
-        return new q9.i_2(connectWallet);
+        return KotlinCalls.box(connectWallet);
     }
 }
