@@ -1,16 +1,16 @@
 package auth.session;
 
-import client.ApiClient;
+import api.ApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import request.WalletRequest;
-import wallet.WalletContext;
+import io.ktor.client.HttpClient;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class AuthenticateContinuation extends ContinuationImpl {
     public Object L$0;
     public AuthenticateContinuation L$1;
-    public WalletRequest L$2;
-    public WalletContext L$3;
-    public WalletContext L$4;
+    public HttpClient L$2;
+    public HttpRequestBuilder L$3;
+    public HttpRequestBuilder L$4;
     public Object result;
     public int I$0;
     public final ApiClient service;

@@ -21,8 +21,8 @@ public final class ChainContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks resumption of the current step.
         this.state |= Integer.MIN_VALUE;
-        // initializeAuthState is static, so the owning manager is passed explicitly along with
-        // this continuation.
-        return AuthSessionManager.initializeAuthState(this.this$0, this);
+        // initializeAuthState is the manager's handleOfflineStartup now; it is internal, so Java
+        // calls it by its module-suffixed JVM name.
+        return this.this$0.handleOfflineStartup$exfil_app(this);
     }
 }

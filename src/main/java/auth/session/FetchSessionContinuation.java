@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -24,9 +25,9 @@ public final class FetchSessionContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
         // fetchSession is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
-        Object fetchResult = this.service.fetchSession(null, null, null, null, this);
+        Object fetchResult = KotlinCalls.call(this.service, "refreshTokens", null, null, null, null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return fetchResult == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : new Result<>(fetchResult);
+        return fetchResult == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : KotlinCalls.box(fetchResult);
     }
 }

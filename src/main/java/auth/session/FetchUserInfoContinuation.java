@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,9 +22,9 @@ public final class FetchUserInfoContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
         // fetchUserInfo is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
-        Object userInfoResult = this.service.fetchUserInfo(null, this);
+        Object userInfoResult = KotlinCalls.call(this.service, "fetchUser", null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return userInfoResult == CoroutineSingletons.COROUTINE_SUSPENDED ? userInfoResult : new Result<>(userInfoResult);
+        return userInfoResult == CoroutineSingletons.COROUTINE_SUSPENDED ? userInfoResult : KotlinCalls.box(userInfoResult);
     }
 }

@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,9 +24,9 @@ public final class HandlerContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks resumption; the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.setAuthSession(null, null, null, this);
+        Object outcome = KotlinCalls.call(this.this$0, "handleSetAction", null, null, null, this);
         // A finished value is boxed in Result, while a suspension marker must stay unwrapped so
         // the caller can recognize it.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

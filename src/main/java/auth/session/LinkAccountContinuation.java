@@ -1,17 +1,17 @@
 package auth.session;
 
-import client.ApiClient;
+import api.ApiClient;
 import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import request.WalletRequest;
-import wallet.WalletContext;
+import io.ktor.client.HttpClient;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class LinkAccountContinuation extends ContinuationImpl {
     public int I$0;
     public ApiClient L$0;
     public Serializable L$1;
-    public WalletRequest L$2;
-    public WalletContext L$3;
+    public HttpClient L$2;
+    public HttpRequestBuilder L$3;
     public Object result;
     public final ApiClient service;
 
@@ -25,6 +25,6 @@ public final class LinkAccountContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value; linkAccount is
         // re-entered with this object as its continuation.
         this.I$0 |= Integer.MIN_VALUE;
-        return this.service.linkAccount(null, this);
+        return this.service.link(null, null, this);
     }
 }

@@ -7,7 +7,7 @@ public final class LinkAccountContinuation2 extends ContinuationImpl {
 
     public Object result;
 
-    public AuthEvent event;
+    public AuthState event;
 
     public int state;
 

@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,9 +22,9 @@ public final class LinkCredentialContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
         // linkCredential is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
-        Object linkResult = this.service.linkCredential(null, this);
+        Object linkResult = KotlinCalls.call(this.service, "linkCredential", null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return linkResult == CoroutineSingletons.COROUTINE_SUSPENDED ? linkResult : new Result<>(linkResult);
+        return linkResult == CoroutineSingletons.COROUTINE_SUSPENDED ? linkResult : KotlinCalls.box(linkResult);
     }
 }

@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,8 +22,8 @@ public final class LookupContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags resumption of the current step.
         this.state |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.dispatchSessionAction(null, null, this);
+        Object outcome = KotlinCalls.call(this.this$0, "handleSessionUpdate", null, null, this);
         // Only a finished value is wrapped in Result; the suspension marker is passed through.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

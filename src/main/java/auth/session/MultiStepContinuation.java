@@ -1,9 +1,9 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.User;
 
 public final class MultiStepContinuation extends ContinuationImpl {
     public final AuthSessionManager this$0;
@@ -19,11 +19,11 @@ public final class MultiStepContinuation extends ContinuationImpl {
     public String accessToken;
 
     public String refreshToken;
-    public User user;
+    public SessionUser user;
 
     public String identityToken;
     public AuthSessionManager manager;
-    public WalletClient walletClient;
+    public LoginMethod walletClient;
     public int label;
 
     public MultiStepContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
@@ -36,8 +36,8 @@ public final class MultiStepContinuation extends ContinuationImpl {
         this.state = obj;
         // The sign bit marks a resumption; the remaining bits of label hold the step.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.handleCompleteAuth(null, null, null, null, null, null, this);
+        Object outcome = KotlinCalls.call(this.this$0, "handleIgnoreAction", null, null, null, null, null, null, this);
         // A finished result is boxed in Result; the suspension marker is returned as is.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

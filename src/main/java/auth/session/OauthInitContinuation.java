@@ -1,18 +1,18 @@
 package auth.session;
 
-import client.ApiClient;
+import api.ApiClient;
 import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import request.WalletRequest;
-import wallet.WalletContext;
+import io.ktor.client.HttpClient;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class OauthInitContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public Serializable L$1;
     public OauthInitContinuation L$2;
-    public WalletRequest L$3;
-    public WalletContext L$4;
-    public WalletContext L$5;
+    public HttpClient L$3;
+    public HttpRequestBuilder L$4;
+    public HttpRequestBuilder L$5;
     public Object result;
     public int I$0;
     public final ApiClient service;

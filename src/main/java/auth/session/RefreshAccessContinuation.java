@@ -1,17 +1,17 @@
 package auth.session;
 
-import client.ApiClient;
+import api.ApiClient;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import request.WalletRequest;
-import wallet.WalletContext;
+import io.ktor.client.HttpClient;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public final class RefreshAccessContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public Object L$1;
     public RefreshAccessContinuation L$2;
-    public WalletRequest L$3;
-    public WalletContext L$4;
-    public WalletContext L$5;
+    public HttpClient L$3;
+    public HttpRequestBuilder L$4;
+    public HttpRequestBuilder L$5;
     public Object result;
     public int I$0;
     public final ApiClient service;
@@ -26,6 +26,6 @@ public final class RefreshAccessContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value; refreshAccess is
         // re-entered with this object as its continuation.
         this.I$0 |= Integer.MIN_VALUE;
-        return this.service.refreshAccess(null, false, null, null, this);
+        return this.service.refreshAccess(null, null, this);
     }
 }

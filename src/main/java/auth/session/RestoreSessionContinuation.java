@@ -1,11 +1,12 @@
 package auth.session;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class RestoreSessionContinuation extends ContinuationImpl {
     public int I$0;
     public Object L$0;
-    public xa.b_2 L$1;
+    public Mutex L$1;
     public Object result;
     public final AuthSessionManager service;
 

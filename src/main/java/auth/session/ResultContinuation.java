@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,9 +19,9 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit keeps I$0 apart from any non-negative step value.
         this.I$0 |= Integer.MIN_VALUE;
-        Object refreshResult = this.service.refreshCurrentSession(this);
+        Object refreshResult = KotlinCalls.call(this.service, "refresh", this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return refreshResult == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshResult : new Result<>(refreshResult);
+        return refreshResult == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshResult : KotlinCalls.box(refreshResult);
     }
 }

@@ -1,6 +1,7 @@
 package auth.session;
 
 import java.io.Serializable;
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,9 +23,9 @@ public final class ResultContinuation2 extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks resumption, while the lower bits keep the current step.
         this.state |= Integer.MIN_VALUE;
-        Serializable outcome = this.this$0.clearAuthSession(this);
+        Object outcome = KotlinCalls.call(this.this$0, "handleClearAction", this);
         // Only a finished value is boxed in Result; the suspension marker goes back to the caller
         // unchanged.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

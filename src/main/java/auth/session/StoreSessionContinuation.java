@@ -18,6 +18,6 @@ public final class StoreSessionContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value; the result is
         // returned unwrapped.
         this.I$0 |= Integer.MIN_VALUE;
-        return this.service.storeSession(null, this);
+        return this.service.updateSession(null, this);
     }
 }

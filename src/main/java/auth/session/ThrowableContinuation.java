@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -24,9 +25,9 @@ public final class ThrowableContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption; the low bits still hold the step
         // label.
         this.state |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.throwable(null, null, this);
+        Object outcome = KotlinCalls.call(this.this$0, "handleAuthResponse", null, null, this);
         // The suspension marker must pass through unwrapped; any finished value is boxed in
         // Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

@@ -18,6 +18,6 @@ public final class UpdateAccessTokenContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value;
         // updateAccessToken's result is returned unwrapped.
         this.I$0 |= Integer.MIN_VALUE;
-        return this.service.updateAccessToken(null, null, null, this);
+        return this.service.updateUser(null, null, null, this);
     }
 }

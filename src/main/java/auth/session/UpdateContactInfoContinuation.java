@@ -1,5 +1,6 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,9 +22,9 @@ public final class UpdateContactInfoContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
         // updateContactInfo is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
-        Object contactResult = this.service.updateContactInfo(null, this);
+        Object contactResult = KotlinCalls.call(this.service, "updateContactInfo", null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return contactResult == CoroutineSingletons.COROUTINE_SUSPENDED ? contactResult : new Result<>(contactResult);
+        return contactResult == CoroutineSingletons.COROUTINE_SUSPENDED ? contactResult : KotlinCalls.box(contactResult);
     }
 }

@@ -1,12 +1,14 @@
 package auth.session;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WithSessionContinuation extends ContinuationImpl {
     public int I$0;
-    public ea.p_2 L$0;
+    public Function2 L$0;
     public Object result;
     public final AuthSessionManager service;
 
@@ -19,9 +21,9 @@ public final class WithSessionContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit keeps I$0 apart from any non-negative step value.
         this.I$0 |= Integer.MIN_VALUE;
-        Object withResult = this.service.withSession(null, this);
+        Object withResult = KotlinCalls.call(this.service, "withSession", null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return withResult == CoroutineSingletons.COROUTINE_SUSPENDED ? withResult : new Result<>(withResult);
+        return withResult == CoroutineSingletons.COROUTINE_SUSPENDED ? withResult : KotlinCalls.box(withResult);
     }
 }

@@ -1,28 +1,32 @@
 package auth.siwe;
 
+import app.core.KotlinCalls;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for loginWithSiwe. result holds the value the call resumes with.
  */
-public final class SiweAuthContinuation2 extends w9.c_2 {
+public final class SiweAuthContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SiweAuthService owner;
 
-    public SiweAuthContinuation2(SiweAuthService service, w9.c_2 completion) {
+    public SiweAuthContinuation2(SiweAuthService service, ContinuationImpl completion) {
         super(completion);
         owner = service;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the call as a resumption
         label |= 0x80000000;
-        Object outcome = owner.loginWithSiwe(null, null, null, null, this);
+        Object outcome = KotlinCalls.call(owner, "loginWithSiwe", null, null, null, null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
-        if (outcome == v9.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return outcome;
         }
-        return new q9.i_2(outcome);
+        return KotlinCalls.box(outcome);
     }
 }

@@ -1,19 +1,20 @@
 package auth.session.store;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SessionLoadContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
 
-    public final AuthSessionStore store;
+    public final FlowCollector store;
 
-    public SessionLoadContinuation(AuthSessionStore store, Continuation continuation) {
-        this.store = store;
+    public SessionLoadContinuation(FlowCollector store, Continuation continuation) {
         super(continuation);
+        this.store = store;
     }
 
     /**
