@@ -1,16 +1,17 @@
 package app.auth2;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CreateEthereumWalletContinuation extends ContinuationImpl {
     public int label;
-    public final AuthenticatedUser service;
+    public final LanviraUser service;
     public Object result;
-    public AuthenticatedUser cachedService;
+    public LanviraUser cachedService;
 
-    public CreateEthereumWalletContinuation(AuthenticatedUser service, ContinuationImpl continuation) {
+    public CreateEthereumWalletContinuation(LanviraUser service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -22,11 +23,11 @@ public final class CreateEthereumWalletContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters createEthereumWallet with this continuation so it resumes from the saved
         // label. The false argument is fixed here.
-        Object obj = this.service.createEthereumWallet(false, this);
+        Object obj = KotlinCalls.call(this.service, "createEthereumWallet", false, this);
         // A suspension passes up unchanged. Any other value is wrapped in a Result.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return KotlinCalls.box(obj);
     }
 }

@@ -1,15 +1,16 @@
 package app.auth2;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DecryptWithKeyContinuation extends ContinuationImpl {
     public int label;
-    public final AuthenticatedUser service;
+    public final LanviraUser service;
     public Object result;
 
-    public DecryptWithKeyContinuation(AuthenticatedUser service, ContinuationImpl continuation) {
+    public DecryptWithKeyContinuation(LanviraUser service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -21,11 +22,11 @@ public final class DecryptWithKeyContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters decryptWithKey with this continuation so it resumes from the saved label. Both
         // null arguments are fixed.
-        Object obj = this.service.decryptWithKey(null, null, this);
+        Object obj = KotlinCalls.call(this.service, "decryptWithKey", null, null, this);
         // A suspension passes up unchanged. Anything else is wrapped in a Result.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return KotlinCalls.box(obj);
     }
 }

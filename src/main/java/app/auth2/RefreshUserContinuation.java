@@ -1,15 +1,16 @@
 package app.auth2;
 
+import app.core.KotlinCalls;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshUserContinuation extends ContinuationImpl {
     public int label;
-    public final AuthenticatedUser service;
+    public final LanviraUser service;
     public Object result;
 
-    public RefreshUserContinuation(AuthenticatedUser service, ContinuationImpl continuation) {
+    public RefreshUserContinuation(LanviraUser service, ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -20,11 +21,11 @@ public final class RefreshUserContinuation extends ContinuationImpl {
         // Marks the call as resumed through this continuation
         this.label |= Integer.MIN_VALUE;
         // Re-enters refreshUser with this continuation so it resumes from the saved label.
-        Object obj = this.service.refreshUser(this);
+        Object obj = KotlinCalls.call(this.service, "refreshUser", this);
         // A suspension passes up unchanged. Anything else is wrapped in a Result.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return KotlinCalls.box(obj);
     }
 }

@@ -1,7 +1,8 @@
 package app.config;
 
-import f6.e_2;
+import io.ktor.client.HttpClient;
 
+import app.core.KotlinCalls;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -10,24 +11,24 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import t6.c_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
-import xa.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation used when lookup suspends. Resuming it calls lookup again with this same object.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
-    public AuthManagerLookup stateHolder;
-    public b_2 pendingRequest;
+    public AppConfig2 stateHolder;
+    public Mutex pendingRequest;
     public Serializable pendingPayload;
-    public e_2 appContext;
-    public c_2 requestHeaders;
+    public HttpClient appContext;
+    public HttpRequestBuilder requestHeaders;
     public Object result;
     public int label;
-    public final AuthManagerLookup repository;
+    public final AppConfig2 repository;
 
-    public RepositoryContinuation(AuthManagerLookup repository, ContinuationImpl continuationBase) {
+    public RepositoryContinuation(AppConfig2 repository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = repository;
     }
@@ -42,6 +43,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         if (lookup == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return lookup;
         }
-        return new Result(lookup);
+        return KotlinCalls.box(lookup);
     }
 }

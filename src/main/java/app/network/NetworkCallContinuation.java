@@ -1,18 +1,18 @@
 package app.network;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import requests.WalletContext;
+import io.ktor.client.request.HttpRequestBuilder;
 
-public final class NetworkCallContinuation extends SuspendContinuation {
+public final class NetworkCallContinuation extends ContinuationImpl {
     public MfaRequestFactory auth;
-    public final NetworkCall client;
+    public final NetworkClient client;
     public int labelFlags;
-    public WalletContext request;
+    public HttpRequestBuilder request;
     public Object result;
-    public NetworkCall session;
+    public NetworkClient session;
 
-    public NetworkCallContinuation(NetworkCall networkCall, SuspendContinuation continuation) {
+    public NetworkCallContinuation(NetworkClient networkCall, ContinuationImpl continuation) {
         super(continuation);
         this.client = networkCall;
     }
@@ -23,6 +23,6 @@ public final class NetworkCallContinuation extends SuspendContinuation {
         // The top bit marks a resumed call; call gets nulls because the values it needs are held
         // in this frame's fields.
         this.labelFlags |= 0x80000000;
-        return this.client.call(null, null, this);
+        return this.client.authorize(null, null, this);
     }
 }

@@ -1,23 +1,24 @@
 package app.lanvira.iframe;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import text.ObjectFormatter;
+import format.ObjectFormatter;
 
 // Suspend lambda that dispatches a message event into the WebView
-public final class EvaluateEventLambda extends SuspendLambda implements Function2 {
+public final class EvaluateEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Runs once per dispatch without suspending. The id selects a branch, but every branch does
      * the same work.
      */
-    public final IframeWebViewManager manager;
+    public final LanviraWebView manager;
     public final String dispatchData;
     public final int id;
 
-    public EvaluateEventLambda(String dispatchData, IframeWebViewManager manager, Continuation completion, int id) {
+    public EvaluateEventLambda(String dispatchData, LanviraWebView manager, Continuation completion, int id) {
         super(2, completion);
         this.id = id;
         this.manager = manager;
@@ -46,7 +47,7 @@ public final class EvaluateEventLambda extends SuspendLambda implements Function
         switch (id) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 // dispatchData is spliced in verbatim as a JavaScript expression, so it must
                 // already be valid script, typically JSON. For example, {"type":"ping"} yields
                 // window.dispatchEvent(new MessageEvent('message', { data: {"type":"ping"}}));
@@ -55,97 +56,97 @@ public final class EvaluateEventLambda extends SuspendLambda implements Function
                 // evaluateJavascript must be called on the WebView's UI thread, so the scope
                 // running this lambda has to dispatch there. The page receives the data as an
                 // ordinary window message event.
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 0));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 0));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 1));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 1));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 2));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 2));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 3));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 3));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 4: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 4));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 4));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 5: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 5));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 5));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 6: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 6));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 6));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 7: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 7));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 7));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 8: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 8));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 8));
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 9: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 9));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 9));
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -153,11 +154,11 @@ public final class EvaluateEventLambda extends SuspendLambda implements Function
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // u2.a_2.O runs on the resume value before any work, as in every branch.
-                u2.a_2.O(obj);
+                ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));
                 // Ids outside 0..9 reach this branch with the clamped tag 10.
-                IframeWebViewManager.getWebView(this.manager).evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 10));
+                this.manager.getWebView().evaluateJavascript(dispatchEvent, new EvaluateJavascriptCallback(this.manager, 10));
                 unit = Unit.INSTANCE;
                 return unit;
             }

@@ -83,7 +83,7 @@ class LanviraWebView(
     val json = Json { ignoreUnknownKeys = true }
 
     @Volatile // make the variable `webView` visible to other threads immediately
-    private var webView: WebView? = null
+    @JvmField internal var webView: WebView? = null
 
     var iframeState: Lazy<StateFlow<AuthState>>? = null
 
@@ -315,7 +315,7 @@ class LanviraWebView(
         )
     }
 
-    private fun createWebView(): WebView {
+    fun createWebView(): WebView {
         return WebView(context).apply {
             settings.apply {
                 javaScriptEnabled = true

@@ -1,11 +1,12 @@
 package app.lanvira.iframe;
 
+import app.core.KotlinCalls;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
-// Continuation for IframeWebViewManager.awaitReady
+// Continuation for LanviraWebView.awaitReady
 public final class ManagerSuspendContinuation extends ContinuationImpl {
     /**
      * Fields hold the state that awaitReady saves across suspension.
@@ -13,10 +14,10 @@ public final class ManagerSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Mutex lock;
-    public IframeWebViewManager manager;
-    public final IframeWebViewManager outer;
+    public LanviraWebView manager;
+    public final LanviraWebView outer;
 
-    public ManagerSuspendContinuation(IframeWebViewManager outer, Continuation completion) {
+    public ManagerSuspendContinuation(LanviraWebView outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }
@@ -28,12 +29,12 @@ public final class ManagerSuspendContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so awaitReady reuses this continuation
         // instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = IframeWebViewManager.awaitReady(outer, this);
+        Object outcome = KotlinCalls.call(outer, "awaitReady", this);
         // A suspension marker passes through unchanged. Any other outcome is wrapped in q9.i_2.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
-            return new q9.i_2(outcome);
+            return KotlinCalls.box(outcome);
         }
     }
 }

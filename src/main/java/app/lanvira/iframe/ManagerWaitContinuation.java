@@ -1,5 +1,6 @@
 package app.lanvira.iframe;
 
+import app.core.KotlinCalls;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ManagerWaitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public IframeWebViewManager manager;
-    public final IframeWebViewManager outer;
+    public LanviraWebView manager;
+    public final LanviraWebView outer;
 
-    public ManagerWaitContinuation(IframeWebViewManager outer, ContinuationImpl completion) {
+    public ManagerWaitContinuation(LanviraWebView outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }
@@ -22,13 +23,13 @@ public final class ManagerWaitContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters pingWithTimeout with this continuation. The saved label and fields carry the
         // state across the resume.
-        Object outcome = outer.pingWithTimeout(0L, this);
+        Object outcome = KotlinCalls.call(outer, "pingWithTimeout", 0L, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
             // A suspension marker passes through unchanged. A finished outcome is wrapped in
             // q9.i_2.
-            return new q9.i_2(outcome);
+            return KotlinCalls.box(outcome);
         }
     }
 }

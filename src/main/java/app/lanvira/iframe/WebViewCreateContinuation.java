@@ -3,18 +3,18 @@ package app.lanvira.iframe;
 import android.webkit.WebView;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation for IframeWebViewManager.injectAuthToken
+// Continuation for LanviraWebView.injectAuthToken
 public final class WebViewCreateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public IframeWebViewManager manager;
+    public LanviraWebView manager;
     /**
      * Fields hold the state that injectAuthToken saves across suspension.
      */
     public WebView webView;
-    public final IframeWebViewManager outer;
+    public final LanviraWebView outer;
 
-    public WebViewCreateContinuation(IframeWebViewManager outer, ContinuationImpl completion) {
+    public WebViewCreateContinuation(LanviraWebView outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }
@@ -29,6 +29,6 @@ public final class WebViewCreateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Unlike the other continuations, the outcome is returned unwrapped, whether or not it is
         // the suspension marker.
-        return IframeWebViewManager.injectAuthToken(outer, null, this);
+        return outer.injectAuthToken(null, this);
     }
 }

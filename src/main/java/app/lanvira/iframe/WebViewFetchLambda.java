@@ -1,5 +1,6 @@
 package app.lanvira.iframe;
 
+import kotlin.ResultKt;
 import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,11 +9,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend lambda that returns the manager's WebView, or creates and stores a new one
-public final class WebViewFetchLambda extends SuspendLambda implements Function2 {
+public final class WebViewFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
-    public final IframeWebViewManager manager;
+    public final LanviraWebView manager;
 
-    public WebViewFetchLambda(IframeWebViewManager manager, Continuation completion, int id) {
+    public WebViewFetchLambda(LanviraWebView manager, Continuation completion, int id) {
         super(2, completion);
         this.id = id;
         this.manager = manager;
@@ -34,13 +35,13 @@ public final class WebViewFetchLambda extends SuspendLambda implements Function2
         switch (id) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(value);
+                ResultKt.throwOnFailure(value);
                 // Returns the existing WebView and never creates one.
-                return IframeWebViewManager.getWebView(this.manager);
+                return this.manager.getWebView();
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                u2.a_2.O(value);
+                ResultKt.throwOnFailure(value);
                 // Always creates a new WebView and replaces the manager's current one, even if one
                 // already exists.
                 WebView myview = this.manager.createWebView();
