@@ -1,16 +1,16 @@
 package app.zipfs;
 
-import androidx.lifecycle.l0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import ec.e_2;
-import ec.j0_2;
-import ec.n_2;
-import ec.o_2;
-import ec.t;
-import ec.u_2;
-import ec.w_2;
-import ec.x_2;
-import ec.z_2;
+import okio.FileHandle;
+import okio.FileMetadata;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import okio.Sink;
+import okio.Source;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -18,41 +18,41 @@ import java.io.InputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 import java.util.logging.Logger;
 
-import q9.g_2;
-import q9.k_2;
-
-import u4.d_2;
 
 /**
  * Read-only file system over class-loader resources. Metadata and handle lookups try each entry of
  * roots in list order, and the first hit wins. Source reads go straight to
  * ClassLoader.getResource.
  */
-public final class ClassLoaderFileSystem extends o_2 {
-    public static final z_2 ROOT;
+public final class ClassLoaderFileSystem extends FileSystem {
+    public static final Path ROOT;
     public final ClassLoader classLoader;
-    public final o_2 delegate;
-    public final k_2 roots;
+    public final FileSystem delegate;
+    public final Lazy roots;
 
     static {
-        String str = z_2.g;
-        ROOT = d_2.h("/", false);
+        String str = Path.DIRECTORY_SEPARATOR;
+        ROOT = Path.get("/", false);
     }
 
     public ClassLoaderFileSystem(ClassLoader classLoader) {
-        u_2 system = o_2.a;
+        FileSystem system = FileSystem.SYSTEM;
         system.getClass();
         this.classLoader = classLoader;
         this.delegate = system;
-        l0 initializer = new l0(5, this);
-        this.roots = new k_2(initializer);
+        ClasspathRoots initializer = new ClasspathRoots(this);
+        this.roots = LazyKt.lazy(initializer);
     }
 
     @Override
-    public final void a(z_2 source, z_2 target) {
+    public final void atomicMove(Path source, Path target) {
         target.getClass();
         // Every write operation throws IOException without declaring it, so callers still receive
         // the checked type.
@@ -60,26 +60,26 @@ public final class ClassLoaderFileSystem extends o_2 {
     }
 
     @Override
-    public final void b(z_2 dir) {
+    public final void createDirectory(Path dir, boolean mustCreate) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final void c(z_2 path) {
+    public final void delete(Path path, boolean mustExist) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final n_2 e(z_2 path) {
+    public final FileMetadata metadataOrNull(Path path) throws IOException {
         path.getClass();
-        if (d_2.d(path)) {
-            z_2 root = ROOT;
+        if (keepPath(path)) {
+            Path root = ROOT;
             root.getClass();
-            String pathString = AuthFactory.relativize(root, path, true).d(root).f.q();
+            String pathString = root.resolve(path, true).relativeTo(root).toString();
             // Earlier roots shadow later ones: the first root that reports metadata for the same
             // relative string is returned.
-            for (g_2 keyValue : (List<g_2>) this.roots.getValue()) {
-                n_2 metadataOrNull = ((o_2) keyValue.f).e(((z_2) keyValue.g).e(pathString));
+            for (Pair keyValue : (List<Pair>) this.roots.getValue()) {
+                FileMetadata metadataOrNull = ((FileSystem) keyValue.getFirst()).metadataOrNull(((Path) keyValue.getSecond()).resolve(pathString));
                 if (metadataOrNull != null) {
                     return metadataOrNull;
                 }
@@ -89,16 +89,16 @@ public final class ClassLoaderFileSystem extends o_2 {
     }
 
     @Override
-    public final t f(z_2 path) {
-        if (d_2.d(path)) {
-            z_2 root = ROOT;
+    public final FileHandle openReadOnly(Path path) throws IOException {
+        if (keepPath(path)) {
+            Path root = ROOT;
             root.getClass();
-            String pathString = AuthFactory.relativize(root, path, true).d(root).f.q();
+            String pathString = root.resolve(path, true).relativeTo(root).toString();
             // Only FileNotFoundException moves on to the next root. Any other failure ends the
             // search and propagates.
-            for (g_2 keyValue : (List<g_2>) this.roots.getValue()) {
+            for (Pair keyValue : (List<Pair>) this.roots.getValue()) {
                 try {
-                    return ((o_2) keyValue.f).f(((z_2) keyValue.g).e(pathString));
+                    return ((FileSystem) keyValue.getFirst()).openReadOnly(((Path) keyValue.getSecond()).resolve(pathString));
                 } catch (Exception e) {
                     // a file missing under one root falls through to the next root
                     if (!(e instanceof FileNotFoundException)) {
@@ -106,27 +106,27 @@ public final class ClassLoaderFileSystem extends o_2 {
                     }
                 }
             }
-            x_2.l(path, "file not found: ");
+            fileNotFound(path, "file not found: ");
         } else {
-            x_2.l(path, "file not found: ");
+            fileNotFound(path, "file not found: ");
         }
         return null;
     }
 
     @Override
-    public final t g(z_2 path) {
+    public final FileHandle openReadWrite(Path path, boolean mustCreate, boolean mustExist) {
         path.getClass();
         throw sneakyThrow(new IOException("resources are not writable"));
     }
 
     @Override
-    public final j0_2 h(z_2 path) {
+    public final Source source(Path path) {
         try {
             path.getClass();
-            if (d_2.d(path)) {
-                z_2 root = ROOT;
+            if (keepPath(path)) {
+                Path root = ROOT;
                 root.getClass();
-                String pathString = AuthFactory.relativize(root, path, false).d(root).f.q();
+                String pathString = root.resolve(path, false).relativeTo(root).toString();
                 // A null resource means no class-loader entry has this name.
                 URL resource = this.classLoader.getResource(pathString);
                 if (resource != null) {
@@ -136,17 +136,79 @@ public final class ClassLoaderFileSystem extends o_2 {
                     }
                     InputStream inputStream = openConnection.getInputStream();
                     inputStream.getClass();
-                    Logger logger = w_2.a;
-                    return new e_2(inputStream, 1, new ec.l0());
+                    Logger logger = Logger.getLogger("okio.Okio");
+                    return Okio.source(inputStream);
                 }
-                x_2.l(path, "file not found: ");
+                fileNotFound(path, "file not found: ");
             } else {
-                x_2.l(path, "file not found: ");
+                fileNotFound(path, "file not found: ");
             }
             return null;
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
+    }
+
+    /** The root-relative form of path, "/" itself for the root. */
+    @Override
+    public final Path canonicalize(Path path) {
+        return ROOT.resolve(path, true);
+    }
+
+    @Override
+    public final List<Path> list(Path dir) {
+        List<Path> found = listOrNull(dir);
+        if (found == null) {
+            fileNotFound(dir, "file not found: ");
+        }
+        return found;
+    }
+
+    /** The union of dir's entries under every root (class files left out), as paths under ROOT. */
+    @Override
+    public final List<Path> listOrNull(Path dir) {
+        String pathString = ROOT.resolve(dir, true).relativeTo(ROOT).toString();
+        Set<Path> result = new LinkedHashSet<>();
+        boolean foundAny = false;
+        for (Pair keyValue : (List<Pair>) this.roots.getValue()) {
+            Path base = (Path) keyValue.getSecond();
+            List<Path> entries = ((FileSystem) keyValue.getFirst()).listOrNull(base.resolve(pathString));
+            if (entries == null) {
+                continue;
+            }
+            foundAny = true;
+            for (Path entry : entries) {
+                if (keepPath(entry)) {
+                    result.add(ROOT.resolve(entry.relativeTo(base)));
+                }
+            }
+        }
+        return foundAny ? new ArrayList<>(result) : null;
+    }
+
+    @Override
+    public final Sink sink(Path file, boolean mustCreate) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final Sink appendingSink(Path file, boolean mustExist) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final void createSymlink(Path source, Path target) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    /** Class files are not resources: they stay out of every lookup. */
+    static boolean keepPath(Path path) {
+        return !path.name().toLowerCase(Locale.ROOT).endsWith(".class");
+    }
+
+    /** Throws FileNotFoundException (unchecked here) with message + path. */
+    static void fileNotFound(Path path, String message) {
+        throw sneakyThrow(new FileNotFoundException(message + path));
     }
 
     // rethrows a checked exception without declaring it
