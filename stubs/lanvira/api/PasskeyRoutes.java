@@ -6,7 +6,7 @@
 // assertion: clientDataJSON's type and challenge, authenticatorData's rpIdHash and the ES256 signature
 // over authenticatorData || SHA-256(clientDataJSON).
 // While the user's passkeys serve as MFA, passkeys/unlink needs a good MFA token (lanvira-mfa-token), else 403
-// {code "missing_or_invalid_mfa"}, as the MFA unenrol routes do.
+// {code "missing_or_invalid_mfa"}, as the MFA unenrol routes do; so does turning passkey MFA off (an empty enrollment).
 package lanvira.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -111,6 +111,9 @@ final class PasskeyRoutes {
                 if (body.get("credential_ids") instanceof kotlinx.serialization.json.JsonArray && !((kotlinx.serialization.json.JsonArray) body.get("credential_ids")).isEmpty()) {
                     MfaRoutes.enrolled(user.id, "passkey");
                 } else {
+                    if (MfaRoutes.isEnrolled(user.id, "passkey")) {
+                        server.mfa.checkMfaToken(exchange, user.id);
+                    }
                     MfaRoutes.unenrolled(user.id, "passkey");
                 }
                 return user.json();

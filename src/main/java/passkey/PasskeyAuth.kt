@@ -104,6 +104,8 @@ class PasskeyAuth(
      * answers the signed-in user.
      */
     suspend fun setEnabled(enabled: Boolean): Result<app.auth2.LanviraUser> = authRepository.withSession { session ->
+        // Turning passkey MFA off is an unenrolment behind the MFA gate (PasskeyMfaAction).
+        if (!enabled) return@withSession verifier.withVerification { token -> PasskeyMfaAction(this@PasskeyAuth, false, session)(token) }
         val ids = if (enabled) session.user.linkedAccounts.filterIsInstance<auth.session.PasskeyAccount>().map { it.credentialId } else emptyList()
         if (enabled && ids.isEmpty()) {
             return@withSession Result.failure(app.auth2.AuthException("The user has no passkey to use for MFA."))

@@ -69,4 +69,19 @@ class PasskeyPluginTest : PluginCalls() {
         assertTrue(accounts(unlinked.value as Map<*, *>), !accounts(unlinked.value as Map<*, *>).contains(passkeys[1]))
         assertEquals(3, server.requests().count { it == "POST passkeys/unlink" })
     }
+
+    @Test
+    fun turningPasskeyMfaOffWaitsOnTheMfaPrompt() {
+        val events = dart.listen(AUTH_STATE, null)
+        configure()
+        val passkey = Regex("credentialId=([^,]+)").find(accounts(userMap("passkeySignup", mapOf("relyingParty" to "localhost", "userName" to "Ada"))))!!.groupValues[1]
+        userMap("mfaPasskeyEnable", mapOf("enabled" to true))
+        val off = dart.call(SDK, "mfaPasskeyEnable", mapOf("enabled" to false))
+        until { events.events.contains(mapOf("mfaRequired" to true)) }
+        assertEquals(true, call("mfaPasskeyVerify", mapOf("credentialId" to passkey)).value)
+        assertNull(call("mfaComplete", null).errorCode)
+        until { off.done }
+        assertNull("${off.errorMessage}", off.errorCode)
+        assertEquals(3, server.requests().count { it == "POST mfa/passkeys/enrollment" })
+    }
 }
