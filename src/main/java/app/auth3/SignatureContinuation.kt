@@ -19,7 +19,7 @@ suspend fun SignatureContinuation(result: AuthCallback, keyAlias: String, type: 
         if (user != null) {
             // keyAlias is JSON text; it is parsed and sent as the payload's settings
             val settings = Json.decodeFromString<JsonObject>(keyAlias)
-            val f = user.decryptWithKey(WalletApiPayload(type, payload, origin, extras, settings), serializer<WalletApiPayload<JsonObject>>())
+            val f = user.decryptWithKey(WalletApiPayload(type, payload, origin, extras, settings), WalletApiPayload.Companion.serializer<JsonObject>(JsonObject.serializer()) as kotlinx.serialization.KSerializer<WalletApiPayload<JsonObject>>)
             // getOrThrow is reached only when exceptionOrNull is null, so it returns the value.
             f.exceptionOrNull()?.let { AuthReporter.reportError(result, "GENERATE_AUTHORIZATION_SIGNATURE_ERROR", it.message, null) } ?: AuthReporter.reportSuccess(result, f.getOrThrow())
         } else AuthReporter.reportError(result, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
