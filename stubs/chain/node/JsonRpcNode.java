@@ -4,7 +4,9 @@
 //   eth_chainId, eth_blockNumber (one block more on each call), eth_getBalance (the balances it holds),
 //   eth_call (the answers it holds per to+data), eth_sendRawTransaction (keeps the transaction, answers a hash),
 //   sendTransaction (Solana: keeps the base64 transaction, answers its first signature in base58; with
-//   preflight, i.e. unless skipPreflight, a transaction it already holds fails as already processed).
+//   preflight, i.e. unless skipPreflight, a transaction it already holds fails as already processed; each one
+//   it takes lands in a new slot), getBalance (Solana: the lamports it holds per address, {context, value}),
+//   getLatestBlockhash (Solana: the current slot's blockhash, a hash of the slot number, so it changes as slots pass).
 // Answers {"jsonrpc":"2.0","id":..,"result":..} or {"jsonrpc":"2.0","id":..,"error":{"code","message"}}.
 package chain.node;
 
@@ -45,6 +47,9 @@ public final class JsonRpcNode implements AutoCloseable {
     /** Hash or signature -> the transaction sent (hex for EVM, base64 for Solana). */
     private final Map<String, String> transactions = new ConcurrentHashMap<>();
     private volatile String lastQuery;
+    /** Solana: base58 address -> lamports; the current slot. */
+    private final Map<String, Long> lamports = new ConcurrentHashMap<>();
+    private final AtomicLong slot = new AtomicLong(1000);
 
     private static final class RpcError extends Exception {
         final int code;
@@ -78,6 +83,10 @@ public final class JsonRpcNode implements AutoCloseable {
 
     public void setCall(String to, String data, String result) {
         calls.put((to + data).toLowerCase(), result);
+    }
+
+    public void setLamports(String address, long value) {
+        lamports.put(address, value);
     }
 
     /** The transaction sent under this hash or signature, or null. */
@@ -184,7 +193,21 @@ public final class JsonRpcNode implements AutoCloseable {
                     throw new RpcError(-32002, "Transaction simulation failed: This transaction has already been processed");
                 }
                 transactions.put(signature, param(params, 0));
+                slot.incrementAndGet();
                 return quote(signature);
+            }
+            case "getBalance": {
+                String address = param(params, 0);
+                if (!address.matches("[1-9A-HJ-NP-Za-km-z]{32,44}")) {
+                    throw new RpcError(-32602, "Invalid param: Invalid");
+                }
+                return "{\"context\":{\"slot\":" + slot.get() + "},\"value\":" + lamports.getOrDefault(address, 0L) + "}";
+            }
+            case "getLatestBlockhash": {
+                long current = slot.get();
+                String blockhash = base58(sha256(("slot " + current).getBytes(StandardCharsets.UTF_8)));
+                return "{\"context\":{\"slot\":" + current + "},\"value\":{\"blockhash\":" + quote(blockhash)
+                        + ",\"lastValidBlockHeight\":" + (current + 150) + "}}";
             }
             default:
                 throw new RpcError(-32601, "the method " + method + " does not exist/is not available");

@@ -18,6 +18,7 @@ import logging.Logger2
 import network.NetworkMonitor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,8 +60,21 @@ class ChainRpcTest {
         val signed = ByteArray(1 + 64 + 40) { (it * 7).toByte() }.also { it[0] = 1 }
         val transaction = Base64.getEncoder().encodeToString(signed)
         val sender = TransactionSender(client, Logger2(), node.url())
+        val before = sender.getLatestBlockhash().getOrThrow()
         val signature = sender.sendTransaction(transaction, SolanaCluster.Devnet, "wallet-1", SendOptions(null, "confirmed", null, null)).getOrThrow()
         assertEquals(transaction, node.transaction(signature))
+        assertNotEquals(before, sender.getLatestBlockhash("confirmed").getOrThrow())
+    }
+
+    @Test
+    fun aSolanaBalanceIsTheNodesAndItsErrorAWalletError(): Unit = runBlocking {
+        val address = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+        node.setLamports(address, 2_500_000_000)
+        val sender = TransactionSender(client, Logger2(), node.url())
+        assertEquals(2_500_000_000L, sender.getBalance(address).getOrThrow())
+        val error = sender.getBalance("0x12").exceptionOrNull()
+        assertTrue(error is WalletError)
+        assertEquals("RPC error: Invalid param: Invalid", error!!.message)
     }
 
     @Test

@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import token.TokenProvider
-import wallet.WalletRequestParams
 import wallet.solana.SendOptions
 import wallet.solana.SolanaCluster
+import wallet.solana.SolanaWallet
 
-/** Solana sign-and-send of the embedded (wallet page) wallet, as AppComponent builds it, to the stand-in node. */
+/** Solana signing and sign-and-send of the signed-in user's embedded (wallet page) wallet, as AppComponent builds it, to the stand-in node. */
 @RunWith(RobolectricTestRunner::class)
 class SolanaWalletTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -57,51 +57,60 @@ class SolanaWalletTest {
 
     private fun <T> run(block: suspend () -> T): T = withPage(page, block)
 
-    /** A signed-in user with a page-made Solana wallet; answers the wallet and the wallet page's RPC service. */
-    private fun signIn(): Pair<EmbeddedSolanaWalletAccount, SolanaWalletAdapter> {
+    /** A signed-in user with a page-made Solana wallet (the page's RPC service); answers the user's SolanaWallet. */
+    private fun signIn(): SolanaWallet {
+        // The session's access token is unexpired, so the user's calls take it as it is.
+        val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":4102444800}".toByteArray()) + ".sig"
         host.mfaManagerState = lazy { component.mfaManager() }
-        host.tokenState = lazyOf(TokenProvider { "token-1" })
+        host.tokenState = lazyOf(TokenProvider { token })
         host.iframeState = lazyOf(component.internalAuthStateRepository().state)
-        val publicKey = run { component.walletCreator().createSolanaWallet("token-1", null) }.getOrThrow()
+        val publicKey = run { component.walletCreator().createSolanaWallet(token, null) }.getOrThrow()
         val wallet = EmbeddedSolanaWalletAccount(0, "w1", publicKey, "solana:mainnet", "user-passcode", false)
-        val session = AuthSession(SessionUser("user-1", listOf(wallet), emptyList()), "token-1", "refresh-1", null, LoginMethod.Lanvira)
-        return wallet to run {
-            component.internalAuthStateRepository().handleAuthEvent(Authenticated(session))
-            component.embeddedWalletManager().rpcService()
-        } as SolanaWalletAdapter
+        val session = AuthSession(SessionUser("user-1", listOf(wallet), emptyList()), token, "refresh-1", null, LoginMethod.Lanvira)
+        run { component.internalAuthStateRepository().handleAuthEvent(Authenticated(session)) }
+        assertTrue(run { component.embeddedWalletManager().rpcService() } is SolanaWalletAdapter)
+        return component.internalAuthManager().sessionCallbacks.solanaWallets.single()
     }
 
     /** An unsigned legacy transaction: one empty signature slot, then its message. */
     private val message = byteArrayOf(1, 0, 1, 2) + ByteArray(64) { 5 } + ByteArray(32) { 9 } + byteArrayOf(0)
     private val unsigned = byteArrayOf(1) + ByteArray(64) + message
 
-    private fun signAndSend(wallet: EmbeddedSolanaWalletAccount, adapter: SolanaWalletAdapter) = run {
-        adapter.signWithKey(unsigned, SolanaCluster.Devnet, WalletRequestParams.entropyWalletDetails(wallet, wallet), "token-1", wallet.id,
-            SendOptions(null, "confirmed", null, null))
+    private fun signAndSend(wallet: SolanaWallet) = run {
+        wallet.signAndSendTransaction(unsigned, SolanaCluster.Devnet, SendOptions(null, "confirmed", null, null))
     }
 
-    @Test
-    fun signAndSendAnswersTheSignatureTheNodeRecorded() {
-        val (wallet, adapter) = signIn()
-        val sent = signAndSend(wallet, adapter).getOrThrow()
-        assertEquals("solana:EtWTRABZaYq6iMfeYKouRu166VU2xqa1", sent.transaction)
-
-        val recorded = Base64.getDecoder().decode(node.transaction(sent.signature))
-        assertEquals(message.toList(), recorded.drop(65))
+    /** Whether the first signature of [transaction] is the wallet's over [message]. */
+    private fun signedByTheWallet(wallet: SolanaWallet, transaction: ByteArray): Boolean {
         var key = BigInteger.ZERO
         for (c in wallet.address) key = key * BigInteger.valueOf(58) + BigInteger.valueOf("123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".indexOf(c).toLong())
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key.toByteArray().takeLast(32).toByteArray().let { ByteArray(32 - it.size) + it })) }
         verifier.update(message, 0, message.size)
-        assertTrue(verifier.verifySignature(recorded.copyOfRange(1, 65)))
+        return transaction.drop(65) == message.toList() && verifier.verifySignature(transaction.copyOfRange(1, 65))
+    }
+
+    @Test
+    fun theWalletSignsATransaction() {
+        val wallet = signIn()
+        val signed = run { wallet.signTransaction(unsigned) }.getOrThrow()
+        assertTrue(signedByTheWallet(wallet, Base64.getDecoder().decode(signed)))
+    }
+
+    @Test
+    fun signAndSendAnswersTheSignatureTheNodeRecorded() {
+        val wallet = signIn()
+        val sent = signAndSend(wallet).getOrThrow()
+        assertEquals("solana:EtWTRABZaYq6iMfeYKouRu166VU2xqa1", sent.transaction)
+        assertTrue(signedByTheWallet(wallet, Base64.getDecoder().decode(node.transaction(sent.signature))))
         assertEquals(listOf("lanvira:wallets:connect", "lanvira:wallets:rpc"), page.events.filter { it.startsWith("lanvira:wallets") })
     }
 
     @Test
     fun anRpcErrorOfTheNodeFailsTheSend() {
-        val (wallet, adapter) = signIn()
-        signAndSend(wallet, adapter).getOrThrow()
+        val wallet = signIn()
+        signAndSend(wallet).getOrThrow()
         // ed25519 is deterministic: the same transaction again, which the node already holds.
-        val error = signAndSend(wallet, adapter).exceptionOrNull()
+        val error = signAndSend(wallet).exceptionOrNull()
         assertTrue(error is WalletError)
         assertEquals("RPC error: Transaction simulation failed: This transaction has already been processed", error!!.message)
     }

@@ -23,6 +23,10 @@ import kotlinx.serialization.KSerializer
 import app.wallet.SolanaWalletAdapter
 import wallet.WalletRequestParams
 import logging.Logger2
+import wallet.solana.SendOptions
+import wallet.solana.SolanaCluster
+import wallet.solana.SolanaSignAndSendTransactionResponse
+import wallet.solana.SolanaSignTransactionResponse
 import wallet.solana.SolanaWallet
 import wallet.signers.SignerManager
 
@@ -63,9 +67,14 @@ class LanviraUser(
         WalletHandle(account.address, account.id, signers.value, account.walletType) { request -> ethereumRequest(account, request) }
     }
 
-    /** The user's embedded Solana wallets, each signing messages through the app's wallet mode. */
+    /** The user's embedded Solana wallets, each signing messages and transactions through the app's wallet mode. */
     val solanaWallets: List<SolanaWallet> get() = solanaAccounts.map { account ->
-        SolanaWallet(account.address, account.id, signers.value, account.walletType) { message -> signSolanaMessage(account, message) }
+        SolanaWallet(
+            account.address, account.id, signers.value, account.walletType,
+            { message -> signSolanaMessage(account, message) },
+            { transaction -> signSolanaTransaction(account, transaction) },
+            { transaction, cluster, options -> signAndSendSolanaTransaction(account, transaction, cluster, options) },
+        )
     }
 
     /**
@@ -166,4 +175,33 @@ class LanviraUser(
             }
         }
     }
+
+    /** Signs a serialized transaction with the Solana wallet [account] through the wallet mode's sendRawMessage. */
+    private suspend fun signSolanaTransaction(account: EmbeddedSolanaWalletAccount, transaction: ByteArray): Result<SolanaSignTransactionResponse> =
+        authManager.withSession { session ->
+            when (val service = embeddedWallets.value.rpcService()) {
+                is SolanaWalletAdapter -> service.sendRawMessage(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()), session.accessToken, transaction)
+                is WalletSigner -> service.sendRawMessage(RpcRequestContext(account.id, null), session.accessToken, transaction)
+                else -> Result.failure(WalletError("Solana transaction signing is not available for ${service::class.simpleName}."))
+            }
+        }
+
+    /**
+     * Signs a serialized transaction with the Solana wallet [account] and broadcasts it to [cluster] through the
+     * wallet mode's signWithKey: the wallet page signs and TransactionSender sends, the server wallet does both.
+     */
+    private suspend fun signAndSendSolanaTransaction(
+        account: EmbeddedSolanaWalletAccount,
+        transaction: ByteArray,
+        cluster: SolanaCluster,
+        options: SendOptions,
+    ): Result<SolanaSignAndSendTransactionResponse> =
+        authManager.withSession { session ->
+            when (val service = embeddedWallets.value.rpcService()) {
+                is SolanaWalletAdapter -> service.signWithKey(transaction, cluster, WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()),
+                    session.accessToken, account.id ?: account.address, options)
+                is WalletSigner -> service.signWithKey(transaction, cluster, RpcRequestContext(account.id, null), session.accessToken, "base64", options)
+                else -> Result.failure(WalletError("Solana sign-and-send is not available for ${service::class.simpleName}."))
+            }
+        }
 }

@@ -20,6 +20,8 @@ import io.ktor.http.content.TextContent
 import java.util.UUID
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -27,6 +29,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import logging.Logger2
 import network.NetworkStatus
@@ -39,7 +42,9 @@ import wallet.solana.SolanaRpcRequestSerializer
 
 /**
  * Broadcasts signed Solana transactions: JSON-RPC `sendTransaction` to the cluster's node over the
- * SDK's NetworkClient (the sender that SolanaWalletAdapter.signWithKey hands a signed transaction to).
+ * SDK's NetworkClient (the sender that SolanaWalletAdapter.signWithKey hands a signed transaction to);
+ * it also reads a balance (`getBalance`) and the latest blockhash (`getLatestBlockhash`) there, at the
+ * node setting, else Mainnet's.
  */
 class TransactionSender @JvmOverloads constructor(
     private val client: NetworkClient,
@@ -63,22 +68,32 @@ class TransactionSender @JvmOverloads constructor(
             options.maxRetries?.let { put("maxRetries", it) }
             options.minContextSlot?.let { put("minContextSlot", it) }
         }
-        val request = SolanaRpcRequest(
-            "sendTransaction",
-            buildJsonArray { add(JsonPrimitive(signedTransaction)); add(config) },
-            UUID.randomUUID().toString(),
-            "2.0",
-        )
         logger.debug("Sending transaction of wallet $walletId to $cluster")
-        val answer = call(clusterRpcUrl ?: cluster.rpcUrl, request).getOrElse { return Result.failure(it) }
+        return rpc(clusterRpcUrl ?: cluster.rpcUrl, "sendTransaction", buildJsonArray { add(JsonPrimitive(signedTransaction)); add(config) })
+            .map { it.jsonPrimitive.content }
+    }
+
+    /** The balance of [address] (base58) in lamports, as the node reports it. */
+    suspend fun getBalance(address: String): Result<Long> =
+        rpc(clusterRpcUrl ?: SolanaCluster.Mainnet.rpcUrl, "getBalance", buildJsonArray { add(JsonPrimitive(address)) })
+            .mapCatching { it.jsonObject.getValue("value").jsonPrimitive.long }
+
+    /** The node's latest blockhash (base58), at [commitment] when given. */
+    suspend fun getLatestBlockhash(commitment: String? = null): Result<String> =
+        rpc(clusterRpcUrl ?: SolanaCluster.Mainnet.rpcUrl, "getLatestBlockhash", buildJsonArray { commitment?.let { add(buildJsonObject { put("commitment", it) }) } })
+            .mapCatching { it.jsonObject.getValue("value").jsonObject.getValue("blockhash").jsonPrimitive.content }
+
+    /** One JSON-RPC call: its result, or the node's error as a WalletError. */
+    private suspend fun rpc(url: String, method: String, params: JsonArray): Result<JsonElement> {
+        val request = SolanaRpcRequest(method, params, UUID.randomUUID().toString(), "2.0")
+        val answer = call(url, request).getOrElse { return Result.failure(it) }
         answer["error"]?.takeIf { it !is JsonNull }?.let {
             val error = json.decodeFromJsonElement(SolanaRpcErrorSerializer.INSTANCE, it) as SolanaRpcError
-            logger.error("sendTransaction failed: ${error.code} ${error.message}")
+            logger.error("$method failed: ${error.code} ${error.message}")
             return Result.failure(WalletError("RPC error: ${error.message}", false))
         }
-        val signature = answer["result"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
-            ?: return Result.failure(WalletError("RPC response missing result", false))
-        return Result.success(signature)
+        return answer["result"]?.takeIf { it !is JsonNull }?.let { Result.success(it) }
+            ?: Result.failure(WalletError("RPC response missing result", false))
     }
 
     /** One JSON-RPC POST, its outcome mapped as the SDK's other calls map theirs. */

@@ -1,6 +1,7 @@
 package wallet.solana;
 
-import network.SolanaRpcClient;
+import app.core.KotlinCalls;
+import app.transactions.TransactionSender;
 
 /**
  * Suspension state for SolanaRpcClient.getBalance. result holds the value the call resumes with.
@@ -8,23 +9,27 @@ import network.SolanaRpcClient;
 public final class SolanaRpcContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final SolanaRpcClient owner;
+    public final TransactionSender owner;
 
-    public SolanaRpcContinuation2(SolanaRpcClient client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SolanaRpcContinuation2(TransactionSender client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = client;
     }
 
     @Override
+    public final Object invokeSuspend(Object result) {
+        return n(result);
+    }
+
     public final Object n(Object result) {
         this.result = result;
         // marks the call as a resumption
         label |= 0x80000000;
-        Object outcome = owner.getBalance(null, this);
+        Object outcome = KotlinCalls.call(owner, "getBalance", null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new q9.i_2(outcome);
+        return KotlinCalls.box(outcome);
     }
 }

@@ -1,5 +1,7 @@
 package wallet.solana;
 
+import app.core.KotlinCalls;
+
 /**
  * Suspension state for signTransaction. result holds the value the call resumes with.
  */
@@ -14,15 +16,19 @@ public final class SolanaSignTransactionContinuation extends kotlin.coroutines.j
     }
 
     @Override
+    public final Object invokeSuspend(Object result) {
+        return n(result);
+    }
+
     public final Object n(Object result) {
         this.result = result;
         // marks the call as a resumption
         label |= 0x80000000;
-        Object outcome = owner.signTransaction(null, this);
+        Object outcome = KotlinCalls.call(owner, "signTransaction", null, this);
         // The suspension marker passes up unwrapped; any other outcome is wrapped.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new q9.i_2(outcome);
+        return KotlinCalls.box(outcome);
     }
 }
