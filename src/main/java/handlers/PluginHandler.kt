@@ -235,14 +235,19 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
         }
     }
 
-    /** Carries LanviraConfig's values: appId, clientId, logLevel (a LoggingConfig name), customAuth (a Dart token provider), baseUrl (networkConfig). */
+    /**
+     * Carries LanviraConfig's values: appId, clientId, logLevel (a LoggingConfig name), customAuth (a Dart token provider),
+     * baseUrl, rpcUrl (the Ethereum chain node) and clusterRpcUrl (the Solana one) (networkConfig).
+     */
     private fun configure(call: MethodCall, callback: AuthCallback) {
         try {
             val appId = call.argument<String>("appId") ?: throw IllegalArgumentException("appId is required")
             val logLevel = call.argument<String>("logLevel")?.let { LoggingConfig.valueOf(it) } ?: LoggingConfig.NONE
             val baseUrl = call.argument<String>("baseUrl")
+            val rpcUrl = call.argument<String>("rpcUrl")
+            val clusterRpcUrl = call.argument<String>("clusterRpcUrl")
             // The same configuration again (a Dart hot restart) keeps the client: its session stores stay open.
-            val values = listOf(appId, call.argument<String>("clientId"), logLevel, baseUrl, call.argument<Boolean>("customAuth"))
+            val values = listOf(appId, call.argument<String>("clientId"), logLevel, baseUrl, call.argument<Boolean>("customAuth"), rpcUrl, clusterRpcUrl)
             if (AuthHolder.clients.value != null && values == configuredWith) {
                 callback.onSuccess(null)
                 return
@@ -252,7 +257,7 @@ class PluginHandler(private val scope: CoroutineScope, private val kind: Int) : 
                 call.argument<String>("clientId"),
                 logLevel = logLevel,
                 authConfig = LanviraConfig.AuthConfig(if (call.argument<Boolean>("customAuth") == true) DartTokenProvider else null),
-                networkConfig = if (baseUrl != null) NetworkConfig(baseUrl) else NetworkConfig.Default,
+                networkConfig = NetworkConfig(baseUrl ?: NetworkConfig.Default.baseUrl, clusterRpcUrl, rpcUrl),
             )
             AuthHolder.lanvira = LanviraClient(AuthHolder.context ?: throw IllegalStateException("plugin is not attached"), config)
             configuredWith = values

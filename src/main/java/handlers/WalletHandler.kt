@@ -10,6 +10,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import methods.MethodCallHandler
 import network.NetworkStatus
 import org.json.JSONArray
@@ -21,7 +22,8 @@ import org.json.JSONObject
  *    AuthActionSuspendLambda case 5, which stays out of the build): the signed-in user's Ethereum wallet at
  *    [address] runs provider.request(RpcRequest(method, params)) and answers {method, data}; else
  *    USER_NOT_AUTHENTICATED, WALLET_NOT_FOUND, or the failure's API error code ?: RPC_REQUEST_FAILED (details:
- *    the method). params that are not strings (a transaction object) go as their JSON text.
+ *    the method). params that are not strings (a transaction object) go as their JSON text; a chain node's
+ *    result comes back as its string, or its JSON text when it is not one.
  *  - connectWallet {address?}: WalletConnector connects the primary embedded wallet (or the one at [address])
  *    in the wallet page, recovering it first when the page answers wallet_not_on_device; answers the address.
  *    Offline it answers device_not_connected, as the connector does before sending.
@@ -80,7 +82,7 @@ class WalletHandler(private val context: Context, private val channel: MethodCha
                 }
             }
             wallet.provider.request(RpcRequest(method, params)).fold(
-                onSuccess = { AuthReporter.reportSuccess(callback, mapOf("method" to it.method, "data" to it.result)) },
+                onSuccess = { AuthReporter.reportSuccess(callback, mapOf("method" to it.method, "data" to ((it.result as? JsonPrimitive)?.content ?: it.result.toString()))) },
                 onFailure = { AuthReporter.reportError(callback, AuthHolder.errorCode(it) ?: "RPC_REQUEST_FAILED", it.message, method) },
             )
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import `fun`.exfil.app.MainActivity
 import app.holder.AuthHolder
+import chain.node.JsonRpcNode
 import io.flutter.embedding.engine.dart.DartExecutor
 import java.math.BigInteger
 import java.util.Base64
@@ -147,5 +148,22 @@ class WalletPluginTest {
         assertTrue(sent.toString(), sent["method"] == "eth_sendTransaction" && sent["data"].toString().matches(Regex("0x[0-9a-f]{64}")))
         val noChain = call("ethereumRpcRequest", mapOf("address" to address, "method" to "eth_sendTransaction", "params" to listOf(transaction - "chainId")))
         assertEquals("RPC_REQUEST_FAILED" to "Chain ID is required for eth_sendTransaction", noChain.errorCode to noChain.errorMessage)
+    }
+
+    @Test
+    fun readCallsGoToTheChainNodeAtTheConfiguredRpcUrl() {
+        JsonRpcNode.start(1).use { node ->
+            value("configure", mapOf("appId" to "app-test", "clientId" to "client-test", "baseUrl" to server.baseUrl(), "rpcUrl" to node.url()))
+            signIn(configure = false)
+            val address = createdAddress("createEthereumWallet")
+            node.setBalance(address, BigInteger("1500000000000000000"))
+            fun read(method: String, vararg params: String) =
+                (value("ethereumRpcRequest", mapOf("address" to address, "method" to method, "params" to params.toList())) as Map<*, *>)["data"] as String
+            assertEquals("0x14d1120d7b160000", read("eth_getBalance", address, "latest"))
+            val first = BigInteger(read("eth_blockNumber").removePrefix("0x"), 16)
+            assertEquals(first + BigInteger.ONE, BigInteger(read("eth_blockNumber").removePrefix("0x"), 16))
+            // A signing method still goes to the wallet (here the page).
+            assertEquals(address, signerOf("still signs", personalSign(address, "still signs")))
+        }
     }
 }

@@ -141,10 +141,11 @@ class LanviraUser(
      * An Ethereum JSON-RPC request of the wallet [account] (its provider.request) through the wallet mode's RPC
      * service: the wallet page's Rpc event (SolanaWalletAdapter.fetchSession, the primary wallet's entropy with
      * this wallet's HD index) or the server wallet's
-     * wallets/{id}/rpc (WalletSigner.fetchSession, the account's chain id as its decimal reference).
+     * wallets/{id}/rpc (WalletSigner.fetchSession, the account's chain id as its decimal reference). Methods they
+     * don't sign go to the chain node (EmbeddedWalletManager.chainRequest).
      */
     private suspend fun ethereumRequest(account: EmbeddedEthereumWalletAccount, request: RpcRequest): Result<RpcConfig> =
-        authManager.withSession { session ->
+        embeddedWallets.value.chainRequest(request) ?: authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
                 is SolanaWalletAdapter -> service.fetchSession(request, WalletRequestParams.entropyWalletDetails(account, ethereumAccounts.first { it.hdWalletIndex == 0 && !it.isImported }), session.accessToken)
                 is WalletSigner -> service.fetchSession(request, RpcRequestContext(account.id, account.chainId?.substringAfter(':')), session.accessToken)

@@ -237,9 +237,9 @@ class AppComponent(
     /** Waits for connectivity (the recipes' walletService()/clientContext(), LanviraClient's eventTracker()). */
     fun walletService(): ConnectivityMonitor = ConnectivityMonitor(timeSource)
 
-    /** The chains' RPC config ("...EmbeddedWalletRepository", ServiceFactory case 23). */
+    /** The chains' RPC config ("...EmbeddedWalletRepository", ServiceFactory case 23), at the RPC URL setting. */
     fun embeddedWalletRepository(): RpcHandler =
-        serviceCache.get("io.lanvira.wallet.EmbeddedWalletRepository") { RpcHandler(appId, stateStore(), networkClient()) } as RpcHandler
+        serviceCache.get("io.lanvira.wallet.EmbeddedWalletRepository") { RpcHandler(appId, stateStore(), networkClient(), networkConfig.rpcUrl) } as RpcHandler
 
     /** The client analytics id store over filesDir/client-analytics-id.preferences_pb (ServiceFactory cases 12, 21). */
     fun clientAnalyticsIdStore(): ClientAnalyticsIdProvider =

@@ -8,6 +8,8 @@ data class NetworkConfig @JvmOverloads constructor(
     val baseUrl: String,
     /** The Solana cluster RPC node that signed transactions go to (TransactionSender); null: each cluster's own. */
     val clusterRpcUrl: String? = null,
+    /** The Ethereum chain node that read calls go to (RpcHandler's hostedRpcUrl); null: the chain table's hosted endpoint. */
+    val rpcUrl: String? = null,
 ) {
     /**
      * The embedded-wallet page (LanviraWebView's pageUrl). The API host serves it (auth.lanvira.io for
