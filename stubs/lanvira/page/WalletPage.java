@@ -5,7 +5,8 @@
 // and answers through the SDK's own AndroidProxy interface object (postMessage(String)) in the protocol's
 // shapes: {id, event, data} on success, {id, event, error: {type, message}} on failure. It answers Ready,
 // keeps the MFA token, creates wallets (a secp256k1 key for Ethereum, ed25519 for Solana, held "on device"),
-// connects and recovers them by entropy id (the primary wallet's address), and signs what Rpc asks:
+// connects and recovers them by entropy id (the primary wallet's address, or an additional wallet's own address,
+// which finds its primary), and signs what Rpc asks:
 // personal_sign (EIP-191 over keccak256, recoverable signature r|s|v) and Solana signMessage (ed25519); Ethereum
 // results are answered as a string, Solana ones as {signature}. eth_sendTransaction (simplified: sends nothing)
 // needs the transaction's chainId, signs keccak256 of its JSON and answers keccak256(JSON | signature) as its hash.
@@ -52,6 +53,7 @@ public final class WalletPage {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Object> keys = new HashMap<>(); // entropy id -> BigInteger (secp256k1) or Ed25519 key
     private final Set<String> onDevice = new HashSet<>();
+    private final Map<String, String> primaries = new HashMap<>(); // additional wallet's address -> its primary's entropy id
     private final String url;
     private final String apiBaseUrl;
     private final String appId;
@@ -137,17 +139,18 @@ public final class WalletPage {
                 String address = key instanceof BigInteger ? ethereumAddress(SECP256K1.getG().multiply((BigInteger) key))
                         : base58(((Ed25519PrivateKeyParameters) key).generatePublicKey().getEncoded());
                 keys.put(data.getString("entropyId") + "/" + index, key);
+                primaries.put(address, data.getString("entropyId"));
                 register(data, address, data.getString("chainType"), index);
                 return new JSONObject().put("address", address);
             }
             case "lanvira:wallets:connect":
-                onDeviceKey(data.getString("entropyId"));
+                onDeviceKey(primaries.getOrDefault(data.getString("entropyId"), data.getString("entropyId")));
                 return new JSONObject().put("entropyId", data.getString("entropyId"));
             case "lanvira:wallets:recover": {
-                String entropyId = data.getString("entropyId");
+                String entropyId = primaries.getOrDefault(data.getString("entropyId"), data.getString("entropyId"));
                 if (!keys.containsKey(entropyId)) throw new PageError("wallet_not_found", "No wallet has this entropy id.");
                 onDevice.add(entropyId);
-                return new JSONObject().put("entropyId", entropyId);
+                return new JSONObject().put("entropyId", data.getString("entropyId"));
             }
             case "lanvira:wallets:rpc": {
                 Object key = onDeviceKey(data.getString("entropyId"));

@@ -116,6 +116,10 @@ class WalletPluginTest {
         assertEquals(address, value("connectWallet"))
         assertEquals(listOf("lanvira:wallets:connect", "lanvira:wallets:recover", "lanvira:wallets:connect"),
             page!!.events.filter { it.startsWith("lanvira:wallets") })
+        // An additional wallet connects (and recovers) by its own address, which the page finds under its primary.
+        val additional = createdAddress("createEthereumWallet", mapOf("allowAdditional" to true))
+        page!!.forgetDevice()
+        assertEquals(additional, value("connectWallet", mapOf("address" to additional)))
     }
 
     @Test
