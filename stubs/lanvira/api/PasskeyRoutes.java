@@ -4,7 +4,9 @@
 // mfa/passkeys/init + mfa/passkeys/verify + mfa/passkeys/enrollment. It issues one-time challenges, keeps each registered
 // credential's public key (the SPKI "public_key" of the attestation) and its user, and verifies an
 // assertion: clientDataJSON's type and challenge, authenticatorData's rpIdHash and the ES256 signature
-// over authenticatorData || SHA-256(clientDataJSON).
+// over authenticatorData || SHA-256(clientDataJSON). Each credential keeps the relying party it was registered under
+// and whether the passkey MFA enrollment holds it (its enrolled_in_mfa); mfa/passkeys/init asks for the relying
+// party of the user's enrolled passkeys.
 // While the user's passkeys serve as MFA, passkeys/unlink needs a good MFA token (lanvira-mfa-token), else 403
 // {code "missing_or_invalid_mfa"}, as the MFA unenrol routes do; so does turning passkey MFA off (an empty enrollment).
 package lanvira.api;
@@ -31,16 +33,18 @@ final class PasskeyRoutes {
     private final LanviraApiServer server;
     /** Challenges issued and not yet used. */
     private final Set<String> challenges = ConcurrentHashMap.newKeySet();
-    /** Credential id -> its public key and user. */
+    /** Credential id -> its public key, relying party, user and MFA enrollment. */
     private final Map<String, Stored> credentials = new ConcurrentHashMap<>();
 
     private static final class Stored {
         final PublicKey publicKey;
-        final LanviraApiServer.User user;
+        final String rpId;
+        LanviraApiServer.User user;
+        boolean enrolledInMfa;
 
-        Stored(PublicKey publicKey, LanviraApiServer.User user) {
+        Stored(PublicKey publicKey, String rpId) {
             this.publicKey = publicKey;
-            this.user = user;
+            this.rpId = rpId;
         }
     }
 
@@ -57,7 +61,7 @@ final class PasskeyRoutes {
             case "POST passkeys/register": {
                 String id = register(body);
                 LanviraApiServer.User user = new LanviraApiServer.User("passkey:" + id, account(id));
-                credentials.put(id, new Stored(credentials.remove(id).publicKey, user));
+                credentials.get(id).user = user;
                 return LanviraApiServer.sessionAnswer(server.newSession(user));
             }
             case "POST passkeys/authenticate/init":
@@ -74,7 +78,7 @@ final class PasskeyRoutes {
             case "POST passkeys/link": {
                 LanviraApiServer.User user = server.session(exchange).user;
                 String id = register(body);
-                credentials.put(id, new Stored(credentials.remove(id).publicKey, user));
+                credentials.get(id).user = user;
                 user.linkedAccounts.put("passkey:" + id, account(id));
                 return user.json();
             }
@@ -93,8 +97,9 @@ final class PasskeyRoutes {
                 return user.json();
             }
             case "POST mfa/passkeys/init": {
-                server.session(exchange);
-                return "{\"options\":{\"challenge\":\"" + challenge() + "\",\"rp_id\":\"localhost\",\"timeout\":60000,\"user_verification\":\"required\"}}";
+                LanviraApiServer.User user = server.session(exchange).user;
+                String rpId = credentials.values().stream().filter(stored -> stored.user == user && stored.enrolledInMfa).map(stored -> stored.rpId).findFirst().orElse("localhost");
+                return "{\"options\":{\"challenge\":\"" + challenge() + "\",\"rp_id\":" + LanviraApiServer.quote(rpId) + ",\"timeout\":60000,\"user_verification\":\"required\"}}";
             }
             case "POST mfa/passkeys/verify": {
                 LanviraApiServer.User user = server.session(exchange).user;
@@ -115,6 +120,13 @@ final class PasskeyRoutes {
                         server.mfa.checkMfaToken(exchange, user.id);
                     }
                     MfaRoutes.unenrolled(user.id, "passkey");
+                }
+                // Each passkey of the user says whether the enrollment holds it.
+                for (Map.Entry<String, Stored> entry : credentials.entrySet()) {
+                    if (entry.getValue().user != user) continue;
+                    entry.getValue().enrolledInMfa = body.get("credential_ids") instanceof kotlinx.serialization.json.JsonArray
+                            && ((kotlinx.serialization.json.JsonArray) body.get("credential_ids")).contains(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(entry.getKey()));
+                    user.linkedAccounts.put("passkey:" + entry.getKey(), account(entry.getKey()));
                 }
                 return user.json();
             }
@@ -142,7 +154,7 @@ final class PasskeyRoutes {
         try {
             PublicKey key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.getUrlDecoder().decode(LanviraApiServer.field(response, "public_key"))));
             String id = LanviraApiServer.field(credential, "id");
-            credentials.put(id, new Stored(key, null));
+            credentials.put(id, new Stored(key, rpId(body)));
             return id;
         } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
             throw new LanviraApiServer.Answer(400, LanviraApiServer.error("invalid_public_key", String.valueOf(e)));
@@ -186,9 +198,9 @@ final class PasskeyRoutes {
         return (JsonObject) parsed;
     }
 
-    private static String account(String credentialId) {
+    private String account(String credentialId) {
         return "{\"type\":\"passkey\",\"credential_id\":" + LanviraApiServer.quote(credentialId) + ",\"authenticator_name\":null,\"created_with_browser\":null,"
-                + "\"created_with_os\":null,\"created_with_device\":null,\"public_key\":null,\"enrolled_in_mfa\":false,\"verified_at\":0,\"first_verified_at\":0,\"latest_verified_at\":0}";
+                + "\"created_with_os\":null,\"created_with_device\":null,\"public_key\":null,\"enrolled_in_mfa\":" + credentials.get(credentialId).enrolledInMfa + ",\"verified_at\":0,\"first_verified_at\":0,\"latest_verified_at\":0}";
     }
 
     private static JsonObject obj(JsonObject body, String name) throws LanviraApiServer.Answer {

@@ -31,12 +31,14 @@ class PasskeyPluginTest : PluginCalls() {
     @Test
     fun aSecondPasskeyIsLinkedAndUnlinkedAndPasskeysServeAsMfa() {
         configure()
-        val relyingParty = mapOf("relyingParty" to "localhost")
+        // The app's own relying party (not localhost): MFA asks for the passkeys of the relying party they were made for.
+        val relyingParty = mapOf("relyingParty" to "app.example.com")
         userMap("passkeySignup", relyingParty + ("userName" to "Ada"))
         val linked = userMap("passkeyLink", relyingParty + ("userName" to "Ada's tablet"))
         val passkeys = Regex("credentialId=([^,]+)").findAll(accounts(linked)).map { it.groupValues[1] }.toList()
         assertEquals(accounts(linked), 2, passkeys.size)
-        assertTrue(accounts(userMap("mfaPasskeyEnable", mapOf("enabled" to true))), server.requests().contains("POST mfa/passkeys/enrollment"))
+        val enrolled = accounts(userMap("mfaPasskeyEnable", mapOf("enabled" to true)))
+        assertTrue(enrolled, server.requests().contains("POST mfa/passkeys/enrollment") && Regex("enrolledInMfa=true").findAll(enrolled).count() == 2)
         assertEquals(true, call("mfaPasskeyVerify", mapOf("credentialId" to passkeys[0])).value)
         assertTrue(userMap("registerPasskey", null)["id"] != null)
         val unlinked = userMap("passkeyUnlink", mapOf("credentialId" to passkeys[1]))
