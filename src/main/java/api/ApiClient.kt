@@ -83,6 +83,7 @@ import io.ktor.resources.href
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -340,6 +341,8 @@ class ApiClient(private val network: NetworkClient) {
             HttpError(throwable.response.status.value, errorResponse, throwable, errorResponse?.error ?: "Something went wrong")
         } catch (throwable: SerializationException) {
             SerializationError("Something went wrong while serializing the response", throwable)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             GenericError("Something went wrong", throwable)
         }

@@ -27,6 +27,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.toResult
 import logging.Logger2
 import network.NetworkStatus
@@ -1150,6 +1151,8 @@ class RpcHandler @JvmOverloads constructor(
                     // precede Exception, or the generic branch would absorb them and the status
                     // code and serialization cause would be lost.
                     SerializationError("Something went wrong while serializing the response", e)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any other exception from building or sending the request ends up here as a
                     // GenericError carrying the original exception.

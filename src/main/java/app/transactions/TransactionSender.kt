@@ -19,6 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.content.TextContent
 import java.util.UUID
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -117,6 +118,8 @@ class TransactionSender @JvmOverloads constructor(
                 HttpError(e.response.status.value, errorResponse, e, errorResponse?.error ?: "Something went wrong")
             } catch (e: SerializationException) {
                 SerializationError("Something went wrong while serializing the response", e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 GenericError("Something went wrong", e)
             }

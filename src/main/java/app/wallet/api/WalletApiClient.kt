@@ -33,6 +33,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.serializer
 import java.util.Collections
 
@@ -96,13 +97,15 @@ class WalletApiClient(
                     // This catch must stay before the Exception branch, or these errors would be
                     // reported as GenericError.
                     SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Exception) {
                     GenericError("Something went wrong", throwable)
                 }
             }
         }
-        // Every branch above yields a value instead of throwing, except exceptions that are not
-        // Exception subclasses.
+        // Every branch above yields a value instead of throwing, except cancellation and exceptions
+        // that are not Exception subclasses.
         return (networkResponse as NetworkResult<WalletApiResponse>).toResult()
     }
 
@@ -146,6 +149,8 @@ class WalletApiClient(
                     )
                 } catch (throwable: SerializationException) {
                     SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Exception) {
                     GenericError("Something went wrong", throwable)
                 }
@@ -225,6 +230,8 @@ class WalletApiClient(
                     )
                 } catch (throwable: SerializationException) {
                     SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Exception) {
                     GenericError("Something went wrong", throwable)
                 }
@@ -302,6 +309,8 @@ class WalletApiClient(
                     )
                 } catch (throwable: SerializationException) {
                     SerializationError("Something went wrong while serializing the response", throwable)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Exception) {
                     GenericError("Something went wrong", throwable)
                 }
