@@ -26,7 +26,7 @@ public final class EmailCode implements LoginParams {
             return false;
         }
         EmailCode code = (EmailCode) other;
-        if (!this.emailAddress.equals(code.emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, code.emailAddress)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.code, code.code)) {
@@ -37,7 +37,7 @@ public final class EmailCode implements LoginParams {
 
     @Override
     public final int hashCode() {
-        int result = this.emailAddress.hashCode() * 31;
+        int result = (this.emailAddress == null ? 0 : this.emailAddress.hashCode()) * 31;
         return this.code.hashCode() + result;
     }
 
