@@ -4,6 +4,7 @@ import testing.withPage
 import app.di.AppComponent
 import app.lanvira.iframe.LanviraWebView
 import app.network.NetworkConfig
+import app.rpc.EntropyWalletDetails
 import app.wallet.SolanaWalletAdapter
 import auth.session.AuthSession
 import auth.session.Authenticated
@@ -57,8 +58,11 @@ class SolanaWalletTest {
 
     private fun <T> run(block: suspend () -> T): T = withPage(page, block)
 
-    /** A signed-in user with a page-made Solana wallet (the page's RPC service); answers the user's SolanaWallet. */
-    private fun signIn(): SolanaWallet {
+    /**
+     * A signed-in user with a page-made Solana wallet (the page's RPC service); answers the user's SolanaWallet.
+     * With [additionalFirst] the user also has an additional (HD index 1) wallet, listed before the primary.
+     */
+    private fun signIn(additionalFirst: Boolean = false): SolanaWallet {
         // The session's access token is unexpired, so the user's calls take it as it is.
         val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":4102444800}".toByteArray()) + ".sig"
         host.mfaManagerState = lazy { component.mfaManager() }
@@ -66,10 +70,15 @@ class SolanaWalletTest {
         host.iframeState = lazyOf(component.internalAuthStateRepository().state)
         val publicKey = run { component.walletCreator().createSolanaWallet(token, null) }.getOrThrow()
         val wallet = EmbeddedSolanaWalletAccount(0, "w1", publicKey, "solana:mainnet", "user-passcode", false)
-        val session = AuthSession(SessionUser("user-1", listOf(wallet), emptyList()), token, "refresh-1", null, LoginMethod.Lanvira)
+        val accounts = if (!additionalFirst) listOf(wallet) else {
+            val details = EntropyWalletDetails(publicKey, "solana-address-verifier", publicKey)
+            val additional = run { component.walletCreator().createAdditionalSolanaWallet(token, 1, details) }.getOrThrow()
+            listOf(EmbeddedSolanaWalletAccount(1, "w2", additional, "solana:mainnet", "user-passcode", false), wallet)
+        }
+        val session = AuthSession(SessionUser("user-1", accounts, emptyList()), token, "refresh-1", null, LoginMethod.Lanvira)
         run { component.internalAuthStateRepository().handleAuthEvent(Authenticated(session)) }
         assertTrue(run { component.embeddedWalletManager().rpcService() } is SolanaWalletAdapter)
-        return component.internalAuthManager().sessionCallbacks.solanaWallets.single()
+        return component.internalAuthManager().sessionCallbacks.solanaWallets.single { it.address == publicKey }
     }
 
     /** An unsigned legacy transaction: one empty signature slot, then its message. */
@@ -92,6 +101,13 @@ class SolanaWalletTest {
     @Test
     fun theWalletSignsATransaction() {
         val wallet = signIn()
+        val signed = run { wallet.signTransaction(unsigned) }.getOrThrow()
+        assertTrue(signedByTheWallet(wallet, Base64.getDecoder().decode(signed)))
+    }
+
+    @Test
+    fun thePrimaryWalletSignsWhenAnAdditionalWalletIsListedFirst() {
+        val wallet = signIn(additionalFirst = true)
         val signed = run { wallet.signTransaction(unsigned) }.getOrThrow()
         assertTrue(signedByTheWallet(wallet, Base64.getDecoder().decode(signed)))
     }

@@ -170,7 +170,7 @@ class LanviraUser(
         val bytes = message.toByteArray()
         return authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
-                is SolanaWalletAdapter -> service.sendRawTransaction(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()), session.accessToken, bytes).map { it.signature }
+                is SolanaWalletAdapter -> service.sendRawTransaction(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first { it.hdWalletIndex == 0 && !it.isImported }), session.accessToken, bytes).map { it.signature }
                 is WalletSigner -> service.sendRawTransaction(RpcRequestContext(account.id, null), session.accessToken, bytes).map { it.signature }
                 else -> Result.failure(WalletError("Solana message signing is not available for ${service::class.simpleName}."))
             }
@@ -181,7 +181,7 @@ class LanviraUser(
     private suspend fun signSolanaTransaction(account: EmbeddedSolanaWalletAccount, transaction: ByteArray): Result<SolanaSignTransactionResponse> =
         authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
-                is SolanaWalletAdapter -> service.sendRawMessage(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()), session.accessToken, transaction)
+                is SolanaWalletAdapter -> service.sendRawMessage(WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first { it.hdWalletIndex == 0 && !it.isImported }), session.accessToken, transaction)
                 is WalletSigner -> service.sendRawMessage(RpcRequestContext(account.id, null), session.accessToken, transaction)
                 else -> Result.failure(WalletError("Solana transaction signing is not available for ${service::class.simpleName}."))
             }
@@ -199,7 +199,7 @@ class LanviraUser(
     ): Result<SolanaSignAndSendTransactionResponse> =
         authManager.withSession { session ->
             when (val service = embeddedWallets.value.rpcService()) {
-                is SolanaWalletAdapter -> service.signWithKey(transaction, cluster, WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first()),
+                is SolanaWalletAdapter -> service.signWithKey(transaction, cluster, WalletRequestParams.entropyWalletDetails(account, solanaAccounts.first { it.hdWalletIndex == 0 && !it.isImported }),
                     session.accessToken, account.id ?: account.address, options)
                 is WalletSigner -> service.signWithKey(transaction, cluster, RpcRequestContext(account.id, null), session.accessToken, "base64", options)
                 else -> Result.failure(WalletError("Solana sign-and-send is not available for ${service::class.simpleName}."))
