@@ -38,13 +38,13 @@ public final class OAuthCredential implements Credential {
         if (this.provider != cred.provider) {
             return false;
         }
-        if (!this.authorizationCode.equals(cred.authorizationCode)) {
+        if (!Intrinsics.areEqual(this.authorizationCode, cred.authorizationCode)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.codeVerifier, cred.codeVerifier)) {
             return false;
         }
-        if (!this.stateCode.equals(cred.stateCode)) {
+        if (!Intrinsics.areEqual(this.stateCode, cred.stateCode)) {
             return false;
         }
         return true;
@@ -59,7 +59,7 @@ public final class OAuthCredential implements Credential {
         int result = this.provider.hashCode() * 31;
         result = ObjectFormatter.hashCombine(result, 31, this.authorizationCode);
         result = ObjectFormatter.hashCombine(result, 31, this.codeVerifier);
-        return result + this.stateCode.hashCode();
+        return result + (this.stateCode == null ? 0 : this.stateCode.hashCode());
     }
 
     /**
