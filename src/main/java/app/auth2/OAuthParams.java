@@ -38,13 +38,13 @@ public final class OAuthParams implements LoginParams {
         if (this.provider != params.provider) {
             return false;
         }
-        if (!this.authorizationCode.equals(params.authorizationCode)) {
+        if (!Intrinsics.areEqual(this.authorizationCode, params.authorizationCode)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.codeVerifier, params.codeVerifier)) {
             return false;
         }
-        if (!this.stateCode.equals(params.stateCode)) {
+        if (!Intrinsics.areEqual(this.stateCode, params.stateCode)) {
             return false;
         }
         return true;
@@ -59,7 +59,7 @@ public final class OAuthParams implements LoginParams {
         int result = this.provider.hashCode() * 31;
         result = ObjectFormatter.hashCombine(result, 31, this.authorizationCode);
         result = ObjectFormatter.hashCombine(result, 31, this.codeVerifier);
-        return result + this.stateCode.hashCode();
+        return result + (this.stateCode == null ? 0 : this.stateCode.hashCode());
     }
 
     /**
