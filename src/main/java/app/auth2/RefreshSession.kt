@@ -54,9 +54,9 @@ internal suspend fun CoroutineScope.refreshSession(
                     is Refreshed -> action.refreshToken
                     is Replaced -> action.tokens.refreshToken
                 } == secret
-                // Refreshed is always evicted. Replaced is evicted only when both returned tokens
+                // Refreshed and Replaced are evicted only when both returned tokens
                 // equal the ones passed in.
-                if (action is Refreshed || sameTokens) {
+                if (sameTokens) {
                     cache.logger.log("Session refresh: no new tokens issued (action=${action::class.simpleName}), evicting cached response")
                     cache.entries.remove(tokens)
                 }
