@@ -4,7 +4,7 @@ import app.wallet.Error
 import app.wallet.LanviraIFrameRequest
 import app.wallet.WalletResult
 import app.wallet.WebViewRequestType
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.KSerializer
 
@@ -65,7 +65,7 @@ class IFrameRequestCoroutine<T>(
                 WebViewPostMessage(client, request, jsonString, responseType)()
             }
         } catch (
-            ex: CancellationException,
+            ex: TimeoutCancellationException,
         ) {
             Error("request_timed_out", "The lanvira IFrame request timed out.")
         }

@@ -7,7 +7,7 @@ import sdk.ReadyState
 import network.Environment
 import network.NetworkStatus.Disconnected as Offline
 import errors.WalletError
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -332,14 +332,13 @@ class LanviraWebView(
 
     /**
      * Waits up to [timeout] for the iframe to report that it is ready.
-     * A timeout or cancellation is returned as a failure.
+     * A timeout is returned as a failure.
      */
     private suspend fun pingWithTimeout(
         timeout: Duration
     ): Result<Unit> {
         // withTimeout throws TimeoutCancellationException, a subclass of CancellationException.
-        // Timeouts and outer cancellation both end up here and come back as a failed Result
-        // instead of being thrown.
+        // A timeout comes back as a failed Result; outer cancellation is thrown on.
         try {
             return withTimeout(timeout) {
                 // Returns immediately if readiness is already true. Otherwise it suspends until
@@ -347,7 +346,7 @@ class LanviraWebView(
                 readyState.isReady.first { it }
                 Result.success(Unit)
             }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             logInfo("Ping ready cancelled with exception: ${e.message}")
             return Result.failure(e)
         }
