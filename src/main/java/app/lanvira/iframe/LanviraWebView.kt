@@ -110,7 +110,8 @@ class LanviraWebView(
                 // too means getWebView callers on Main see the new instance. collectLatest cancels
                 // an unfinished reload if the network is restored again.
                 val newWebView = withContext(Dispatchers.Main.immediate) {
-                    createWebView().also { webView = it }
+                    val oldWebView = webView
+                    createWebView().also { webView = it; oldWebView?.destroy() }
                 }
                 injectAuthToken(newWebView)
             }
@@ -231,12 +232,16 @@ class LanviraWebView(
             // linked account sends "stub-mfa-token". Otherwise the given email is sent.
             val finalEmail = email ?: if (noLinkedAccounts) return else "stub-mfa-token"
 
-            setMfaToken(
+            val result = setMfaToken(
                 MfaSetTokenRequestData(
                     session.accessToken,
                     finalEmail,
                 )
             )
+            if (result is Failure) {
+                logError("Failed to sync MFA token to iframe: ${result.message}")
+                return
+            }
 
             logDebug("Successfully synced MFA token to iFrame")
         } catch (e: Exception) {
