@@ -22,6 +22,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 internal class WebViewPostMessage(
     private val webView: LanviraWebView,
@@ -45,7 +47,7 @@ internal class WebViewPostMessage(
             7 -> ClearMfaResponse.Companion.serializer()
             8 -> CreateAdditionalWalletResponse.Companion.serializer()
             9 -> DelegateWalletsResponse.Companion.serializer()
-            else -> WalletRpcResponse.Companion.serializer<Any>(SolanaSignMessageResponseData.Companion.serializer())
+            else -> WalletRpcResponse.Companion.serializer<SolanaSignMessageResponseData>(SolanaSignMessageResponseData.Companion.serializer())
         }
 
     suspend operator fun invoke(): WalletResult {
@@ -62,9 +64,9 @@ internal class WebViewPostMessage(
         val args = channel.receive()
         webView.logDebug("Received webview result! $args")
         return try {
-            // Any reply whose text contains "error" anywhere, even inside a field value, is
+            // A reply whose top-level object has an "error" field is
             // decoded as an error response.
-            val errorFound = args.contains("error")
+            val errorFound = Json.parseToJsonElement(args).jsonObject.containsKey("error")
             if (errorFound) {
                 val message = webView.json.decodeFromString(LanviraIFrameErrorResponse.Companion.serializer() as KSerializer<LanviraIFrameErrorResponse>, args)
                 webView.logError("Error received in post message! $message")
