@@ -26,7 +26,7 @@ public final class CustomTrustRootIndex implements TrustRootIndex {
     public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         try {
             Object localTrustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, new Object[]{cert});
-            return ((TrustAnchor) localTrustAnchor).getTrustedCert();
+            return localTrustAnchor != null ? ((TrustAnchor) localTrustAnchor).getTrustedCert() : null;
         } catch (IllegalAccessException e) {
             throw new AssertionError("unable to get issues and signature", e);
         } catch (InvocationTargetException e) {
