@@ -29,7 +29,7 @@ public final class SolanaSignTransactionParams {
             return true;
         }
         if (obj instanceof SolanaSignTransactionParams) {
-            return Intrinsics.areEqual(this.transaction, ((SolanaSignTransactionParams) obj).transaction);
+            return Arrays.equals(this.transaction, ((SolanaSignTransactionParams) obj).transaction);
         }
         return false;
     }
