@@ -302,9 +302,12 @@ class WalletSigner(private val requestClient: WalletApiClient) {
                 val txJson = request.params.firstOrNull()
                     ?: return Result.failure(WalletError("eth_signTransaction requires the transaction JSON string as its first parameter"))
 
-                // Malformed JSON throws out of this function here instead of producing a
-                // Result.failure, unlike the typed-data branch.
-                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
+                // Malformed JSON produces a Result.failure here, like the typed-data branch.
+                val unsignedTx = try {
+                    json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
+                } catch (e: Exception) {
+                    return Result.failure(WalletError("Failed to parse transaction JSON for eth_signTransaction: ${e.message}"))
+                }
                 val rpcTx = unsignedTx.toRpcTransaction()
 
                 val params = EthereumSignTransaction(SignTransactionRpcParams(rpcTx))
@@ -354,8 +357,12 @@ class WalletSigner(private val requestClient: WalletApiClient) {
                 val txJson = request.params.firstOrNull()
                     ?: return Result.failure(WalletError("eth_sendTransaction requires the transaction JSON string as its first parameter"))
 
-                // Malformed JSON throws here rather than returning a failure.
-                val unsignedTx = json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
+                // Malformed JSON returns a failure here.
+                val unsignedTx = try {
+                    json.decodeFromString(UnsignedEthereumTransaction.Companion.serializer() as KSerializer<UnsignedEthereumTransaction>, txJson)
+                } catch (e: Exception) {
+                    return Result.failure(WalletError("Failed to parse transaction JSON for eth_sendTransaction: ${e.message}"))
+                }
                 val rpcTx = unsignedTx.toRpcTransaction()
                 // Prefer the transaction's hex chain ID, fall back to the decimal one from the context
                 val chainId = unsignedTx.chainId?.value?.let { if (it.startsWith("0x")) it.substring(2) else it }
