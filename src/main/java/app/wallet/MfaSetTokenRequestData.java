@@ -36,7 +36,7 @@ public final class MfaSetTokenRequestData {
     public final int hashCode() {
         int hashCode = this.accessToken.hashCode() * 31;
         // The accessToken hash times 31 plus the mfaToken hash.
-        return this.mfaToken.hashCode() + hashCode;
+        return (this.mfaToken == null ? 0 : this.mfaToken.hashCode()) + hashCode;
     }
 
     @Override
