@@ -25,6 +25,7 @@ import app.lanvira.iframe.RecoverWalletRequestData
 import app.lanvira.iframe.LanviraWebView
 import app.lanvira.iframe.MfaPromptErrorMapper
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
 
 class WalletConnector internal constructor(
@@ -39,7 +40,7 @@ class WalletConnector internal constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // Map of wallet address to connection state
-    private val connectedWallets = mutableMapOf<String, MutableStateFlow<ConnectState>>()
+    private val connectedWallets: MutableMap<String, MutableStateFlow<ConnectState>> = ConcurrentHashMap()
 
     // Mutex to ensure that only one connectWallet call is running at a time
     private val connectMutex = Mutex()
