@@ -53,7 +53,7 @@ class OtpService(
     }
 
     suspend fun login(code: String, address: String?) = when (kind) {
-        0 -> client.authenticate(PhoneSignInRequest(address, code))
+        0 -> client.authenticate(PhoneSignInRequest(address ?: defaultAddress, code))
         else -> {
             val addr = address ?: defaultAddress
             if (addr == null) Result.failure(AuthException("Email address not specified."))
