@@ -79,9 +79,9 @@ public final class Zip64ExtraParser extends Lambda implements Function2 {
         longRef.element = size == 4294967295L ? readLongLe(source) : size;
         Ref.LongRef longRef2 = this.compressedSize;
         long size2 = longRef2.element;
-        longRef2.element = size2 == 4294967295L ? readLongLe(source) : 0L;
+        longRef2.element = size2 == 4294967295L ? readLongLe(source) : size2;
         Ref.LongRef longRef3 = this.localHeaderOffset;
-        longRef3.element = longRef3.element == 4294967295L ? readLongLe(source) : 0L;
+        longRef3.element = longRef3.element == 4294967295L ? readLongLe(source) : longRef3.element;
         return Unit.INSTANCE;
     }
 
