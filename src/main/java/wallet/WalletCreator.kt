@@ -76,7 +76,7 @@ class WalletCreator(
             }
         }
 
-        return when (val response = walletClient.createAdditionalMfa(accessToken, "solana", details.address, details.entropyIdVerifier, index)) {
+        return when (val response = walletClient.createAdditionalMfa(accessToken, "solana", details.entropyId, details.entropyIdVerifier, index)) {
             is Success -> {
                 (response.value as CreateAdditionalWalletResponse).let {
                     logger.info("Successfully created additional solana wallet with ${details.entropyIdVerifier}: ${it.data.address}")
