@@ -25,6 +25,10 @@ public final class WalletRpcContinuation extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
+    protected final Object invokeSuspend(Object result) {
+        return n(result);
+    }
+
     public final Object n(Object result) {
         this.result = result;
         // marks the call as a resumption
