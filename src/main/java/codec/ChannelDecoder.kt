@@ -56,19 +56,19 @@ internal class ChannelDecoder(val httpClient: Json) {
         when {
 
             /**
-             * Only content in the [ma.a_2.a] charset is decoded here
+             * Only content in the [Charsets.UTF_8] charset is decoded here
              */
             requestedCharset == Charsets.UTF_8
 
             /**
-             * and only when the requested type is [la.f_2]; anything else yields null
+             * and only when the requested type is [Sequence]; anything else yields null
              */
             && repositoryFactory.type == Sequence::class -> {
                 // Decoding runs on the IO dispatcher.
                 try {
                     withContext(Dispatchers.IO, EmbeddedWalletLoader(response, repositoryFactory, httpClient))
                 } catch (cause: Throwable) {
-                    // Any failure while decoding, whatever its type, surfaces as b7.f_2 with code
+                    // Any failure while decoding, whatever its type, surfaces as JsonConvertException with code
                     // 2, keeping the original cause.
                     throw JsonConvertException("Illegal input: ${cause.message}", cause)
                 }

@@ -21,7 +21,7 @@ public final class ApiAuthenticatorSelectionSerializer implements kotlinx.serial
         String userVerification = null;
         while (reading != 0) {
             // Index -1 ends the loop and 0-3 each fill one field. Any other index goes to
-            // ec.x_2.c, and decoding returns null.
+            // SerializationErrors.unknownField, and decoding returns null.
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
@@ -103,7 +103,7 @@ public final class ApiAuthenticatorSelectionSerializer implements kotlinx.serial
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
-        // One serializer per element in index order. Index 1 is the mb.g_2.a one, matching
+        // One serializer per element in index order. Index 1 is the BooleanSerializer.INSTANCE one, matching
         // decoding and encoding.
         return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }

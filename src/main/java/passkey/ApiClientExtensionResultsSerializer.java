@@ -19,7 +19,7 @@ public final class ApiClientExtensionResultsSerializer implements kotlinx.serial
         String hmacCreateSecret = null;
         while (reading != 0) {
             // -1 ends the loop and indexes 0-2 each fill one field. Any other index goes to
-            // ec.x_2.c, and decoding returns null.
+            // SerializationErrors.unknownField, and decoding returns null.
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {

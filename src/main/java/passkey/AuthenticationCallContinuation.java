@@ -24,7 +24,7 @@ public final class AuthenticationCallContinuation extends ContinuationImpl {
         this.result = obj;
         this.signState |= Integer.MIN_VALUE;
         // Re-enters createPasskey with null arguments and this continuation. A suspension marker
-        // is passed up unchanged; any other result is wrapped in q9.i_2.
+        // is passed up unchanged; any other result is wrapped in kotlin.Result.
         Object value = KotlinCalls.call(this.invoker, "createPasskey", null, null, null, this);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;

@@ -25,7 +25,7 @@ public final class AuthenticationOptionsSerializer implements kotlinx.serializat
         String userVerification = null;
         List list = null;
         while (reading != 0) {
-            // -1 ends the loop. Any index outside 0-4 goes to ec.x_2.c, and decoding returns null.
+            // -1 ends the loop. Any index outside 0-4 goes to SerializationErrors.unknownField, and decoding returns null.
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {

@@ -19,7 +19,7 @@ public final class PasskeyRegistrationResponse {
     public final Map clientExtensionResults;
 
     static {
-        // Only slot 5 is read, for the map built from two mb.l1_2.a serializers. The nulls keep
+        // Only slot 5 is read, for the map built from two StringSerializer.INSTANCE serializers. The nulls keep
         // positions aligned with element indexes.
         serializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.json.JsonElementSerializer.INSTANCE)};
     }
@@ -40,7 +40,7 @@ public final class PasskeyRegistrationResponse {
         } else {
             this.authenticatorAttachment = authenticatorAttachment;
         }
-        // An absent extension map becomes r9.q_2.f, the same value the serializer leaves out when
+        // An absent extension map becomes emptyMap(), the same value the serializer leaves out when
         // encoding.
         if ((mask & 32) == 0) {
             this.clientExtensionResults = kotlin.collections.MapsKt.emptyMap();

@@ -27,7 +27,7 @@ public final class PasskeyRegistrationResponseSerializer implements kotlinx.seri
         Map map = null;
         while (reading != 0) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 ends the loop. An index outside 0-5 goes to ec.x_2.c, and decoding returns null.
+            // -1 ends the loop. An index outside 0-5 goes to SerializationErrors.unknownField, and decoding returns null.
             switch (index) {
                 case -1:
                     reading = 0;
@@ -109,7 +109,7 @@ public final class PasskeyRegistrationResponseSerializer implements kotlinx.seri
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || authenticatorAttachment != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, kotlinx.serialization.internal.StringSerializer.INSTANCE, authenticatorAttachment);
         }
-        // Skipped when equal to r9.q_2.f, the value the constructor substitutes for an absent
+        // Skipped when equal to emptyMap(), the value the constructor substitutes for an absent
         // element, so decoding restores it. A true y check forces writing.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(clientExtensionResults, kotlin.collections.MapsKt.emptyMap())) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 5, serializers[5], clientExtensionResults);

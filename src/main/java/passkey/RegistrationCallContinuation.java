@@ -22,7 +22,7 @@ public final class RegistrationCallContinuation extends ContinuationImpl {
         // unchanged.
         this.signState |= Integer.MIN_VALUE;
         // Re-enters executeRequest with null arguments and this continuation. A suspension marker
-        // is passed up unchanged; any other result is wrapped in q9.i_2.
+        // is passed up unchanged; any other result is wrapped in kotlin.Result.
         Object value = KotlinCalls.call(this.invoker, "executeRequest", null, null, this);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;

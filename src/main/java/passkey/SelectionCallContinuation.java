@@ -25,7 +25,7 @@ public final class SelectionCallContinuation extends ContinuationImpl {
         // unchanged.
         this.signState |= Integer.MIN_VALUE;
         // Re-enters login with a null argument and this continuation. A suspension marker is
-        // passed up unchanged; any other result is wrapped in q9.i_2.
+        // passed up unchanged; any other result is wrapped in kotlin.Result.
         Object value = KotlinCalls.call(this.invoker, "login", null, this);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;

@@ -56,7 +56,7 @@ public final class LanviraHttpErrorResponseSerializer implements kotlinx.seriali
         TransferErrorData transferErrorData = null;
         while (reading != 0) {
             int index = composite.decodeElementIndex(serialDescriptor);
-            // Index -1 ends the loop. An index above 2 goes to ec.x_2.c and decoding returns null.
+            // Index -1 ends the loop. An index above 2 goes to SerializationErrors.unknownField and decoding returns null.
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {

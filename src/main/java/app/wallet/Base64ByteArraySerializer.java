@@ -15,7 +15,7 @@ public final class Base64ByteArraySerializer implements kotlinx.serialization.KS
         byte[] bytes = (byte[]) value;
         // A null value throws here, before anything is encoded.
         bytes.getClass();
-        // Writes the bytes as one string. e must decode with the same ca.c_2.e setting to get them
+        // Writes the bytes as one string. e must decode with the same Base64.Default setting to get them
         // back.
         encoder.encodeString(kotlin.io.encoding.Base64.Default.encode(bytes, 0, bytes.length));
     }

@@ -38,7 +38,7 @@ public final class ClearMfaRequestData {
     }
 
     /**
-     * Deserializing constructor. Bit 1 of mask (userId) must be set, or mb.y0_2.j is called and
+     * Deserializing constructor. Bit 1 of mask (userId) must be set, or PluginExceptionsKt.throwMissingFieldException is called and
      * construction stops.
      */
     public ClearMfaRequestData(String userId, int mask) {

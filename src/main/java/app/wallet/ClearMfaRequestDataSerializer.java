@@ -40,7 +40,7 @@ public final class ClearMfaRequestDataSerializer implements kotlinx.serializatio
         String userId = null;
         while (reading != 0) {
             int index = composite.decodeElementIndex(serialDescriptor);
-            // -1 ends reading. Any index other than 0 goes to ec.x_2.c and decoding returns null.
+            // -1 ends reading. Any index other than 0 goes to SerializationErrors.unknownField and decoding returns null.
             if (index == -1) {
                 reading = 0;
             } else {

@@ -32,7 +32,7 @@ public final class ConnectWalletInternalContinuation extends ContinuationImpl {
         // Sets the sign bit of state. The lower bits are kept.
         this.state |= Integer.MIN_VALUE;
         // Re-enters with placeholder arguments. COROUTINE_SUSPENDED is passed up as is; any other
-        // result is wrapped in q9.i_2.
+        // result is wrapped in kotlin.Result.
         Object objConnectWalletInternal = KotlinCalls.call(this.owner, "connectWalletInternal", null, null, false, this);
         if (objConnectWalletInternal == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objConnectWalletInternal;

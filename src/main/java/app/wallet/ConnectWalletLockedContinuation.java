@@ -33,7 +33,7 @@ public final class ConnectWalletLockedContinuation extends ContinuationImpl {
         // Sets the sign bit of state. The lower bits are kept.
         this.state |= Integer.MIN_VALUE;
         // Re-enters with null arguments. COROUTINE_SUSPENDED is passed up as is; any other result
-        // is wrapped in q9.i_2.
+        // is wrapped in kotlin.Result.
         Object objConnectWalletLocked = KotlinCalls.call(this.owner, "connectWallet", null, null, this);
         if (objConnectWalletLocked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objConnectWalletLocked;

@@ -47,7 +47,7 @@ public final class CreateSolanaWalletResponseSerializer implements kotlinx.seria
         CreateSolanaWalletResponseData createSolanaWalletResponseData = null;
         while (reading != 0) {
             int index = composite.decodeElementIndex(serialDescriptor);
-            // -1 ends reading. Any index past 1 goes to ec.x_2.c and decoding returns null.
+            // -1 ends reading. Any index past 1 goes to SerializationErrors.unknownField and decoding returns null.
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {

@@ -48,7 +48,7 @@ public final class DelegatedActionsConsentSerializer implements kotlinx.serializ
         DelegateWalletsResponseData delegateWalletsResponseData = null;
         while (reading != 0) {
             int index = composite.decodeElementIndex(serialDescriptor);
-            // -1 ends reading. An index past 1 goes to ec.x_2.c and decoding returns null.
+            // -1 ends reading. An index past 1 goes to SerializationErrors.unknownField and decoding returns null.
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {

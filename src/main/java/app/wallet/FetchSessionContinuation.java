@@ -32,7 +32,7 @@ public final class FetchSessionContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of state. The lower bits are kept.
         this.state |= Integer.MIN_VALUE;
-        // COROUTINE_SUSPENDED is passed up as is. Any other result is wrapped in q9.i_2.
+        // COROUTINE_SUSPENDED is passed up as is. Any other result is wrapped in kotlin.Result.
         Object objFetchSession = ((WalletRpcService) this.owner).fetchSession(null, null, null, this);
         if (objFetchSession == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objFetchSession;

@@ -45,7 +45,7 @@ public final class MfaSetTokenRequestData {
     }
 
     /**
-     * Deserializing constructor. Both low bits of i must be set (i & 3 == 3); otherwise mb.y0_2.j
+     * Deserializing constructor. Both low bits of i must be set (i & 3 == 3); otherwise PluginExceptionsKt.throwMissingFieldException
      * is called and construction stops.
      */
     public MfaSetTokenRequestData(int i, String accessToken, String mfaToken) {

@@ -46,7 +46,7 @@ public final class MfaSetTokenRequestDataSerializer implements kotlinx.serializa
         String mfaToken = null;
         while (reading != 0) {
             int index = composite.decodeElementIndex(serialDescriptor);
-            // -1 ends reading. An index other than 0 or 1 goes to ec.x_2.c and decoding returns
+            // -1 ends reading. An index other than 0 or 1 goes to SerializationErrors.unknownField and decoding returns
             // null.
             if (index == -1) {
                 reading = 0;

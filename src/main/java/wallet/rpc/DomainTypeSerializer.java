@@ -62,7 +62,7 @@ public final class DomainTypeSerializer implements kotlinx.serialization.interna
             seen |= 2;
             break;
          default:
-            // Unknown index: reported through ec.x_2.c, and decoding yields null.
+            // Unknown index: reported through SerializationErrors.unknownField, and decoding yields null.
             errors.SerializationErrors.unknownField(index);
             return null;
          }

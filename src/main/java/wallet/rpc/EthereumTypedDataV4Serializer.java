@@ -85,7 +85,7 @@ public final class EthereumTypedDataV4Serializer implements kotlinx.serializatio
             seen |= 8;
             break;
          default:
-            // Unknown index: reported through ec.x_2.c, and decoding yields null.
+            // Unknown index: reported through SerializationErrors.unknownField, and decoding yields null.
             errors.SerializationErrors.unknownField(index);
             return null;
          }

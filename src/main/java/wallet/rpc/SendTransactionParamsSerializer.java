@@ -52,7 +52,7 @@ public final class SendTransactionParamsSerializer implements kotlinx.serializat
                seen = 1;
                continue;
             }
-            // Unknown index: reported through ec.x_2.c, and decoding yields null.
+            // Unknown index: reported through SerializationErrors.unknownField, and decoding yields null.
             errors.SerializationErrors.unknownField(index);
             return null;
          }

@@ -69,7 +69,7 @@ public final class SendTransactionResponseDataSerializer implements kotlinx.seri
             seen |= 4;
             break;
          default:
-            // Unknown index: reported through ec.x_2.c, and decoding yields null.
+            // Unknown index: reported through SerializationErrors.unknownField, and decoding yields null.
             errors.SerializationErrors.unknownField(index);
             return null;
          }

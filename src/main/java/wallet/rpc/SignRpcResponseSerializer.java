@@ -43,7 +43,7 @@ public final class SignRpcResponseSerializer implements kotlinx.serialization.in
       int seen = 0;
 
       while (reading) {
-         // -1 ends the object, and 0 is signature. Any other index goes to ec.x_2.c, and decoding
+         // -1 ends the object, and 0 is signature. Any other index goes to SerializationErrors.unknownField, and decoding
          // yields null.
          int index = composite.decodeElementIndex(desc);
          if (index != -1) {

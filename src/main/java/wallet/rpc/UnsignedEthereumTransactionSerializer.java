@@ -45,7 +45,7 @@ public final class UnsignedEthereumTransactionSerializer implements GeneratedSer
   @Override
   public KSerializer[] childSerializers() {
     // Entries follow descriptor order. from, to and data use strings, type uses IntSerializer, and
-    // the seven quantity fields use QuantitySerializer, each passed through j4.b_2.k0.
+    // the seven quantity fields use QuantitySerializer, each passed through getNullable.
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     KSerializer fromSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
     KSerializer toSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);

@@ -153,7 +153,7 @@ public final class EvaluateEventLambda extends SuspendLambda implements Function
 
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                // u2.a_2.O runs on the resume value before any work, as in every branch.
+                // ResultKt.throwOnFailure runs on the resume value before any work, as in every branch.
                 ResultKt.throwOnFailure(obj);
                 String dispatchEvent = ObjectFormatter.format("window.dispatchEvent(new MessageEvent('message', { data: ", this.dispatchData, "}));");
                 this.manager.logDebug("Dispatching event: ".concat(dispatchEvent));

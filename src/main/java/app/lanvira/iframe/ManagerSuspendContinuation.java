@@ -30,7 +30,7 @@ public final class ManagerSuspendContinuation extends ContinuationImpl {
         // instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
         Object outcome = KotlinCalls.call(outer, "awaitReady", this);
-        // A suspension marker passes through unchanged. Any other outcome is wrapped in q9.i_2.
+        // A suspension marker passes through unchanged. Any other outcome is wrapped in kotlin.Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {

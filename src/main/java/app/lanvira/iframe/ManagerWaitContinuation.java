@@ -28,7 +28,7 @@ public final class ManagerWaitContinuation extends ContinuationImpl {
             return outcome;
         } else {
             // A suspension marker passes through unchanged. A finished outcome is wrapped in
-            // q9.i_2.
+            // kotlin.Result.
             return KotlinCalls.box(outcome);
         }
     }

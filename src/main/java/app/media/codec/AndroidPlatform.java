@@ -26,7 +26,7 @@ import javax.net.ssl.X509TrustManager;
 
 public final class AndroidPlatform extends Platform {
     /**
-     * Needs API level 29 (0x1D) as well as m2.a_2.k().
+     * Needs API level 29 (0x1D) as well as Platform.Companion.isAndroid().
      */
     public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 0x1D;
     public final ArrayList providers;

@@ -87,7 +87,7 @@ public final class PayloadEncoder {
             kotlin.jvm.internal.Ref.ObjectRef resultRef = new kotlin.jvm.internal.Ref.ObjectRef();
             resultRef.element = json.encodeToJsonElement(serializer, payload);
             Object result = resultRef.element;
-            // A missing tree is reported through fa.i_2.f, then thrown. The catch below turns this
+            // A missing tree is reported through Intrinsics.throwUninitializedPropertyAccessException, then thrown. The catch below turns this
             // into a failure value.
             if (result == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("result");
