@@ -17,7 +17,7 @@ public final class UnknownMfaMethod implements MfaMethod {
     public UnknownMfaMethod(String type, int seenMask) {
         if (1 != (seenMask & 1)) {
             // always throws for a missing required field
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UnknownAccountSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, UnknownMfaMethodSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;

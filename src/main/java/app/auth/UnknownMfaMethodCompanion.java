@@ -7,6 +7,6 @@ public final class UnknownMfaMethodCompanion {
      * Returns the shared singleton, never a new serializer per call.
      */
     public final KSerializer serializer() {
-        return UnknownAccountSerializer.INSTANCE;
+        return UnknownMfaMethodSerializer.INSTANCE;
     }
 }

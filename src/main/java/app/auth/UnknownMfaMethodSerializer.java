@@ -14,8 +14,8 @@ import kotlinx.serialization.internal.StringSerializer;
  * Serializes UnknownMfaMethod values: one required string element, "type", under the serial name
  * "unknown".
  */
-public final class UnknownAccountSerializer implements GeneratedSerializer {
-   public static final UnknownAccountSerializer INSTANCE = new UnknownAccountSerializer();
+public final class UnknownMfaMethodSerializer implements GeneratedSerializer {
+   public static final UnknownMfaMethodSerializer INSTANCE = new UnknownMfaMethodSerializer();
    private static final SerialDescriptor descriptor;
 
    static {
