@@ -5,7 +5,7 @@ import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchSessionContinuation extends ContinuationImpl {
+public final class RefreshTokensContinuation extends ContinuationImpl {
     public AuthSessionManager L$0;
     public String L$1;
     public String L$2;
@@ -15,7 +15,7 @@ public final class FetchSessionContinuation extends ContinuationImpl {
     public int I$0;
     public final AuthSessionManager service;
 
-    public FetchSessionContinuation(AuthSessionManager service, ContinuationImpl completion) {
+    public RefreshTokensContinuation(AuthSessionManager service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -23,7 +23,7 @@ public final class FetchSessionContinuation extends ContinuationImpl {
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
-        // fetchSession is re-entered.
+        // refreshTokens is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
         Object fetchResult = KotlinCalls.call(this.service, "refreshTokens", null, null, null, null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
