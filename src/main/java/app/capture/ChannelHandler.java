@@ -157,7 +157,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler {
                             if (method.equals("chip")) {
                                 // SOC_MODEL exists only from API 31; older phones report null for
                                 // soc.
-                                result.success(MapsKt.mapOf(new Pair("board", Build.BOARD), new Pair("soc", Build.VERSION.SDK_INT >= 31 ? Build.SOC_MODEL : null)));
+                                result.success(MapsKt.mapOf(new Pair("board", Build.BOARD), new Pair("soc", Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Build.SOC_MODEL : null)));
                                 return;
                             }
                             result.notImplemented();

@@ -28,14 +28,14 @@ public final class AndroidPlatform extends Platform {
     /**
      * Needs API level 29 (0x1D) as well as Platform.Companion.isAndroid().
      */
-    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 0x1D;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     public final ArrayList providers;
 
     public AndroidPlatform() {
         Android10SocketAdapter sanitizer;
         // The first candidate exists only on API 29 and up. Null entries are dropped next, and
         // candidates whose c() returns false are excluded, so providers keeps this order.
-        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 0x1D) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             sanitizer = new Android10SocketAdapter();
         } else {
             sanitizer = null;

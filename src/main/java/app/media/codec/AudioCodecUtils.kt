@@ -1052,7 +1052,7 @@ abstract class AudioCodecUtils : KeyedFunction, Capability {
             VarianceProjection(VarianceKind.INVARIANT, type)
 
         @JvmStatic fun isTracingEnabled(): Boolean {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return TraceApi29.isEnabled()
             }
             return try {

@@ -68,7 +68,7 @@ public final class MainActivity extends FlutterActivity {
         if (((NotificationManager) systemService).areNotificationsEnabled()) {
             return "granted";
         }
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return "denied";
         }
         // "asked" is written only in onRequestPermissionsResult. Before that the user has never
