@@ -5,12 +5,12 @@ import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class RefreshContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public final AuthSessionManager service;
 
-    public ResultContinuation(AuthSessionManager service, ContinuationImpl completion) {
+    public RefreshContinuation(AuthSessionManager service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -2,7 +2,7 @@ package auth.session;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LinkAccountContinuation2 extends ContinuationImpl {
+public final class HandleAuthEventContinuation extends ContinuationImpl {
     public final AuthStateManager this$0;
 
     public Object result;
@@ -13,7 +13,7 @@ public final class LinkAccountContinuation2 extends ContinuationImpl {
 
     public AuthStateManager manager;
 
-    public LinkAccountContinuation2(AuthStateManager authStateManager, ContinuationImpl continuation) {
+    public HandleAuthEventContinuation(AuthStateManager authStateManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authStateManager;
     }

@@ -6,14 +6,14 @@ import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends ContinuationImpl {
+public final class HandleClearActionContinuation extends ContinuationImpl {
     public final AuthSessionManager this$0;
 
     public Object result;
 
     public int state;
 
-    public ResultContinuation2(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
+    public HandleClearActionContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authSessionManager;
     }
