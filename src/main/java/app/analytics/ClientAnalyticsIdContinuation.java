@@ -7,7 +7,7 @@ public final class ClientAnalyticsIdContinuation extends SuspendContinuation {
     public int state;
     public final ClientAnalyticsIdSource source;
 
-    public ClientAnalyticsIdContinuation(ClientAnalyticsIdSource clientAnalyticsIdSource, u9.c_2 continuation) {
+    public ClientAnalyticsIdContinuation(ClientAnalyticsIdSource clientAnalyticsIdSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = clientAnalyticsIdSource;
     }

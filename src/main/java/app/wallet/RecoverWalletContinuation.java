@@ -30,7 +30,7 @@ public final class RecoverWalletContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of state. The lower bits are kept.
         this.state |= Integer.MIN_VALUE;
-        // COROUTINE_SUSPENDED is passed up as is. Any other result is wrapped in q9.i_2.
+        // COROUTINE_SUSPENDED is passed up as is. Any other result is wrapped in kotlin.Result.
         Object objRecoverWallet = KotlinCalls.call(this.owner, "recoverWallet", null, null, this);
         if (objRecoverWallet == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objRecoverWallet;

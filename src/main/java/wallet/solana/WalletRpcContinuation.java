@@ -1,5 +1,6 @@
 package wallet.solana;
 
+import app.core.KotlinCalls;
 import context.WalletContext;
 import java.io.Serializable;
 import request.WalletRequest;
@@ -39,6 +40,6 @@ public final class WalletRpcContinuation extends kotlin.coroutines.jvm.internal.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new q9.i_2(outcome);
+        return KotlinCalls.box(outcome);
     }
 }

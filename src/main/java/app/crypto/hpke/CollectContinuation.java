@@ -1,8 +1,9 @@
 package app.crypto.hpke;
 
+import app.core.KotlinCalls;
 import app.data.DataRepository;
 
-public final class CollectContinuation extends w9.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DataRepository nextDelegate;
     public Object result;
     public final DataRepository delegate;
@@ -10,7 +11,7 @@ public final class CollectContinuation extends w9.c_2 {
     public PendingState pendingState;
     public Object value;
 
-    public CollectContinuation(DataRepository repository, w9.c_2 completion) {
+    public CollectContinuation(DataRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.delegate = repository;
         super(completion);
     }
@@ -21,8 +22,8 @@ public final class CollectContinuation extends w9.c_2 {
         this.value = result;
         this.label |= Integer.MIN_VALUE;
         outcome = this.delegate.collect(null, null, this);
-        // COROUTINE_SUSPENDED passes through unchanged. Any other outcome is wrapped in q9.i_2,
+        // COROUTINE_SUSPENDED passes through unchanged. Any other outcome is wrapped in kotlin.Result,
         // and the sign bit of label marks the frame as resumed.
-        return outcome == v9.a_2.COROUTINE_SUSPENDED ? outcome : new q9.i_2(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinCalls.box(outcome);
     }
 }

@@ -2,13 +2,13 @@ package app.crypto.hpke;
 
 import app.auth.flow.AuthFlowController;
 
-public final class ObserveContinuation extends w9.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthFlowController nextDelegate;
     public Object result;
     public final AuthFlowController delegate;
     public int label;
 
-    public ObserveContinuation(AuthFlowController flow, w9.c_2 completion) {
+    public ObserveContinuation(AuthFlowController flow, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.delegate = flow;
         super(completion);
     }

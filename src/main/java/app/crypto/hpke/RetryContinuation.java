@@ -2,13 +2,13 @@ package app.crypto.hpke;
 
 import app.auth.flow.AuthFlowController;
 
-public final class RetryContinuation extends w9.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthFlowController nextDelegate;
     public Object result;
     public final AuthFlowController delegate;
     public int label;
 
-    public RetryContinuation(AuthFlowController flow, w9.c_2 completion) {
+    public RetryContinuation(AuthFlowController flow, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.delegate = flow;
         super(completion);
     }
