@@ -72,7 +72,7 @@ suspend fun AuthSessionManager.link(request: PasskeyLinkRequest): Result<Lanvira
 suspend fun AuthSessionManager.updateUser(session: AuthSession, result: NetworkResult<LanviraUserResponse>): Result<LanviraUser> =
     result.toResult().map { user ->
         updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
-        sessionCallbacks
+        lanviraUser
     }
 
 /** Refreshes the signed-in session (tokens and user) after a change of its account (UnlinkPasskeyAction, PasskeyMfaAction). */

@@ -47,7 +47,7 @@ internal class PasskeyMfaAction(
             // Unlike the unlink, which refreshes only for removeAsMfa, this always refreshes the
             // context. The result then comes from the session refresh.
             context.refresh()
-            return authRepository.refreshSession().map { authRepository.sessionCallbacks }
+            return authRepository.refreshSession().map { authRepository.lanviraUser }
         }
     }
 }

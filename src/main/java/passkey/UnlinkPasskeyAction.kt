@@ -34,6 +34,6 @@ internal class UnlinkPasskeyAction(
                     repository.context.refresh()
                 }
             }
-            .let { repository.authRepository.refreshSession().map { repository.authRepository.sessionCallbacks } }
+            .let { repository.authRepository.refreshSession().map { repository.authRepository.lanviraUser } }
     }
 }

@@ -78,7 +78,7 @@ class SolanaWalletTest {
         val session = AuthSession(SessionUser("user-1", accounts, emptyList()), token, "refresh-1", null, LoginMethod.Lanvira)
         run { component.internalAuthStateRepository().handleAuthEvent(Authenticated(session)) }
         assertTrue(run { component.embeddedWalletManager().rpcService() } is SolanaWalletAdapter)
-        return component.internalAuthManager().sessionCallbacks.solanaWallets.single { it.address == publicKey }
+        return component.internalAuthManager().lanviraUser.solanaWallets.single { it.address == publicKey }
     }
 
     /** An unsigned legacy transaction: one empty signature slot, then its message. */

@@ -66,7 +66,7 @@ class SessionStore(
      * The session callbacks are returned only while authenticated, and null in every other state.
      */
     fun currentUser(): User? {
-        val handle = client.sessionCallbacks
+        val handle = client.lanviraUser
         return if (config.state.value is Authenticated) {
             handle
         } else null
@@ -97,7 +97,7 @@ class SessionStore(
     private fun AuthState.toState(): SessionState = when (this) {
         is NotReady -> SessionState.Loading
         is AuthenticatedUnverified -> SessionState.AuthenticatedUnverifiedState()
-        is Authenticated -> SessionState.AuthenticatedState(client.sessionCallbacks!!)
+        is Authenticated -> SessionState.AuthenticatedState(client.lanviraUser!!)
         is Unauthenticated -> SessionState.SignedOut
     }
 }

@@ -153,7 +153,7 @@ class AppComponent(
                 { LanviraUser(it, lazy { embeddedWalletManager() }, stateStore(), lazy { userSigner }, lazy { signerManager() }) },
             )
             // The user handle's MFA methods (ServiceProvider2 case 19), made on first use.
-            holder.element.sessionCallbacks.mfaMethods = lazy { mfaMethods() }
+            holder.element.lanviraUser.mfaMethods = lazy { mfaMethods() }
             AuthManagerProvider(holder, 0).invoke()
         } as AuthSessionManager
 

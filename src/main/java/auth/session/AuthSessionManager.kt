@@ -51,7 +51,7 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal var refreshJob: Job? = null
-    val sessionCallbacks: LanviraUser = serviceFactory(this) as LanviraUser
+    val lanviraUser: LanviraUser = serviceFactory(this) as LanviraUser
     private val mutex: Mutex = Mutex()
 
     /**
@@ -88,9 +88,9 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
         val session = getFreshSession().getOrElse { return Result.failure(it) }
         return apiClient.link(request, session.accessToken).toResult().map { user ->
             updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
-            // Callers receive the shared sessionCallbacks object, not the user from the response;
+            // Callers receive the shared lanviraUser object, not the user from the response;
             // the response user only updates the session.
-            sessionCallbacks
+            lanviraUser
         }
     }
 
@@ -280,7 +280,7 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
         }
         return result.map { user ->
             updateSession(AuthSession.copy(session, sessionUserOf(user), null, 8))
-            sessionCallbacks
+            lanviraUser
         }
     }
 
@@ -293,7 +293,7 @@ class AuthSessionManager(private val apiClient: ApiClient, internal val authStor
      * @param event An [Credential] representing the authentication credentials.
      */
     suspend fun authenticate(event: Credential): Result<LanviraUser> {
-        return login(event).map { sessionCallbacks }
+        return login(event).map { lanviraUser }
     }
 
     suspend fun logout() {

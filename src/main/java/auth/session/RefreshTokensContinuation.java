@@ -25,9 +25,9 @@ public final class RefreshTokensContinuation extends ContinuationImpl {
         // Setting the sign bit keeps I$0 apart from any non-negative step value, before
         // refreshTokens is re-entered.
         this.I$0 |= Integer.MIN_VALUE;
-        Object fetchResult = KotlinCalls.call(this.service, "refreshTokens", null, null, null, null, this);
+        Object refreshResult = KotlinCalls.call(this.service, "refreshTokens", null, null, null, null, this);
         // COROUTINE_SUSPENDED passes through unwrapped so suspension propagates; a finished value
         // is boxed into Result.
-        return fetchResult == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : KotlinCalls.box(fetchResult);
+        return refreshResult == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshResult : KotlinCalls.box(refreshResult);
     }
 }
