@@ -65,6 +65,8 @@ import wallet.ProviderPair
 import wallet.WalletApi
 import wallet.WalletApiImpl
 import wallet.WalletCreator
+import wallet.solana.SendOptions
+import wallet.solana.SolanaCluster
 
 /** Server wallets: the wallet API client, its HPKE-fetched user signer and the wallet RPC, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +151,16 @@ class ServerWalletTest {
         // one key fetch serves later signatures
         personalSign(newWallet().id, "again")
         assertEquals(1, server.requests().count { it == "POST wallets/authenticate" })
+    }
+
+    @Test
+    fun solanaSignAndSendAnswersTheHashAsSignatureAndTheSignedTransaction() {
+        val wallet = runBlocking { walletApi.executeWalletCall(WalletCreateRequest(ChainType.Solana), session.accessToken).getOrThrow() }
+        val unsigned = byteArrayOf(1) + ByteArray(64) + byteArrayOf(1, 0, 1, 2) + ByteArray(64) { 5 } + ByteArray(32) { 9 } + byteArrayOf(0)
+        val context = RpcRequestContext(wallet.id, null)
+        val signed = runBlocking { signer.sendRawMessage(context, session.accessToken, unsigned) }.getOrThrow().signedTransaction
+        val sent = runBlocking { signer.signWithKey(unsigned, SolanaCluster.Devnet, context, session.accessToken, "base64", SendOptions(null, "confirmed", null, null)) }.getOrThrow()
+        assertEquals(signed, sent.transaction)
     }
 
     @Test

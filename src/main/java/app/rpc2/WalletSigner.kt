@@ -167,12 +167,12 @@ class WalletSigner(private val requestClient: WalletApiClient) {
             walletId,
             sessionId
         ).getOrElse { return Result.failure(it) }
-        // The wallet's signedTransaction becomes signature, and its hash becomes transaction.
+        // The wallet's hash (the sent transaction's signature) becomes signature, and its signedTransaction becomes transaction.
         return when (response) {
             is SolanaSignAndSendTransaction -> Result.success(
                 SolanaSignAndSendTransactionResponse(
-                    signature = response.data.signedTransaction,
-                    transaction = response.data.hash
+                    signature = response.data.hash,
+                    transaction = response.data.signedTransaction
                 )
             )
             else -> Result.failure(WalletError("Unexpected response type for signAndSendTransaction"))
