@@ -85,7 +85,9 @@ public class PluginTest extends PluginCalls {
         DartExecutor.Reply reply = call("configure", Map.of("appId", "app-test", "baseUrl", server.baseUrl(), "customAuth", true));
         assertNull(reply.errorCode);
         assertTrue(accounts(userMap("customAuthLogin", null)).contains("user-7"));
-        assertEquals(Map.of("status", "authenticated"), Map.of("status", ((Map<?, ?>) call("fetchAuthState", null).value).get("status")));
+        Map<?, ?> state = (Map<?, ?>) call("fetchAuthState", null).value;
+        assertEquals("authenticated", state.get("status"));
+        assertTrue(String.valueOf(state), accounts((Map<?, ?>) state.get("user")).contains("user-7"));
         token[0] = null;
         assertEquals("LOGIN_ERROR", call("customAuthLogin", null).errorCode);
         assertEquals(Map.of("status", "unauthenticated"), call("fetchAuthState", null).value);

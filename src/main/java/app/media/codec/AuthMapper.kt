@@ -35,7 +35,7 @@ object AuthMapper {
     fun toAuthStateMap(state: Any?): Map<String, Any?> = when (state) {
         is Authenticated -> mapOf("status" to "authenticated", "user" to toMap(state.session))
         is AuthenticatedUnverified, is SessionState.AuthenticatedUnverifiedState -> mapOf("status" to "authenticatedUnverified")
-        is SessionState.AuthenticatedState -> mapOf("status" to "authenticated")
+        is SessionState.AuthenticatedState -> mapOf("status" to "authenticated", "user" to toMap(state.user))
         is Unauthenticated, SessionState.SignedOut -> mapOf("status" to "unauthenticated")
         is NotReady, SessionState.Loading -> mapOf("status" to "notReady")
         else -> mapOf("status" to "notReady")
