@@ -420,11 +420,11 @@ class SuspendAuthTask private constructor(
                 return COROUTINE_SUSPENDED
             }
             11 -> {
-                val state = target as AuthState
+                val state = target as AuthState?
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val map = AuthMapper.stateToMap(state)
+                        val map = AuthMapper.stateToMap(state!!)
                         val dispatcher = MainDispatcherHolder.dispatcher
                         val task = EmitTask(argument as EventHub, map, null, 7)
                         // Cleared before the dispatcher switch. The state has already been turned
@@ -815,7 +815,7 @@ class SuspendAuthTask private constructor(
                 }
             }
             20 -> {
-                val producer = target as ProducerHandle
+                val producer = target as ProducerHandle?
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
@@ -824,7 +824,7 @@ class SuspendAuthTask private constructor(
                         // local while collection runs.
                         target = null
                         resumeLabel = 1
-                        if (source.collectTo(producer, this) === COROUTINE_SUSPENDED) {
+                        if (source.collectTo(producer!!, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -834,7 +834,7 @@ class SuspendAuthTask private constructor(
                 return Unit
             }
             21 -> {
-                val collector = target as ValueCollector
+                val collector = target as ValueCollector?
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
@@ -842,7 +842,7 @@ class SuspendAuthTask private constructor(
                         // Cleared before collecting, for the same reason as the producer case.
                         target = null
                         resumeLabel = 1
-                        if (operator.collectInto(collector, this) === COROUTINE_SUSPENDED) {
+                        if (operator.collectInto(collector!!, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
