@@ -12,8 +12,8 @@ public final class CollectContinuation extends kotlin.coroutines.jvm.internal.Co
     public Object value;
 
     public CollectContinuation(DataRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.delegate = repository;
         super(completion);
+        this.delegate = repository;
     }
 
     @Override

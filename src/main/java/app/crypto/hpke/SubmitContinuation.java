@@ -12,8 +12,8 @@ public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.Con
     public String submittedArg1;
 
     public SubmitContinuation(DataRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.delegate = repository;
         super(completion);
+        this.delegate = repository;
     }
 
     @Override
