@@ -1,6 +1,6 @@
 package app.auth2;
 
-import kotlin.Result;
+import app.core.KotlinCalls;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +30,6 @@ public final class CreateEmbeddedWalletContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return KotlinCalls.box(obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import kotlin.Result;
+import app.core.KotlinCalls;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class DecryptBytesContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return KotlinCalls.box(obj);
     }
 }
